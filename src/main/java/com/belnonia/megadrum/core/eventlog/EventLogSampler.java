@@ -1,0 +1,38 @@
+package com.belnonia.megadrum.core.eventlog;
+
+import unnamed.DefaultSamplerFactory;
+import unnamed.LazyFactory;
+import unnamed.LazyValue;
+
+/**
+ * Decides whether an event key is sampled: always at 100 percent or more,
+ * otherwise by the bucket of the key's hash.
+ */
+public abstract class EventLogSampler {
+
+    public static final LazyValue defaultSampler = LazyFactory.create(new DefaultSamplerFactory(0));
+
+    /**
+     * A null config or key throws. A disabled config, or a percent of zero or less, never samples.
+     */
+    public static boolean shouldSample(EventLogConfig config, String sampleKey) {
+        if (config == null) {
+            throw new NullPointerException("config");
+        }
+        if (sampleKey == null) {
+            throw new NullPointerException("sampleKey");
+        }
+        if (config.enabled) {
+            int p = config.samplePercent;
+            if (p >= 100) {
+                return true;
+            }
+            // Masking clears the sign bit, so the bucket is always 0 to 99. For example, at 25
+            // percent, keys in buckets 0 to 24 are sampled.
+            if (p > 0 && ((sampleKey.hashCode() & Integer.MAX_VALUE) % 100) < p) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

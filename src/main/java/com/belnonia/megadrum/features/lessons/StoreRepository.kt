@@ -1,0 +1,50 @@
+package com.belnonia.megadrum.features.lessons
+
+import io.github.jan.supabase.postgrest.query.Columns
+import unnamed.CatalogRequest
+import unnamed.CatalogStore
+import unnamed.StoreItem
+import unnamed.SupabaseClient
+
+object StoreRepository {
+
+    private val STORE_COLUMNS = arrayOf(
+        "id",
+        "type",
+        "title",
+        "thumb_url",
+        "file_url",
+        "price_coins",
+        "sort_order"
+    ).joinToString(",")
+
+    suspend fun fetchStoreItems(): List<StoreItem> {
+        // Unlike the lesson and loop fetches, this one never throws: any failure, including a
+        // decode error, yields an empty store.
+        return try {
+            val items = CatalogStore.loadCatalog(
+                request = CatalogRequest.STORE_ITEMS,
+                cacheKey = "store_items",
+                serializer = RemoteStoreItem.serializer()
+            ) {
+                SupabaseClient.from("store_items").select(
+                    columns = Columns.list(STORE_COLUMNS)
+                ).decodeList<RemoteStoreItem>()
+            }.items
+            items.map { item ->
+                StoreItem(
+                    id = item.id,
+                    type = item.type,
+                    title = item.title,
+                    thumb = item.thumbUrl ?: item.fileUrl,
+                    fileUrl = item.fileUrl,
+                    priceCoins = item.priceCoins,
+                    sortOrder = item.sortOrder
+                )
+            }
+        } catch (e: Throwable) {
+            // Any failure yields an empty list.
+            emptyList()
+        }
+    }
+}

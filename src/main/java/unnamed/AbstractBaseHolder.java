@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class AbstractBaseHolder extends HolderBase implements HolderContract
+{
+}

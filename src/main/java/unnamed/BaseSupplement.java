@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members and only provides a distinct type over BaseTaskContext.
+ */
+public abstract class BaseSupplement extends BaseTaskContext {}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a ComponentBuilder to whoever holds this provider.
+ */
+public interface BuilderProvider {
+    ComponentBuilder getBuilder();
+}

@@ -1,0 +1,261 @@
+package unnamed
+
+import android.app.Application
+import android.os.Bundle
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.belnonia.megadrum.R
+import com.belnonia.megadrum.core.audio.DrumEngine
+import com.belnonia.megadrum.features.create.UserKit
+import com.belnonia.megadrum.features.kits.KitRepository
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class KitViewModel(application: Application) : AndroidViewModel(application) {
+    val drumEngine = DrumEngine()
+    /**
+     * Holds KitLoading, KitEmpty, KitError, KitProgress, KitLoaded or raw download progress
+     * values.
+     */
+    val kitStateFlow = MutableStateFlow<Any>(KitLoading)
+    val kitStateHolder = kitStateFlow.asStateFlow()
+    var selectedKit: Kit? = null
+    val recordingStateFlow = MutableStateFlow(false)
+    val recordingStateHolder = recordingStateFlow.asStateFlow()
+    val outputDeviceState = AudioOutputMonitor.state
+    val pendingStateFlow = MutableStateFlow(false)
+    val pendingStateHolder = pendingStateFlow.asStateFlow()
+    val backingStateFlow = MutableStateFlow(false)
+    val backingStateHolder = backingStateFlow.asStateFlow()
+    val recordingTimeFlow = MutableStateFlow(0L)
+    val recordingTimeHolder = recordingTimeFlow.asStateFlow()
+    val backingTimeFlow = MutableStateFlow(0L)
+    val backingTimeHolder = backingTimeFlow.asStateFlow()
+    var audioStarted = false
+    var loadedKitId: String? = null
+    var loadedSamples: KitSamples? = null
+    val bpmSetting = MetronomeSettings.bpm
+    val metronomeEnabledSetting = MetronomeSettings.enabled
+    private val loadChannel = MutableSharedFlow<Any>(extraBufferCapacity = 1)
+    val loadChannelHolder = loadChannel.asSharedFlow()
+    var loadJob: Job? = null
+    var lastUserKitId: String? = null
+    var requestedKitId: String? = null
+    var recordingJobRef: Job? = null
+
+    init {
+        // Each setting change reapplies the metronome; this does nothing until audio has started.
+        viewModelScope.launch { bpmSetting.collect { updateMetronome() } }
+        viewModelScope.launch { MetronomeSettings.volume.collect { updateMetronome() } }
+        viewModelScope.launch { metronomeEnabledSetting.collect { updateMetronome() } }
+        // Toggling bass boost re-resolves samples for a built-in kit only, because user kits leave
+        // selectedKit null.
+        viewModelScope.launch { SampleSettings.boostBass.collect { reloadSelectedKit() } }
+        viewModelScope.launch { outputDeviceState.collect { resetOutputIfNeeded() } }
+        viewModelScope.launch {
+            recordingStateFlow.collect { recording ->
+                if (!recording) recordingTimeFlow.value = 0L
+            }
+        }
+        viewModelScope.launch {
+            backingStateFlow.collect { playing ->
+                if (!playing) backingTimeFlow.value = 0L
+            }
+        }
+    }
+
+    suspend fun loadKit(kitId: String?) {
+        kitStateFlow.value = KitLoading
+        try {
+            // With no id, only the preference is written here, so the state stays KitLoading.
+            if (kitId == null) {
+                val first = KitRepository.getKits().firstOrNull()
+                if (first == null) {
+                    kitStateFlow.value = KitEmpty
+                } else {
+                    KitPreferences.setSelectedKitId(first.id)
+                }
+            } else if (kitId.startsWith("user:")) {
+                loadUserKit(kitId.removePrefix("user:"))
+            } else {
+                val kit = KitRepository.getKit(kitId)
+                if (kit != null) {
+                    selectKit(kit)
+                } else {
+                    // Falls back to the first available kit unless that is the one requested
+                    val first = KitRepository.getKits().firstOrNull()
+                    if (first == null) {
+                        kitStateFlow.value = KitEmpty
+                    } else if (first.id != kitId) {
+                        KitPreferences.setSelectedKitId(first.id)
+                    } else {
+                        kitStateFlow.value = KitEmpty
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            ErrorLogger.log(e, "Falha ao carregar kit id=$kitId", CrashReporter)
+            // Falls back to the localized load error when the exception has no message.
+            val message = e.message
+                ?: getApplication<Application>().getString(R.string.play_error_load)
+            kitStateFlow.value = KitError(message)
+        }
+    }
+
+    override fun onCleared() {
+        // Recording is stopped before the stream is torn down.
+        val currentlyRecording = recordingStateFlow.value as Boolean
+        if (currentlyRecording) {
+            drumEngine.stopRecording()
+        }
+        // Engine resources exist only once the stream has been set up.
+        if (audioStarted) {
+            drumEngine.stopMetronome()
+            drumEngine.stopBacking()
+            drumEngine.clearBacking()
+            drumEngine.teardownAudioStream()
+            drumEngine.unloadWavAssets()
+        }
+    }
+
+    fun updateMetronome() {
+        if (!audioStarted) return
+        val metronomeEnabled = metronomeEnabledSetting.value as Boolean
+        if (metronomeEnabled) {
+            drumEngine.setMetronomeBpm((bpmSetting.value as Number).toInt())
+            drumEngine.setMetronomeVolume(
+                (MetronomeSettings.volume.value as Number).toFloat()
+            )
+            drumEngine.startMetronome()
+        } else {
+            drumEngine.stopMetronome()
+        }
+    }
+
+    fun applyMixSettings(kitSamples: KitSamples) {
+        if (!audioStarted) return
+
+        val gains = kitSamples.gains
+        val pans = kitSamples.pans
+        // With neither list set, the engine's current mix is kept. Otherwise missing entries
+        // default to gain 1 and pan 0. For example, 3 files with gains [0.5] give gains 0.5, 1, 1.
+        if (gains.isEmpty() && pans.isEmpty()) return
+
+        kitSamples.files.indices.forEach { index ->
+            val gain = gains.getOrNull(index) ?: 1f
+            drumEngine.setGain(index, gain)
+
+            val pan = pans.getOrNull(index) ?: 0f
+            drumEngine.setPan(index, pan)
+        }
+    }
+
+    fun reloadSelectedKit() {
+        val kit = selectedKit ?: return
+        val app = getApplication<Application>()
+        val boostBass = SampleSettings.boostBass.value
+        val samples = KitSampleResolver.resolve(app, kit, boostBass)
+        loadAudioAssets("kit:${kit.id}", samples.files)
+        applyMixSettings(samples)
+        loadedSamples = samples
+        kitStateFlow.value = KitLoaded(kit.name, samples)
+    }
+
+    /**
+     * Keys carry a "kit:" or "user:" prefix, so a built-in and a user kit with the same id never
+     * share loaded files.
+     */
+    fun loadAudioAssets(key: String, files: List<String>) {
+        val wasStarted = audioStarted
+        if (!audioStarted) {
+            drumEngine.setupAudioStream()
+            audioStarted = true
+        }
+        // Files load only when the key differs from the loaded one, and the previous set is
+        // unloaded first.
+        if (key != loadedKitId) {
+            if (loadedKitId != null) {
+                drumEngine.unloadWavAssets()
+            }
+            drumEngine.loadWavFiles(files)
+            loadedKitId = key
+        }
+        // The stream starts only on the first call, after files are loaded, and then picks up the
+        // metronome settings.
+        if (!wasStarted) {
+            drumEngine.startAudioStream()
+            updateMetronome()
+        }
+    }
+
+    fun resetOutputIfNeeded() {
+        if (!audioStarted) return
+        // If the engine has already reset the output, only its flag is cleared. Otherwise the
+        // stream is rebuilt.
+        if (drumEngine.getOutputReset()) {
+            drumEngine.clearOutputReset()
+        } else {
+            viewModelScope.launch {
+                drumEngine.teardownAudioStream()
+                drumEngine.setupAudioStream()
+                drumEngine.startAudioStream()
+                updateMetronome()
+            }
+        }
+    }
+
+    suspend fun selectKit(kit: Kit) {
+        val app = getApplication<Application>()
+        val files = KitRepository.getSampleList(kit.id)
+        if (!KitDownloader.isDownloaded(app, kit, files)) {
+            try {
+                // Download progress values are published straight into the kit state.
+                KitDownloader.download(app, kit, files).collect { progress ->
+                    kitStateFlow.value = progress
+                }
+                KitAnalytics.logDownload(app, kit, "success", null)
+            } catch (e: Exception) {
+                KitAnalytics.logDownload(app, kit, "failure", e::class.simpleName)
+                // Rethrown so that loadKit reports KitError.
+                throw e
+            }
+        }
+        selectedKit = kit
+        reloadSelectedKit()
+        FirebaseAnalytics.getInstance(app.applicationContext).logEvent(
+            "kit_selected",
+            Bundle().apply {
+                putString("kit_id", kit.id)
+                putString("kit_tier", if (kit.isPremium) "premium" else "default")
+            },
+        )
+    }
+
+    suspend fun loadUserKit(kitId: String) {
+        val app = getApplication<Application>()
+        val userKit: UserKit =
+            UserKitStore.find(app, kitId) ?: run {
+                kitStateFlow.value = KitError(app.getString(R.string.play_error_not_found))
+                return
+            }
+        kitStateFlow.value = KitProgress(0, 0)
+        val samples = UserKitLoader.load(userKit, app)
+        // Cleared so that a bass-boost reload cannot replace this user kit with an earlier
+        // built-in kit.
+        selectedKit = null
+        loadAudioAssets(key = "user:$kitId", files = samples.files)
+        applyMixSettings(samples)
+        loadedSamples = samples
+        kitStateFlow.value = KitLoaded(userKit.name, samples)
+    }
+
+    fun cancelPendingJob() {
+        recordingJobRef?.cancel(null)
+        recordingJobRef = null
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LifecycleListener extends BaseCallback {
+    void onStopped();
+}

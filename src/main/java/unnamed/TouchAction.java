@@ -1,0 +1,11 @@
+package unnamed;
+
+public enum TouchAction {
+    Up,
+    Drag,
+    Timeout,
+    Cancel;
+
+    TouchAction() {
+    }
+}
