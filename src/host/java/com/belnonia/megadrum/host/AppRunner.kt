@@ -1,0 +1,40 @@
+package com.belnonia.megadrum.host
+
+import java.io.File
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
+
+/**
+ * The Robolectric host of the app, for the start command and the tests: the part that Android's
+ * loader plays on a device.
+ *
+ * The app's native engine library is named `instrument`, as is the JDK's own libinstrument.so,
+ * which System.loadLibrary finds first. So the host loads the app's library by its path into the
+ * class loader that defines the JNI classes, as Android would load it from the APK, and keeps
+ * those classes out of Robolectric's sandbox loaders (a JNI library belongs to one class loader).
+ */
+class AppRunner(klass: Class<*>) : RobolectricTestRunner(klass) {
+    companion object {
+        /** Classes whose native methods live in the app's library. */
+        val NATIVE_CLASSES = listOf(
+            "com.belnonia.megadrum.core.audio.DrumEngine",
+            "com.belnonia.megadrum.core.audio.DrumEngine\$Companion",
+            "com.belnonia.megadrum.other.DrumPlayer",
+        )
+
+        init {
+            val name = System.mapLibraryName("instrument")
+            System.getProperty("java.library.path").orEmpty()
+                .split(File.pathSeparator)
+                .map { File(it, name) }
+                .firstOrNull { it.isFile }
+                ?.let { System.load(it.absolutePath) }
+        }
+    }
+
+    override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+            .apply { NATIVE_CLASSES.forEach { doNotAcquireClass(it) } }
+            .build()
+}
