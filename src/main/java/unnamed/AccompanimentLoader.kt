@@ -109,7 +109,7 @@ class AccompanimentLoader(
         if (replacedBacking) {
             viewModel.backingDuration.value = drumEngine.backingDurationMs()
         } else {
-            drumEngine.setBackingVolume(AudioPrefs.accompVolume.state.value.toFloat())
+            drumEngine.setBackingVolume(AudioPrefs.accompanimentVolume.value.toFloat())
             // A newly decoded track starts from its beginning, and an unchanged key resumes where
             // it stopped.
             if (reload) {

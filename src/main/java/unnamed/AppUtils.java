@@ -1148,8 +1148,8 @@ public abstract class AppUtils
             final TaskScope scope = (TaskScope) scopeValue;
             final MutableFlag dynamicColorState = FlowState.collect(DynamicColorStore.dynamicColor, composer);
             final MutableFlag consentState = FlowState.collect(ConsentStore.consent, composer);
-            final MutableFlag themeOptionState = FlowState.collect(ThemeStore.themeOption, composer);
-            final MutableFlag colorModeState = FlowState.collect(ThemeStore.colorMode, composer);
+            final MutableFlag themeOptionState = FlowState.collect(ThemeStore.modeState, composer);
+            final MutableFlag colorModeState = FlowState.collect(ThemeStore.colorState, composer);
             final MutableFlag drumSettingsState = FlowState.collect(DrumStore.drumSettings, composer);
             final MutableFlag volumeState = FlowState.collect(AudioStore.volume, composer);
             final MutableFlag latencyState = FlowState.collect(AudioStore.latency, composer);

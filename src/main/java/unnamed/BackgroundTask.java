@@ -381,7 +381,7 @@ public final class BackgroundTask implements ActionBlock {
                         started.value = true;
                         player.backingStart = clock.now();
                         DrumEngine drumEngine = player.engine;
-                        drumEngine.setBackingVolume(((Number) AudioPrefs.backingVolume.flow.getValue()).floatValue());
+                        drumEngine.setBackingVolume(((Number) AudioPrefs.accompanimentVolume.getValue()).floatValue());
                         drumEngine.startBacking();
                         StateCell durationState = player.backingDuration;
                         Long l = drumEngine.backingDurationMs();
@@ -443,7 +443,7 @@ public final class BackgroundTask implements ActionBlock {
                         // change.
                         int price = item.price;
                         String id2 = item.id;
-                        StateCell unlockedIds = UnlockStore.unlockedIds;
+                        StateCell unlockedIds = StoreState.unlockedIds;
                         if (!((Set) unlockedIds.getValue()).contains(id2)) {
                             if (price > 0) {
                                 StateCell coins = CoinWallet.coins;
@@ -471,7 +471,7 @@ public final class BackgroundTask implements ActionBlock {
                             }
                             LinkedHashSet updated = SetOps.plus((Set) unlockedIds.getValue(), id2);
                             unlockedIds.updateState(null, updated);
-                            SharedPreferences sharedPreferences2 = UnlockStore.prefs;
+                            SharedPreferences sharedPreferences2 = StoreState.prefs;
                             if (sharedPreferences2 == null) {
                                 LateInit.failUninitialized("prefs");
                                 throw null;

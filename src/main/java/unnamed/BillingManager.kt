@@ -122,7 +122,7 @@ class BillingManager(private val activity: MainActivity) {
                     )
                 }
 
-            ProState.setPro(activity, purchased)
+            PremiumState.setPro(activity, purchased)
         }
 
         suspend fun BillingManager.handlePurchase(
@@ -161,8 +161,8 @@ class BillingManager(private val activity: MainActivity) {
 
             // Read before setPro so the "subscribed" event is logged only on the first transition
             // to pro.
-            val isAlreadySubscribed = ProState.isPro.value
-            ProState.setPro(activity, true)
+            val isAlreadySubscribed = PremiumState.isPremium.value
+            PremiumState.setPro(activity, true)
             analytics.logEvent("subscription_result", Bundle().apply {
                 putString("result", "success")
                 putString("source", source)

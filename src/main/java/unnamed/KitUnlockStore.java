@@ -2,28 +2,36 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
-import java.util.LinkedHashSet;
 import java.util.Set;
+
+import kotlin.collections.EmptySet;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public abstract class KitUnlockStore {
     public static SharedPreferences prefs;
-    public static final StateHolder unlockedKitIds = StateFlowFactory.create(EmptySetValue.INSTANCE);
-    public static final ReadOnlyState unlockedKitIdsState = new ReadOnlyState(KitUnlockStore.unlockedKitIds);
-    public static final StateHolder firstKitDone = StateFlowFactory.create(Boolean.FALSE);
+    public static final MutableStateFlow unlockedKitIds = StateFlowKt.MutableStateFlow(EmptySet.INSTANCE);
+    public static final StateFlow unlockedKitIdsState = FlowKt.asStateFlow(KitUnlockStore.unlockedKitIds);
+    public static final MutableStateFlow firstKitDone = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public static final StateFlow firstKitDoneState = FlowKt.asStateFlow(KitUnlockStore.firstKitDone);
 
     public static boolean isFirstKitPending() {
         return !((Boolean) firstKitDone.getValue()).booleanValue();
     }
 
     public static void markFirstKitDone() {
-        StateHolder state = firstKitDone;
+        MutableStateFlow state = firstKitDone;
         if (((Boolean) state.getValue()).booleanValue()) {
             return;
         }
-        state.update(null, Boolean.TRUE);
+        state.setValue(Boolean.TRUE);
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences == null) {
-            Checks.throwUninitialized("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         sharedPreferences.edit().putBoolean("first_kit_done", true).apply();
@@ -31,14 +39,14 @@ public abstract class KitUnlockStore {
 
     public static void unlockKit(String id) {
         id.getClass();
-        StateHolder state = unlockedKitIds;
-        LinkedHashSet updated = CollectionUtils.plus((Set) state.getValue(), id);
-        state.update(null, updated);
+        MutableStateFlow state = unlockedKitIds;
+        Set updated = SetsKt.plus((Set) state.getValue(), id);
+        state.setValue(updated);
         SharedPreferences sharedPreferences = prefs;
         if (sharedPreferences != null) {
             sharedPreferences.edit().putStringSet("unlocked_kit_ids", updated).apply();
         } else {
-            Checks.throwUninitialized("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
     }

@@ -321,10 +321,10 @@ public abstract class KitsUiKt {
             ObservedState uiState = UiSupport.collectAsState(model.uiState, composer);
             Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
             Activity activity = context instanceof Activity ? (Activity) context : null;
-            MutableFlag subscribed = UiSupport.collectAsState(SubscriptionState.isSubscribed, composer);
-            MutableFlag firstKitPending = UiSupport.collectAsState(KitUnlockStore.pendingState, composer);
-            SharedPreferences lessonPrefs = LessonProgress.prefs;
-            MutableFlag lessonCompletions = UiSupport.collectAsState(LessonProgress.completions, composer);
+            MutableFlag subscribed = UiSupport.collectAsState(PremiumState.isPremium, composer);
+            MutableFlag firstKitDone = UiSupport.collectAsState(KitUnlockStore.firstKitDoneState, composer);
+            SharedPreferences lessonPrefs = PlayerProgress.prefs;
+            MutableFlag lessonCompletions = UiSupport.collectAsState(PlayerProgress.starsFlow, composer);
             KitsUiState currentState = (KitsUiState) uiState.getValue();
             KitsLoadedState loadedState;
             if (currentState instanceof KitsLoadedState) {
@@ -629,7 +629,7 @@ public abstract class KitsUiKt {
                 PagerLayout.horizontalPager(pagerState, fillMaxSize, null, null, null, null, false, null, null, null,
                         ComposableLambdas.create(1568512967,
                         new KitsPagerContent((KitsLoadedState) screenState, firstGrid, subscribed, claimedTasks,
-                        firstKitPending, nextTask, lessonCompletions, lessonNames, defaultLessonName, context,
+                        firstKitDone, nextTask, lessonCompletions, lessonNames, defaultLessonName, context,
                         onNavigate, secondGrid, offlineNoNetworkKit, offlinePremiumKit, premiumDialogKit, lessonDialog,
                         taskDialog, unlockDialogKit, downloadDialogKit), composer), composer, 48);
                 composer.end(false);

@@ -62,7 +62,7 @@ public final class LazyValueFactory implements ActionBlock {
             case 10:
                 return CollectionListKt.LOCAL;
             case 11: {
-                FlagStateFlow proEnabled = ProFlags.proEnabled;
+                FlagStateFlow proEnabled = ProFlags.enabled;
                 proEnabled.updateState(null, !(Boolean) proEnabled.getValue());
                 return unit;
             }

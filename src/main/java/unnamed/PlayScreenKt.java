@@ -214,7 +214,7 @@ public abstract class PlayScreenKt {
             }
             composer.endDefaults();
             ComposeState uiStateState = PlayIcons.collectState(viewModel.uiState, composer);
-            ComposeState premiumState = PlayIcons.collectState(PremiumStatus.isPremium, composer);
+            ComposeState premiumState = PlayIcons.collectState(PremiumState.isPremium, composer);
             ComposeState recordingState = PlayIcons.collectState(viewModel.recording, composer);
             ComposeState playbackState = PlayIcons.collectState(viewModel.playback, composer);
             ComposeState loadingState = PlayIcons.collectState(viewModel.loading, composer);

@@ -6,40 +6,49 @@ import java.util.Calendar;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * Static progress store backed by state flows. prefs must be assigned before any add call, or an
  * uninitialized-property error is thrown.
  */
 public final class PlayerProgress {
     public static SharedPreferences prefs;
-    public static final AppLambdas clock = new AppLambdas(29);
-    public static final MutableStateFlow playCounts = StateFlows.create(EmptyMap.INSTANCE);
-    public static final StateFlow playCountsFlow = new StateFlow(PlayerProgress.playCounts);
+    public static final Function0<Long> clock = System::currentTimeMillis;
+    public static final MutableStateFlow stars = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
+    public static final StateFlow starsFlow = FlowKt.asStateFlow(PlayerProgress.stars);
     public static final MutableStateFlow xp;
     public static final StateFlow xpFlow;
     public static final MutableStateFlow coins;
     public static final StateFlow coinsFlow;
     public static final MutableStateFlow streak;
     public static final StateFlow streakFlow;
-    public static final MutableStateFlow bestStreak;
-    public static final MutableStateFlow tickets;
-    public static final StateFlow ticketsFlow;
-    public static final MutableStateFlow lastActiveDay;
-    public static final StateFlow lastActiveDayFlow;
+    public static final MutableStateFlow maxCombo;
+    public static final MutableStateFlow lessonsToday;
+    public static final StateFlow lessonsTodayFlow;
+    public static final MutableStateFlow streakFreezes;
+    public static final StateFlow streakFreezesFlow;
 
     static {
         Integer zero = 0;
-        xp = StateFlows.create(zero);
-        xpFlow = new StateFlow(xp);
-        coins = StateFlows.create(zero);
-        coinsFlow = new StateFlow(coins);
-        streak = StateFlows.create(zero);
-        streakFlow = new StateFlow(streak);
-        bestStreak = StateFlows.create(zero);
-        tickets = StateFlows.create(zero);
-        ticketsFlow = new StateFlow(tickets);
-        lastActiveDay = StateFlows.create(zero);
-        lastActiveDayFlow = new StateFlow(lastActiveDay);
+        xp = StateFlowKt.MutableStateFlow(zero);
+        xpFlow = FlowKt.asStateFlow(xp);
+        coins = StateFlowKt.MutableStateFlow(zero);
+        coinsFlow = FlowKt.asStateFlow(coins);
+        streak = StateFlowKt.MutableStateFlow(zero);
+        streakFlow = FlowKt.asStateFlow(streak);
+        maxCombo = StateFlowKt.MutableStateFlow(zero);
+        lessonsToday = StateFlowKt.MutableStateFlow(zero);
+        lessonsTodayFlow = FlowKt.asStateFlow(lessonsToday);
+        streakFreezes = StateFlowKt.MutableStateFlow(zero);
+        streakFreezesFlow = FlowKt.asStateFlow(streakFreezes);
     }
 
     public static void addXpAndCoins(int xpGained, int coinsGained) {
@@ -48,7 +57,7 @@ public final class PlayerProgress {
             MutableStateFlow mutableStateFlow = xp;
             // The old value is kept so onXpChanged can compare levels before and after.
             int intValue = ((Number) mutableStateFlow.getValue()).intValue();
-            mutableStateFlow.updateState((Object) null, new Integer(((Number) mutableStateFlow.getValue()).intValue() + xpGained));
+            mutableStateFlow.setValue(new Integer(((Number) mutableStateFlow.getValue()).intValue() + xpGained));
             SharedPreferences sharedPreferences = prefs;
             if (sharedPreferences != null) {
                 // apply() writes asynchronously, and the flow already holds the new value before
@@ -56,25 +65,25 @@ public final class PlayerProgress {
                 sharedPreferences.edit().putInt("xp", ((Number) mutableStateFlow.getValue()).intValue()).apply();
                 onXpChanged(intValue, ((Number) mutableStateFlow.getValue()).intValue());
             } else {
-                Checks.throwUninitializedProperty("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             }
         }
         if (coinsGained > 0) {
             MutableStateFlow mutableStateFlow2 = coins;
-            mutableStateFlow2.updateState((Object) null, new Integer(((Number) mutableStateFlow2.getValue()).intValue() + coinsGained));
+            mutableStateFlow2.setValue(new Integer(((Number) mutableStateFlow2.getValue()).intValue() + coinsGained));
             SharedPreferences sharedPreferences2 = prefs;
             if (sharedPreferences2 != null) {
                 sharedPreferences2.edit().putInt("coins", ((Number) mutableStateFlow2.getValue()).intValue()).apply();
             } else {
-                Checks.throwUninitializedProperty("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             }
         }
     }
 
-    public static int countActiveEntries() {
-        Map counts = (Map) playCounts.getValue();
+    public static int lessonsDone() {
+        Map counts = (Map) stars.getValue();
         boolean isEmpty = counts.isEmpty();
         int count = 0;
         if (!isEmpty) {
@@ -101,7 +110,7 @@ public final class PlayerProgress {
         return instance.getTimeInMillis() / ((long) 86400000);
     }
 
-    public static int getLevel() {
+    public static int level() {
         // One level per 100 xp: 0 to 99 is level 1, and 250 is level 3.
         return ((Number) xp.getValue()).intValue() / 100 + 1;
     }
@@ -113,12 +122,12 @@ public final class PlayerProgress {
         if (newLevel > (oldXp / 100) + 1) {
             Analytics analytics = Analytics.INSTANCE;
             String rank = LevelRank.fromLevel(newLevel).label;
-            Analytics.logEvent("level_up", MapUtil.mapOf(new Pair[]{new Pair("level", String.valueOf(newLevel)), new Pair("rank", rank)}));
+            Analytics.logEvent("level_up", MapsKt.mapOf(new Pair[]{new Pair("level", String.valueOf(newLevel)), new Pair("rank", rank)}));
         }
     }
 
     public static ProgressStats getStats() {
-        Map counts = (Map) playCounts.getValue();
+        Map counts = (Map) stars.getValue();
         int activeCount;
         if (counts.isEmpty()) {
             activeCount = 0;
@@ -131,14 +140,14 @@ public final class PlayerProgress {
             }
         }
         // The total sums every value, including zero entries, unlike the active count above.
-        Iterable values = (Iterable) ((Map) playCounts.getValue()).values();
+        Iterable values = (Iterable) ((Map) stars.getValue()).values();
         int total = 0;
         for (Number number : (Iterable<Number>) values) {
             total += number.intValue();
         }
-        int level = getLevel();
+        int level = level();
         int streakValue = ((Number) streak.getValue()).intValue();
-        int bestStreakValue = ((Number) bestStreak.getValue()).intValue();
+        int bestStreakValue = ((Number) maxCombo.getValue()).intValue();
         return new ProgressStats(activeCount, total, level, streakValue, bestStreakValue);
     }
 }

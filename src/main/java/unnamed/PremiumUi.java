@@ -90,7 +90,7 @@ public abstract class PremiumUi {
             Activity activity = isActivity ? (Activity) context : null;
             BillingManager billingManager = (BillingManager) composer.consume(LocalBillingManager.INSTANCE);
             ReadonlyFlag collectAsState = ModifierCache.collectAsState(ReadonlyFlagSource.INSTANCE, composer);
-            MutableFlag mutable = ModifierCache.collectAsState(MutableFlagSource.INSTANCE, composer);
+            MutableFlag mutable = ModifierCache.collectAsState(RemoteConfigState.paywallVariant, composer);
             if (billingManager != null) {
                 priceFlow = billingManager.priceStateFlow;
             }

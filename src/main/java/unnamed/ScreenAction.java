@@ -63,7 +63,7 @@ public final class ScreenAction implements ActionBlock {
         kitId.getClass();
         lc5 completedTaskKeys = TaskPrefs.completedTaskKeys;
         completedTaskKeys.j(null, e35.B0((Set) completedTaskKeys.getValue(), completedKey));
-        lc5 unlockedKits = TaskPrefs.unlockedKits;
+        lc5 unlockedKits = TaskPrefs.unlockedKitsByTask;
         unlockedKits.j(null, e35.B0((Set) unlockedKits.getValue(), kitId));
         SharedPreferences sharedPreferences2 = TaskPrefs.prefs;
         if (sharedPreferences2 == null) {
@@ -82,7 +82,7 @@ public final class ScreenAction implements ActionBlock {
         SharedPreferences sharedPreferences3 = LoopPrefs.prefs;
         String loopId = loopInfo.id;
         LoopPrefs.markUnlocked(loopId);
-        Analytics analytics = Analytics.instance;
+        Analytics analytics = Analytics.INSTANCE;
         loopId.getClass();
         Map params = Collections.singletonMap("loop_id", loopId);
         params.getClass();
@@ -108,8 +108,8 @@ public final class ScreenAction implements ActionBlock {
               stateFlow2.j(null, bool2);
               kitViewModel.cancelPendingJob();
             }
-            if (((Boolean) ProFlags.premium.flow.getValue()).booleanValue()) {
-              lc5 enabledFlow = ProFlags.enabledFlow;
+            if (((Boolean) ProFlags.enabled.getValue()).booleanValue()) {
+              lc5 enabledFlow = ProFlags.enabled;
               enabledFlow.getClass();
               enabledFlow.j(null, bool2);
             }

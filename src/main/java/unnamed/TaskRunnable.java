@@ -349,7 +349,7 @@ public final class TaskRunnable extends FunctionReference implements ActionBlock
 				return n;
 			}
 			// Stops backing if it plays, cancels the pending job and clears the selected
-			// accompaniment; ProFlags.enabled is turned off only while ProFlags.state is true.
+			// accompaniment; ProFlags.enabled (the metronome) is turned off.
 			case 13: {
 				KitViewModel kitViewModel = (KitViewModel) receiver;
 
@@ -365,7 +365,7 @@ public final class TaskRunnable extends FunctionReference implements ActionBlock
 
 				selectedAccompaniment.setValue(null);
 
-				if ((Boolean) ProFlags.state.flow.getValue()) {
+				if ((Boolean) ProFlags.enabled.getValue()) {
 					MutableStateFlow enabledFlow = ProFlags.enabled;
 
 					enabledFlow.getClass();

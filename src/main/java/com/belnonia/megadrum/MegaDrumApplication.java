@@ -4,104 +4,72 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
-import android.util.Log;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.belnonia.megadrum.core.eventlog.EventLogConfig;
 import com.belnonia.megadrum.core.eventlog.EventLogEntry;
 import com.belnonia.megadrum.core.eventlog.EventLogSampler;
-import com.belnonia.megadrum.core.state.KitMixPreference$PieceMix;
+import com.belnonia.megadrum.core.state.KitMixPreference;
 
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.Executor;
 
+import kotlin.Pair;
+import kotlin.Result.Failure;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptyMap;
+import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.serialization.KSerializer;
-
-import org.json.JSONException;
-import org.json.JSONObject;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.Json;
 
 import unnamed.AchievementStore;
 import unnamed.Analytics;
 import unnamed.AnalyticsHolder;
-import unnamed.AppInit;
-import unnamed.AudioHolder;
+import unnamed.AudioFocusHelper;
 import unnamed.AudioPrefs;
 import unnamed.BundledKits;
-import unnamed.Callback;
 import unnamed.CatalogStore;
-import unnamed.Checks;
-import unnamed.CollectionSerializer;
 import unnamed.ColorTheme;
-import unnamed.ColorThemeCompanion;
 import unnamed.ConfigActivator;
-import unnamed.ConfigDefaults;
-import unnamed.ConfigDefaultsBuilder;
-import unnamed.ConfigFetch;
-import unnamed.ConfigHttpClient;
-import unnamed.ConfigStore;
-import unnamed.ContextHolder;
-import unnamed.CoroutineRunner;
-import unnamed.DefaultDispatcher;
-import unnamed.Dimens;
-import unnamed.DirectExecutor;
-import unnamed.Dispatchers;
-import unnamed.EmptyDefault;
-import unnamed.EmptyList;
-import unnamed.EmptySet;
-import unnamed.EntryPoints;
-import unnamed.Failure;
-import unnamed.FeatureFlag;
-import unnamed.FetchCallable;
-import unnamed.FetchTask;
-import unnamed.FirebaseApp;
-import unnamed.IntSerializer;
-import unnamed.IoContext;
-import unnamed.Json;
-import unnamed.JsonFormat;
 import unnamed.KitMixStore;
 import unnamed.KitUnlockStore;
-import unnamed.LazyValue;
 import unnamed.LoopPrefs;
-import unnamed.MapSerializer;
-import unnamed.MapSizing;
-import unnamed.MapUtils;
-import unnamed.MutableStateFlow;
-import unnamed.Pair;
 import unnamed.PlaySettings;
 import unnamed.PlayerProgress;
 import unnamed.PremiumState;
 import unnamed.ProFlags;
-import unnamed.RemoteConfig;
-import unnamed.RemoteConfigComponent;
-import unnamed.RemoteConfigSettingsBuilder;
+import unnamed.PushNotifications;
 import unnamed.RemoteConfigState;
-import unnamed.Scopes;
 import unnamed.SettingsHolder;
 import unnamed.StartupCallback;
 import unnamed.StartupTask;
-import unnamed.StateFactory;
-import unnamed.StateFlowFactory;
 import unnamed.StoreState;
-import unnamed.StringSerializer;
-import unnamed.StringUtil;
-import unnamed.SubscriptionStore;
-import unnamed.TaskCompletionListener;
-import unnamed.TaskCompletionSource;
-import unnamed.TaskExecutor;
-import unnamed.TaskExecutors;
 import unnamed.TaskPrefs;
 import unnamed.ThemeMode;
 import unnamed.ThemeStore;
-import unnamed.WidgetUpdater;
 
 /**
  * Loads every persisted store from its own SharedPreferences file during onCreate, then starts
@@ -135,16 +103,16 @@ public class MegaDrumApplication extends Application {
         ThemeMode systemMode = ThemeMode.SYSTEM;
         modeState.setValue(modeResult instanceof Failure ? systemMode : modeResult);
         MutableStateFlow colorState = ThemeStore.colorState;
-        ColorThemeCompanion colorCompanion = ColorTheme.Companion;
+        ColorTheme.Companion colorCompanion = ColorTheme.Companion;
         SharedPreferences themePrefs = ThemeStore.prefs;
         // prefs was assigned just above, so this branch cannot be taken on this path.
         if (themePrefs == null) {
-            Checks.throwUninitialized("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         String colorName = themePrefs.getString("color_theme", null);
         colorCompanion.getClass();
-        Iterator iterator = ColorTheme.entries.iterator();
+        Iterator iterator = ColorTheme.getEntries().iterator();
         Object match;
         // Linear search for the ColorTheme whose name equals the stored string. A missing key
         // gives null, which matches no name, so the theme falls back to STAGE.
@@ -154,7 +122,7 @@ public class MegaDrumApplication extends Application {
                 break;
             }
             match = iterator.next();
-        } while (!Checks.areEqual(((ColorTheme) match).name(), colorName));
+        } while (!Intrinsics.areEqual(((ColorTheme) match).name(), colorName));
         ColorTheme colorTheme = (ColorTheme) match;
         colorState.setValue(colorTheme == null ? ColorTheme.STAGE : colorTheme);
         SharedPreferences selectionPrefsBefore = SettingsHolder.prefs;
@@ -169,7 +137,7 @@ public class MegaDrumApplication extends Application {
         MutableStateFlow leftHanded = PlaySettings.leftHanded;
         Boolean leftHandedValue = sharedPreferences4.getBoolean("left_handed", false);
         leftHanded.getClass();
-        leftHanded.updateState(null, leftHandedValue);
+        leftHanded.setValue(leftHandedValue);
         SharedPreferences kitMixPrefsBefore = KitMixStore.prefs;
         SharedPreferences sharedPreferences6 = getSharedPreferences("kit_mix_prefs", 0);
         sharedPreferences6.getClass();
@@ -180,20 +148,20 @@ public class MegaDrumApplication extends Application {
             if (string != null) {
                 Json kitMixJson = KitMixStore.json;
                 kitMixJson.getClass();
-                StringSerializer keySerializer = StringSerializer.INSTANCE;
-                KSerializer pieceMixSerializer = KitMixPreference$PieceMix.Companion.serializer();
-                MapSerializer pieceMapSerializer = new MapSerializer(keySerializer, pieceMixSerializer, 1);
+                KSerializer keySerializer = StringSerializer.INSTANCE;
+                KSerializer pieceMixSerializer = KitMixPreference.PieceMix.Companion.serializer();
+                KSerializer pieceMapSerializer = BuiltinSerializersKt.MapSerializer(keySerializer, pieceMixSerializer);
                 // Stored mixes are a JSON object whose values are themselves objects mapping
                 // string keys to PieceMix. Both levels are keyed by strings.
-                Map decoded = (Map) kitMixJson.decodeFromString(string, new MapSerializer(keySerializer, pieceMapSerializer, 1));
+                Map decoded = (Map) kitMixJson.decodeFromString(BuiltinSerializersKt.MapSerializer(keySerializer, pieceMapSerializer), string);
                 // Presized from the decoded entry count so the copy does not rehash while filling.
-                int capacity = MapSizing.capacityFor(decoded.size());
+                int capacity = MapsKt.mapCapacity(decoded.size());
                 Map copied = new LinkedHashMap<>(capacity);
                 for (Object item : decoded.entrySet()) {
                     Map.Entry entry = (Map.Entry) item;
                     // Inner maps are converted to mutable maps so later per-piece edits can change
                     // them in place.
-                    copied.put(entry.getKey(), MapUtils.toMutableMap((Map) entry.getValue()));
+                    copied.put(entry.getKey(), MapsKt.toMutableMap((Map) entry.getValue()));
                 }
                 mixesResult = new LinkedHashMap<>(copied);
             } else {
@@ -208,14 +176,14 @@ public class MegaDrumApplication extends Application {
         KitMixStore.mixes = map == null ? new LinkedHashMap<>() : map;
         CatalogStore catalogStore = CatalogStore.INSTANCE;
         CatalogStore.context = getApplicationContext();
-        JsonFormat contextJson = ContextHolder.json;
-        ContextHolder.context = getApplicationContext();
+        Json contextJson = catalogStore.getJson();
+        CatalogStore.context = getApplicationContext();
         BundledKits bundledKits = BundledKits.INSTANCE;
         BundledKits.context = getApplicationContext();
-        DefaultDispatcher defaultDispatcher = Dispatchers.DEFAULT;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // The application context is given to the catalog, context and bundled-kit holders before
         // this IO-scope task is launched.
-        CoroutineRunner.launch(Scopes.scopeOf(IoContext.IO), null, new StartupTask(2, null, 2), 3);
+        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new StartupTask(), 3, null);
         SharedPreferences unlockPrefsBefore = KitUnlockStore.prefs;
         SharedPreferences sharedPreferences8 = getApplicationContext().getSharedPreferences("megadrum_unlock", 0);
         sharedPreferences8.getClass();
@@ -229,16 +197,16 @@ public class MegaDrumApplication extends Application {
         // substituted.
         Set kitIds = storedKitIds == null ? emptySet : storedKitIds;
         unlockedKitIds.getClass();
-        unlockedKitIds.updateState(null, kitIds);
+        unlockedKitIds.setValue(kitIds);
         MutableStateFlow mutableStateFlow = KitUnlockStore.firstKitDone;
         SharedPreferences sharedPreferences10 = KitUnlockStore.prefs;
         if (sharedPreferences10 == null) {
-            Checks.throwUninitialized("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         Boolean firstKitDone = sharedPreferences10.getBoolean("first_kit_done", false);
         mutableStateFlow.getClass();
-        mutableStateFlow.updateState(null, firstKitDone);
+        mutableStateFlow.setValue(firstKitDone);
         SharedPreferences loopPrefsBefore = LoopPrefs.prefs;
         SharedPreferences sharedPreferences11 = getApplicationContext().getSharedPreferences("megadrum_loop_unlock", 0);
         sharedPreferences11.getClass();
@@ -247,7 +215,7 @@ public class MegaDrumApplication extends Application {
         Set<String> storedLoopIds = sharedPreferences11.getStringSet("unlocked_loop_ids", emptySet);
         Set loopIds = storedLoopIds == null ? emptySet : storedLoopIds;
         unlockedLoopIds.getClass();
-        unlockedLoopIds.updateState(null, loopIds);
+        unlockedLoopIds.setValue(loopIds);
         SharedPreferences taskPrefsBefore = TaskPrefs.prefs;
         SharedPreferences sharedPreferences13 = getApplicationContext().getSharedPreferences("megadrum_user_tasks", 0);
         sharedPreferences13.getClass();
@@ -256,21 +224,21 @@ public class MegaDrumApplication extends Application {
         Set<String> storedTaskKeys = sharedPreferences13.getStringSet("completed_task_keys", emptySet);
         Set taskKeys = storedTaskKeys == null ? emptySet : storedTaskKeys;
         completedTaskKeys.getClass();
-        completedTaskKeys.updateState(null, taskKeys);
+        completedTaskKeys.setValue(taskKeys);
         MutableStateFlow mutableStateFlow2 = TaskPrefs.unlockedKitsByTask;
         SharedPreferences sharedPreferences15 = TaskPrefs.prefs;
         if (sharedPreferences15 == null) {
-            Checks.throwUninitialized("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         Set<String> storedTaskKits = sharedPreferences15.getStringSet("unlocked_kits_by_task", emptySet);
         Set taskKits = storedTaskKits != null ? storedTaskKits : emptySet;
         mutableStateFlow2.getClass();
-        mutableStateFlow2.updateState(null, taskKits);
+        mutableStateFlow2.setValue(taskKits);
         MutableStateFlow premiumState = PremiumState.isPremium;
         Boolean isPremium = getSharedPreferences("megadrum_premium", 0).getBoolean("is_premium", false);
         premiumState.getClass();
-        premiumState.updateState(null, isPremium);
+        premiumState.setValue(isPremium);
         SharedPreferences metronomePrefsBefore = ProFlags.prefs;
         SharedPreferences sharedPreferences17 = getApplicationContext().getSharedPreferences("megadrum_metronome", 0);
         sharedPreferences17.getClass();
@@ -278,43 +246,43 @@ public class MegaDrumApplication extends Application {
         MutableStateFlow bpm = ProFlags.bpm;
         // Stored BPM is forced into 40..240 with a default of 100. For example, 300 becomes 240
         // and 10 becomes 40.
-        Integer bpmValue = Dimens.clampInt(sharedPreferences17.getInt("bpm", 100), 40, 240);
+        Integer bpmValue = RangesKt.coerceIn(sharedPreferences17.getInt("bpm", 100), 40, 240);
         bpm.getClass();
-        bpm.updateState(null, bpmValue);
+        bpm.setValue(bpmValue);
         MutableStateFlow mutableStateFlow3 = ProFlags.volume;
         SharedPreferences sharedPreferences19 = ProFlags.prefs;
         if (sharedPreferences19 == null) {
-            Checks.throwUninitialized("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         // Volume is kept in 0.0..1.0 with a default of 0.7. For example, a stored 1.5 reads as
         // 1.0.
-        Float volume = Dimens.clampFloat(sharedPreferences19.getFloat("volume", 0.7f), 0.0f, 1.0f);
+        Float volume = RangesKt.coerceIn(sharedPreferences19.getFloat("volume", 0.7f), 0.0f, 1.0f);
         mutableStateFlow3.getClass();
-        mutableStateFlow3.updateState(null, volume);
+        mutableStateFlow3.setValue(volume);
         SharedPreferences audioPrefsBefore = AudioPrefs.prefs;
         SharedPreferences sharedPreferences20 = getApplicationContext().getSharedPreferences("megadrum_audio", 0);
         sharedPreferences20.getClass();
         AudioPrefs.prefs = sharedPreferences20;
         MutableStateFlow accompanimentVolume = AudioPrefs.accompanimentVolume;
         // Defaults to full accompaniment volume (1.0), clamped to the same 0.0..1.0 range.
-        Float accompanimentValue = Dimens.clampFloat(sharedPreferences20.getFloat("accompaniment_volume", 1.0f), 0.0f, 1.0f);
+        Float accompanimentValue = RangesKt.coerceIn(sharedPreferences20.getFloat("accompaniment_volume", 1.0f), 0.0f, 1.0f);
         accompanimentVolume.getClass();
-        accompanimentVolume.updateState(null, accompanimentValue);
+        accompanimentVolume.setValue(accompanimentValue);
         MutableStateFlow mutableStateFlow4 = AudioPrefs.reduceExternalVolume;
         SharedPreferences sharedPreferences22 = AudioPrefs.prefs;
         if (sharedPreferences22 == null) {
-            Checks.throwUninitialized("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         // Reducing external volume is on unless the user turned it off.
         Boolean reduceExternal = sharedPreferences22.getBoolean("reduce_external_volume", true);
         mutableStateFlow4.getClass();
-        mutableStateFlow4.updateState(null, reduceExternal);
+        mutableStateFlow4.setValue(reduceExternal);
         Object systemService = getApplicationContext().getSystemService("audio");
         // Left null if the service is missing or not an AudioManager, so readers of audioManager
         // must handle null.
-        AudioHolder.audioManager = systemService instanceof AudioManager ? (AudioManager) systemService : null;
+        AudioFocusHelper.audioManager = systemService instanceof AudioManager ? (AudioManager) systemService : null;
         SharedPreferences lessonPrefsBefore = PlayerProgress.prefs;
         String emptyJson = "{}";
         SharedPreferences sharedPreferences23 = getApplicationContext().getSharedPreferences("megadrum_lessons", 0);
@@ -326,7 +294,7 @@ public class MegaDrumApplication extends Application {
             Json json = Json.Default;
             SharedPreferences sharedPreferences25 = PlayerProgress.prefs;
             if (sharedPreferences25 == null) {
-                Checks.throwUninitialized("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             }
             // Stars are a JSON object from string keys to ints. A missing key decodes "{}" to an
@@ -334,63 +302,63 @@ public class MegaDrumApplication extends Application {
             String storedStars = sharedPreferences25.getString("stars", "{}");
             String starsJson = storedStars != null ? storedStars : emptyJson;
             json.getClass();
-            StringSerializer starKeySerializer = StringSerializer.INSTANCE;
-            IntSerializer starValueSerializer = IntSerializer.INSTANCE;
-            starsResult = (Map) json.decodeFromString(starsJson, new MapSerializer(starKeySerializer, starValueSerializer, 1));
+            KSerializer starKeySerializer = StringSerializer.INSTANCE;
+            KSerializer starValueSerializer = IntSerializer.INSTANCE;
+            starsResult = (Map) json.decodeFromString(BuiltinSerializersKt.MapSerializer(starKeySerializer, starValueSerializer), starsJson);
         } catch (Throwable th3) {
             starsResult = new Failure(th3);
         }
-        EmptyDefault emptyStars = EmptyDefault.INSTANCE;
+        EmptyMap emptyStars = EmptyMap.INSTANCE;
         mutableStateFlow5.setValue(starsResult instanceof Failure ? emptyStars : starsResult);
         MutableStateFlow mutableStateFlow6 = PlayerProgress.xp;
         SharedPreferences progressPrefs = PlayerProgress.prefs;
         if (progressPrefs == null) {
-            Checks.throwUninitialized("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         Integer xp = progressPrefs.getInt("xp", 0);
         mutableStateFlow6.getClass();
-        mutableStateFlow6.updateState(null, xp);
+        mutableStateFlow6.setValue(xp);
         MutableStateFlow mutableStateFlow7 = PlayerProgress.coins;
         progressPrefs = PlayerProgress.prefs;
         if (progressPrefs == null) {
-            Checks.throwUninitialized("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         Integer coins = progressPrefs.getInt("coins", 0);
         mutableStateFlow7.getClass();
-        mutableStateFlow7.updateState(null, coins);
+        mutableStateFlow7.setValue(coins);
         MutableStateFlow mutableStateFlow8 = PlayerProgress.streak;
         progressPrefs = PlayerProgress.prefs;
         if (progressPrefs == null) {
-            Checks.throwUninitialized("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         Integer streak = progressPrefs.getInt("streak", 0);
         mutableStateFlow8.getClass();
-        mutableStateFlow8.updateState(null, streak);
+        mutableStateFlow8.setValue(streak);
         MutableStateFlow mutableStateFlow9 = PlayerProgress.maxCombo;
         progressPrefs = PlayerProgress.prefs;
         if (progressPrefs == null) {
-            Checks.throwUninitialized("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         Integer maxCombo = progressPrefs.getInt("max_combo", 0);
         mutableStateFlow9.getClass();
-        mutableStateFlow9.updateState(null, maxCombo);
+        mutableStateFlow9.setValue(maxCombo);
         MutableStateFlow mutableStateFlow10 = PlayerProgress.streakFreezes;
         progressPrefs = PlayerProgress.prefs;
         if (progressPrefs == null) {
-            Checks.throwUninitialized("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         Integer streakFreezes = progressPrefs.getInt("streak_freezes", 0);
         mutableStateFlow10.getClass();
-        mutableStateFlow10.updateState(null, streakFreezes);
+        mutableStateFlow10.setValue(streakFreezes);
         MutableStateFlow mutableStateFlow11 = PlayerProgress.lessonsToday;
         progressPrefs = PlayerProgress.prefs;
         if (progressPrefs == null) {
-            Checks.throwUninitialized("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         int lessonsToday;
@@ -399,7 +367,7 @@ public class MegaDrumApplication extends Application {
         if (progressPrefs.getLong("goal_day", -1L) == PlayerProgress.currentDay()) {
             progressPrefs = PlayerProgress.prefs;
             if (progressPrefs == null) {
-                Checks.throwUninitialized("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             }
             lessonsToday = progressPrefs.getInt("lessons_today", 0);
@@ -408,7 +376,7 @@ public class MegaDrumApplication extends Application {
         }
         Integer lessonsTodayValue = lessonsToday;
         mutableStateFlow11.getClass();
-        mutableStateFlow11.updateState(null, lessonsTodayValue);
+        mutableStateFlow11.setValue(lessonsTodayValue);
         SharedPreferences storePrefsBefore = StoreState.prefs;
         SharedPreferences sharedPreferences32 = getApplicationContext().getSharedPreferences("megadrum_store", 0);
         sharedPreferences32.getClass();
@@ -418,7 +386,7 @@ public class MegaDrumApplication extends Application {
         Set<String> storedIds = sharedPreferences32.getStringSet("unlocked_ids", emptyIds);
         Set ids = storedIds == null ? emptyIds : storedIds;
         unlockedIds.getClass();
-        unlockedIds.updateState(null, ids);
+        unlockedIds.setValue(ids);
         SharedPreferences achievementPrefsBefore = AchievementStore.prefs;
         SharedPreferences sharedPreferences34 = getApplicationContext().getSharedPreferences("megadrum_achievements", 0);
         sharedPreferences34.getClass();
@@ -428,74 +396,23 @@ public class MegaDrumApplication extends Application {
         Set<String> storedAchievements = sharedPreferences34.getStringSet("unlocked", emptyIds);
         Set achievements = storedAchievements != null ? storedAchievements : emptyIds;
         unlockedAchievements.getClass();
-        unlockedAchievements.updateState(null, achievements);
+        unlockedAchievements.setValue(achievements);
         AnalyticsHolder.firebaseAnalytics = FirebaseAnalytics.getInstance(getApplicationContext());
         MutableStateFlow variantStateBefore = RemoteConfigState.paywallVariant;
-        DirectExecutor directExecutor = DirectExecutor.INSTANCE;
-        RemoteConfig remoteConfig = ((RemoteConfigComponent) FirebaseApp.getInstance().get(RemoteConfigComponent.class)).getDefault();
-        remoteConfig.getClass();
-        RemoteConfigSettingsBuilder remoteConfigSettingsBuilder = new RemoteConfigSettingsBuilder();
-        // 3600 seconds, one hour, is copied into a second builder. That builder is handed to
-        // FetchTask on the remote config executor.
-        remoteConfigSettingsBuilder.minimumFetchIntervalSeconds = 3600L;
-        RemoteConfigSettingsBuilder remoteConfigSettingsBuilder2 = new RemoteConfigSettingsBuilder();
-        remoteConfigSettingsBuilder2.minimumFetchIntervalSeconds = remoteConfigSettingsBuilder.minimumFetchIntervalSeconds;
-        Executor configExecutor = remoteConfig.executor;
-        StateFlowFactory.call(new FetchTask(2, remoteConfig, remoteConfigSettingsBuilder2), configExecutor);
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        // Fetched values are at most one hour (3600 seconds) old.
+        remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600L).build());
         String fallbackVariant = "control";
         // The in-app defaults hold a single entry, paywall_variant = "control".
-        Map<String, Object> singletonMap = Collections.<String, Object>singletonMap("paywall_variant", "control");
-        singletonMap.getClass();
-        HashMap<String, String> hashMap = new HashMap<>();
-        for (Map.Entry<String, Object> entry : singletonMap.entrySet()) {
-            Object value = entry.getValue();
-            // byte[] values become Strings using the platform default charset. All other values
-            // use toString().
-            if (value instanceof byte[]) {
-                String key = entry.getKey();
-                byte[] bArr = (byte[]) value;
-                hashMap.put(key, new String(bArr));
-                continue;
-            }
-            hashMap.put(entry.getKey(), value.toString());
-        }
-        applyDefaults:
-        {
-            ConfigDefaults defaults;
-            try {
-                // gives the compiler a thrower for the JSONException handler below
-                if (false) {
-                    throw (JSONException) null;
-                }
-                ConfigDefaultsBuilder builder = ConfigDefaults.newBuilder();
-                builder.configs = new JSONObject(hashMap);
-                defaults = builder.build();
-            } catch (JSONException e2) {
-                Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e2);
-                StateFlowFactory.forResult(null);
-                break applyDefaults;
-            }
-            remoteConfig.defaultsCache.put(defaults).addListener(directExecutor, new Callback(15));
-        }
+        remoteConfig.setDefaultsAsync(Collections.<String, Object>singletonMap("paywall_variant", "control"));
         MutableStateFlow paywallVariant = RemoteConfigState.paywallVariant;
-        // The variant is read before the fetch chain below is started, so it reflects previously
+        // The variant is read before the fetch below is started, so it reflects previously
         // activated values or the defaults. A blank value falls back to "control".
-        String fetchedVariant = remoteConfig.getVariant();
-        String variant = !StringUtil.isBlank(fetchedVariant) ? fetchedVariant : fallbackVariant;
+        String fetchedVariant = remoteConfig.getString("paywall_variant");
+        String variant = !StringsKt.isBlank(fetchedVariant) ? fetchedVariant : fallbackVariant;
         paywallVariant.getClass();
-        paywallVariant.updateState(null, variant);
-        ConfigFetch fetchHandler = remoteConfig.fetchHandler;
-        // The interval stored in the fetch settings is used. When nothing is stored it falls back
-        // to 43200 seconds, which is 12 hours.
-        long minimumFetchInterval = ((ConfigStore) fetchHandler.settings).prefs.getLong("minimum_fetch_interval_in_seconds", 43200L);
-        Map customHeaders = (Map) fetchHandler.customHeaders;
-        HashMap<String, String> fetchHeaders = new HashMap<>(customHeaders);
-        fetchHeaders.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-        ((ConfigHttpClient) fetchHandler.cache).fetch()
-                .continueWithTask((Executor) fetchHandler.executor, new FetchCallable(fetchHandler, minimumFetchInterval, fetchHeaders))
-                .addListener(directExecutor, new Callback(16))
-                .addListener(configExecutor, new ConfigActivator(remoteConfig))
-                .whenComplete(new ConfigActivator(remoteConfig));
+        paywallVariant.setValue(variant);
+        remoteConfig.fetchAndActivate().addOnCompleteListener(new ConfigActivator(remoteConfig));
         Analytics analytics = Analytics.INSTANCE;
         SharedPreferences sharedPreferences36 = getApplicationContext().getSharedPreferences("megadrum_event_log", 0);
         Analytics.prefs = sharedPreferences36;
@@ -525,19 +442,19 @@ public class MegaDrumApplication extends Application {
                 sharedPreferences36.edit().putLong("first_open_ms", firstOpenMs).apply();
             }
             Analytics.firstOpenMs = firstOpenMs;
-            JsonFormat eventLogJsonFormat = EventLogSampler.json;
+            Json eventLogJsonFormat = EventLogSampler.json;
             String string4 = sharedPreferences36.getString("queue", null);
             List queue = EmptyList.INSTANCE;
             Object fallbackQueue = queue;
             // A missing or blank queue stays an empty list. Malformed JSON also leaves the empty
             // list, so a corrupt queue is dropped rather than fatal.
-            if (string4 != null && !StringUtil.isBlank(string4)) {
+            if (string4 != null && !StringsKt.isBlank(string4)) {
                 Object decodedQueue;
                 try {
                     Json eventLogJson = EventLogSampler.json;
                     KSerializer entrySerializer = EventLogEntry.Companion.serializer();
                     entrySerializer.getClass();
-                    decodedQueue = (List) eventLogJson.decodeFromString(string4, new CollectionSerializer(entrySerializer, 0));
+                    decodedQueue = (List) eventLogJson.decodeFromString(BuiltinSerializersKt.ListSerializer(entrySerializer), string4);
                 } catch (Throwable th4) {
                     decodedQueue = new Failure(th4);
                 }
@@ -553,7 +470,7 @@ public class MegaDrumApplication extends Application {
             if (sharedPreferences36.contains("cfg_enabled")) {
                 boolean z3 = sharedPreferences36.getBoolean("cfg_enabled", false);
                 int i2 = sharedPreferences36.getInt("cfg_sample", 100);
-                Analytics.config = new EventLogConfig(i2, z3);
+                Analytics.config = new EventLogConfig(z3, i2);
                 Analytics.configAtMs = sharedPreferences36.getLong("cfg_at_ms", 0L);
             }
         }
@@ -563,7 +480,7 @@ public class MegaDrumApplication extends Application {
         Pair pair = new Pair("lessons_done", valueOf);
         SharedPreferences sharedPreferences38 = PlayerProgress.prefs;
         if (sharedPreferences38 == null) {
-            Checks.throwUninitialized("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         long lastDay = sharedPreferences38.getLong("last_day", -1L);
@@ -586,7 +503,7 @@ public class MegaDrumApplication extends Application {
         pairs[1] = new Pair("streak", valueOf2);
         String valueOf3 = String.valueOf(PlayerProgress.level());
         pairs[2] = new Pair("level", valueOf3);
-        Map dailyParams = MapUtils.mapOf(pairs);
+        Map dailyParams = MapsKt.mapOf(pairs);
         SharedPreferences sharedPreferences39 = Analytics.prefs;
         if (sharedPreferences39 != null) {
             // Clock milliseconds divided into 24-hour day numbers. For example, 172,800,000 ms is
@@ -604,32 +521,14 @@ public class MegaDrumApplication extends Application {
             FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
         } catch (Throwable unused3) {
         }
-        StateFactory.init(this);
+        PushNotifications.init(this);
         try {
-            FirebaseMessaging instance;
-            // FirebaseMessaging.getInstance is called while holding the class lock.
-            synchronized (FirebaseMessaging.class) {
-                instance = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
-            }
-            instance.getClass();
-            TaskCompletionSource subscriberTask = instance.topicsSubscriberTask;
-            Callback subscribeCallback = new Callback(13);
-            subscriberTask.getClass();
-            TaskExecutor mainThread = TaskExecutors.MAIN_THREAD;
-            TaskCompletionSource resultTask = new TaskCompletionSource();
-            TaskCompletionListener listener = new TaskCompletionListener(mainThread, subscribeCallback, resultTask);
-            // The listener is queued on the topics subscriber task. flushIfComplete delivers it
-            // immediately if that task has already finished. Callback(13) runs on the main thread.
-            subscriberTask.listenerQueue.add(listener);
-            subscriberTask.flushIfComplete();
+            // Every device follows the broadcast topic.
+            FirebaseMessaging.getInstance().subscribeToTopic(PushNotifications.TOPIC);
         } catch (Throwable unused4) {
         }
-        MutableStateFlow subscriptionState = SubscriptionStore.state;
-        // Widgets are refreshed at startup only while this feature flag is enabled.
-        if (((FeatureFlag) ((LazyValue) EntryPoints.get(this).flagProvider).get()).isEnabled()) {
-            WidgetUpdater.update(this);
-        }
+        MutableStateFlow subscriptionState = PremiumState.isPremium;
         // The lifecycle observer is added last, after every store above has been loaded.
-        AppInit.INSTANCE.lifecycle.addObserver(new StartupCallback(this));
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new StartupCallback(this));
     }
 }

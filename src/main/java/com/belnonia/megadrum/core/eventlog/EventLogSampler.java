@@ -1,8 +1,8 @@
 package com.belnonia.megadrum.core.eventlog;
 
-import unnamed.DefaultSamplerFactory;
-import unnamed.LazyFactory;
-import unnamed.LazyValue;
+import kotlin.Unit;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 /**
  * Decides whether an event key is sampled: always at 100 percent or more,
@@ -10,7 +10,7 @@ import unnamed.LazyValue;
  */
 public abstract class EventLogSampler {
 
-    public static final LazyValue defaultSampler = LazyFactory.create(new DefaultSamplerFactory(0));
+    public static final Json json = JsonKt.Json$default(null, builder -> { builder.setIgnoreUnknownKeys(true); return Unit.INSTANCE; }, 1, null);
 
     /**
      * A null config or key throws. A disabled config, or a percent of zero or less, never samples.
@@ -22,8 +22,8 @@ public abstract class EventLogSampler {
         if (sampleKey == null) {
             throw new NullPointerException("sampleKey");
         }
-        if (config.enabled) {
-            int p = config.samplePercent;
+        if (config.getEnabled()) {
+            int p = config.getSamplePercent();
             if (p >= 100) {
                 return true;
             }

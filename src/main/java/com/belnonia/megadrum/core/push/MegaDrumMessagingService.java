@@ -8,7 +8,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import unnamed.CatalogWrapper;
 import unnamed.Failure;
-import unnamed.StateFactory;
+import unnamed.PushNotifications;
 import unnamed.Unit;
 
 public final class MegaDrumMessagingService extends FirebaseMessagingService {
@@ -22,7 +22,7 @@ public final class MegaDrumMessagingService extends FirebaseMessagingService {
             // Unit on success, otherwise a Failure wrapping what processMessage threw.
             Object result;
             try {
-                StateFactory.processMessage(context, message);
+                PushNotifications.processMessage(context, message);
                 result = Unit.INSTANCE;
             } catch (Throwable th) {
                 result = new Failure(th);
