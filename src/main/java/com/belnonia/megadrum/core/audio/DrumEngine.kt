@@ -3,8 +3,7 @@ package com.belnonia.megadrum.core.audio
 import android.util.Log
 import java.io.File
 import java.io.IOException
-import unnamed.EmptyDefault
-import unnamed.reportException
+import unnamed.ReflectionTypeHelper.reportToCrashlytics
 
 /**
  * Thin Kotlin layer over the "instrument" native library. Most public methods forward directly to
@@ -34,22 +33,22 @@ class DrumEngine {
      * empty list returns true.
      */
     fun loadWavFiles(absoluteFilePaths: List<String>): Boolean =
-        absoluteFilePaths.fold(true) { allSuccess, path -> loadWavFile(path) && allSuccess }
+        absoluteFilePaths.foldIndexed(true) { index, allSuccess, path -> loadWavFile(path, index) && allSuccess }
 
     /**
      * Reads the whole file into memory before passing it on. Only IOException is caught, logged
      * and reported. True means the bytes were read and handed over, not that the native side
      * accepted them.
      */
-    private fun loadWavFile(path: String): Boolean {
+    private fun loadWavFile(path: String, index: Int): Boolean {
         try {
             val bytes = File(path).readBytes()
-            // Every file is loaded at index 0 with centred pan, whatever its position in the list.
-            loadWavAssetNative(bytes, 0, PAN_CENTER)
+            // Each file is loaded at its position in the list, with centred pan.
+            loadWavAssetNative(bytes, index, PAN_CENTER)
             return true
         } catch (e: IOException) {
             Log.e(TAG, "Falha ao ler WAV: $path", e)
-            reportException(e, "Falha ao ler WAV: $path", EmptyDefault)
+            reportToCrashlytics(e, "Falha ao ler WAV: $path", emptyMap<String, Any>())
             return false
         }
     }
