@@ -2,10 +2,11 @@ package unnamed;
 
 import android.content.Context;
 import android.net.Uri;
+import android.util.Log;
 
-import com.belnonia.megadrum.features.kits.BundledKits$KitDef;
-import com.belnonia.megadrum.features.kits.BundledKits$Manifest;
-import com.belnonia.megadrum.features.kits.BundledKits$PieceDef;
+import com.belnonia.megadrum.features.kits.BundledKits.KitDef;
+import com.belnonia.megadrum.features.kits.BundledKits.Manifest;
+import com.belnonia.megadrum.features.kits.BundledKits.PieceDef;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -19,7 +20,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlinx.serialization.KSerializer;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 /**
  * Lazy extraction of bundled kits (shipped with the APK) to internal storage.
@@ -31,35 +42,35 @@ public final class BundledKits {
 
     private static final String MANIFEST_PATH = "kits/manifest.json";
 
-    public static volatile Context appContext;
-    public static volatile BundledKits$Manifest manifest;
+    public static volatile Context context;
+    public static volatile Manifest manifest;
 
     /** Returns the manifest, parsing assets/kits/manifest.json once. */
-    public final BundledKits$Manifest loadManifest() throws IOException {
+    public final Manifest loadManifest() throws IOException {
         // Double-checked read: the volatile field is read without the lock first, so calls after
         // the first parse never synchronize.
-        BundledKits$Manifest cached = manifest;
+        Manifest cached = manifest;
         if (cached != null) return cached;
         synchronized (this) {
             cached = manifest;
             if (cached != null) return cached;
-            Context context = appContext;
-            // appContext must be set before the first call; otherwise this throws
+            Context context = BundledKits.context;
+            // context must be set before the first call; otherwise this throws
             // IllegalArgumentException.
             if (context == null) {
                 throw new IllegalArgumentException("BundledKits.init deve ser chamado antes");
             }
             InputStream stream = context.getAssets().open(MANIFEST_PATH);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(stream, Charsets.DEFAULT), 8192);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(stream, Charsets.UTF_8), 8192);
             try {
-                TextCodec format = json;
-                String text = KitLoader.readText(reader);
-                cached = (BundledKits$Manifest) format.decode(text, (KSerializer) BundledKits$Manifest.Companion.serializer());
+                Json format = json;
+                String text = TextStreamsKt.readText(reader);
+                cached = (Manifest) format.decodeFromString((DeserializationStrategy) Manifest.Companion.serializer(), text);
             } catch (Throwable readThrowable) {
                 try {
                     throw readThrowable;
                 } finally {
-                    Closeables.closeFinally(reader, readThrowable);
+                    CloseableKt.closeFinally(reader, readThrowable);
                 }
             }
             reader.close();
@@ -70,23 +81,22 @@ public final class BundledKits {
     }
 
     /** Returns the kits that exist as bundled assets, extracting them if necessary. */
-    public final List listKits() {
+    public final List<KitDescriptor> listKits() {
         try {
-            Context context = appContext;
-            if (context == null) return EmptyList.INSTANCE;
+            Context context = BundledKits.context;
+            if (context == null) return CollectionsKt.emptyList();
 
             // Any Throwable, including a failed extraction of a single kit, makes the whole call
             // return an empty list.
-            BundledKits$Manifest parsedManifest = loadManifest();
+            Manifest parsedManifest = loadManifest();
             Iterable kits = (Iterable) parsedManifest.kits;
-            ArrayList kitDescriptors = new ArrayList(CollectionsKt2.sizeOrDefault(kits, 10));
+            ArrayList kitDescriptors = new ArrayList(CollectionsKt.collectionSizeOrDefault(kits, 10));
             Iterator iterator = kits.iterator();
             while (iterator.hasNext()) {
-                BundledKits$KitDef kit = (BundledKits$KitDef) iterator.next();
+                KitDef kit = (KitDef) iterator.next();
                 // Each kit is extracted before its descriptor is built, so listing kits also
                 // copies their files.
                 extractKit(context, kit);
-                NamePattern pattern = KitFiles.namePattern;
                 File kitDirectory = KitFiles.kitDirectory(context, kit.id);
                 kitDescriptors.add(new KitDescriptor(
                         kit.id,
@@ -101,39 +111,38 @@ public final class BundledKits {
             }
             return kitDescriptors;
         } catch (Throwable ignored) {
-            return EmptyList.INSTANCE;
+            return CollectionsKt.emptyList();
         }
     }
 
     /** Extracts and builds the piece descriptors for a single bundled kit; null when unknown. */
-    public final List findKit(String kitId) {
+    public final List<PieceDescriptor> findKit(String kitId) {
         try {
-            Context context = appContext;
+            Context context = BundledKits.context;
             if (context == null) return null;
 
-            BundledKits$Manifest parsedManifest = loadManifest();
+            Manifest parsedManifest = loadManifest();
             Object kit = null;
             Iterator iterator = ((Iterable) parsedManifest.kits).iterator();
             while (iterator.hasNext()) {
                 Object candidate = iterator.next();
                 // The first kit with a matching id wins. An unknown id, a missing context or any
                 // failure returns null.
-                if (Checks.areEqual(((BundledKits$KitDef) candidate).id, kitId)) {
+                if (Intrinsics.areEqual(((KitDef) candidate).id, kitId)) {
                     kit = candidate;
                     break;
                 }
             }
-            BundledKits$KitDef kit2 = (BundledKits$KitDef) kit;
+            KitDef kit2 = (KitDef) kit;
             if (kit2 == null) return null;
 
             extractKit(context, kit2);
-            NamePattern pattern = KitFiles.namePattern;
             File kitDirectory = KitFiles.kitDirectory(context, kit2.id);
             Iterable pieces = (Iterable) kit2.pieces;
-            ArrayList pieceDescriptors = new ArrayList(CollectionsKt2.sizeOrDefault(pieces, 10));
+            ArrayList pieceDescriptors = new ArrayList(CollectionsKt.collectionSizeOrDefault(pieces, 10));
             Iterator iterator2 = pieces.iterator();
             while (iterator2.hasNext()) {
-                BundledKits$PieceDef next = (BundledKits$PieceDef) iterator2.next();
+                PieceDef next = (PieceDef) iterator2.next();
                 String name = next.name;
                 // A piece named "kick" maps to "kick.wav", to "kick.png" when hasImage is set and
                 // to "kick_left_handed.png" when hasLeftHanded is set.
@@ -159,12 +168,11 @@ public final class BundledKits {
     }
 
     /** Copies a bundled kit to internal storage when any file is missing or has the wrong size. */
-    public static void extractKit(Context context, BundledKits$KitDef kit) throws IOException {
-        NamePattern pattern = KitFiles.namePattern;
+    public static void extractKit(Context context, KitDef kit) throws IOException {
         File directory = KitFiles.kitDirectory(context, kit.id);
         directory.mkdirs();
 
-        for (Map.Entry entry : (Set<Map.Entry>) kit.files.entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) (Set) kit.files.entrySet()) {
             String assetName = (String) entry.getKey();
             long assetSize = ((Number) entry.getValue()).longValue();
             // For example, id "rock" and file "kick.wav" give the asset path "kits/rock/kick.wav".
@@ -187,12 +195,12 @@ public final class BundledKits {
             try {
                 FileOutputStream output = new FileOutputStream(temporary);
                 try {
-                    StreamUtils.copy(input, output);
+                    ByteStreamsKt.copyTo(input, output, 8192);
                 } catch (Throwable copyThrowable) {
                     try {
                         throw copyThrowable;
                     } finally {
-                        Closeables.closeFinally(output, copyThrowable);
+                        CloseableKt.closeFinally(output, copyThrowable);
                     }
                 }
                 output.close();
@@ -200,20 +208,20 @@ public final class BundledKits {
                 try {
                     throw openThrowable;
                 } finally {
-                    Closeables.closeFinally(input, openThrowable);
+                    CloseableKt.closeFinally(input, openThrowable);
                 }
             }
             input.close();
             // A size mismatch returns from the whole method. Later files of this kit are not
             // checked on this call, and the .part file stays on disk.
             if (temporary.length() != assetSize) {
-                Logger.warn("Asset com tamanho inesperado: " + assetPath);
+                Log.w("BundledKits", "Asset com tamanho inesperado: " + assetPath);
                 return;
             }
             // If renameTo fails, the file is copied into place instead and the temporary file is
             // removed.
             if (!temporary.renameTo(destination)) {
-                FileUtils.copyTo(temporary, destination);
+                FilesKt.copyTo(temporary, destination, false, 8192);
                 temporary.delete();
             }
         }
@@ -223,5 +231,8 @@ public final class BundledKits {
      * This is initialized after INSTANCE. It is only read inside loadManifest, so that order has
      * no effect.
      */
-    public static final JsonCodec json = LazyFactory.build(new KitSerializer17(21));
+    public static final Json json = JsonKt.Json(Json.Default, builder -> {
+        builder.setIgnoreUnknownKeys(true);
+        return Unit.INSTANCE;
+    });
 }

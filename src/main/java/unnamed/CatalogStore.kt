@@ -1,9 +1,8 @@
 package unnamed
 
 import android.content.Context
+import android.util.Log
 import com.belnonia.megadrum.core.supabase.CatalogCache
-import com.belnonia.megadrum.core.supabase.CatalogCacheLoader
-import com.belnonia.megadrum.core.supabase.CatalogCacheSaver
 import java.io.File
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -36,23 +35,23 @@ object CatalogStore {
     /**
      * `cacheName` のキャッシュを返し、必要な場合は新しいリストを取得する。
      *
-     * @param cacheName カタログごとのキャッシュ名。
-     * @param serializer リストのシリアライザー。
+     * @param cacheKey カタログごとのキャッシュ名。
+     * @param serializer 要素のシリアライザー。
      * @param fetch 新しいリストを取得する中断関数。
      */
     suspend fun <T> loadCatalog(
-        catalog: CatalogKind,
-        cacheName: String,
-        serializer: KSerializer<List<T>>,
+        request: CatalogRequest,
+        cacheKey: String,
+        serializer: KSerializer<T>,
         fetch: suspend () -> List<T>,
     ): CatalogResult<T> {
         val cached =
             withContext(Dispatchers.IO) {
-                CatalogCacheLoader(cacheName, serializer)()
+                loadEntry(cacheKey, serializer)
             }
         // A null version means the version could not be obtained, and any cached list is then
         // served as an offline fallback.
-        val currentVersion = CatalogRefresher.fetchVersion(catalog)
+        val currentVersion = CatalogRefresher.fetchVersion(request)
 
         return if (cached != null && (currentVersion == null || cached.version == currentVersion)) {
             CatalogResult(
@@ -71,7 +70,7 @@ object CatalogStore {
                     )
                 // The save Result is not checked; the fresh list is returned even if the write
                 // fails.
-                saveEntry(cacheName, updatedEntry, serializer)
+                saveEntry(cacheKey, updatedEntry, serializer)
                 CatalogResult(
                     items = fresh,
                     isOfflineFallback = false,
@@ -96,12 +95,35 @@ object CatalogStore {
     suspend fun <T> saveEntry(
         cacheName: String,
         entry: CatalogCache.Entry<T>,
-        serializer: KSerializer<List<T>>,
+        serializer: KSerializer<T>,
     ): Result<Unit> {
         return withContext(Dispatchers.IO) {
-            CatalogCacheSaver(cacheName, serializer, entry)()
+            // Writes to a sibling ".tmp" file first, so the target is only replaced once the whole
+            // text is on disk; when rename fails, the temp file is copied over the target.
+            runCatching {
+                val file = cacheFile(cacheName)
+                if (file != null) {
+                    val temp = File(file.parentFile, file.name + ".tmp")
+                    temp.writeText(json.encodeToString(CatalogCache.Entry.serializer(serializer), entry))
+                    if (!temp.renameTo(file)) {
+                        temp.copyTo(file, overwrite = true)
+                        temp.delete()
+                    }
+                }
+            }.onFailure { Log.e("CatalogCache", "save($cacheName) falhou", it) }
         }
     }
+
+    /**
+     * The cached entry, or null when there is no cache path or file, or reading or decoding fails
+     * (a corrupt file counts as a missing one).
+     */
+    private fun <T> loadEntry(cacheName: String, serializer: KSerializer<T>): CatalogCache.Entry<T>? =
+        runCatching {
+            cacheFile(cacheName)?.takeIf { it.exists() }?.let {
+                json.decodeFromString(CatalogCache.Entry.serializer(serializer), it.readText())
+            }
+        }.getOrNull()
 
     /** キャッシュ名に対応するファイルを返す。コンテキストが未設定なら null */
     @JvmStatic

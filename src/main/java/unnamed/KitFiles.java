@@ -2,60 +2,51 @@ package unnamed;
 
 import android.content.Context;
 
+import io.ktor.client.HttpClient;
+import io.ktor.client.HttpClientKt;
+import io.ktor.client.engine.cio.CIO;
+
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Kit files live under filesDir/kits/<id>. Each downloaded file has a sibling sidecar that records
  * the URL it came from.
  */
 public abstract class KitFiles {
-    public static final SoundMapper kitCache;
+    public static final HttpClient kitCache;
     /**
      * Finds a version marker in a URL: "v" plus digits, after the start, '-', '_' or '/', and
      * before '.', '-' or the end. "/v12/kick.wav" matches; "/video.wav" does not.
      */
-    public static final VersionMatcher VERSION_PATTERN = new VersionMatcher("(?:^|[-_/])v\\d+(?:[.-]|$)", 0);
+    public static final Regex VERSION_PATTERN = new Regex("(?:^|[-_/])v\\d+(?:[.-]|$)");
 
     static {
-        ModelBuilder builder = new ModelBuilder();
-        builder.register(CustomAttributeKeys.DEFAULT_KEY, new PluginConfigurer(10));
-        ConfigBlock cache = builder.configBlock;
-        cache.getClass();
-        EngineSettings settings = new EngineSettings();
-        settings.configure = EngineDefaults.DEFAULT_CONFIGURE;
-        settings.postConfigure = EngineDefaults.DEFAULT_POST_CONFIGURE;
-        cache.invoke(settings);
-        Engine decoder = new Engine(settings);
-        SoundMapper mapper = new SoundMapper(decoder, builder, true);
-        ContextElement jobElement = mapper.context.get(SharedConstants.JOB_KEY);
-        // Throws if the mapper's context has no job. When that job completes, the engine is
-        // closed.
-        jobElement.getClass();
-        ((JobHandle) jobElement).onCompletion(new CloseEngineAction(21, decoder));
-        kitCache = mapper;
+        kitCache = HttpClientKt.HttpClient(CIO.INSTANCE, config -> Unit.INSTANCE);
     }
 
     /**
      * Builds the kit flow and moves it onto the IO context. A flow context must not hold a job, so
      * the context is checked first. An empty context returns the flow unchanged.
      */
-    public static DataFlow createKitFlow(Context context, KitInfo impacts, List modelsFiles) {
+    public static Flow createKitFlow(Context context, KitDescriptor impacts, List modelsFiles) {
         context.getClass();
-        KitFlowBlock block = new KitFlowBlock(context, impacts, modelsFiles, null);
-        OverflowPolicy policy = OverflowPolicy.SUSPEND;
-        EmptyContext emptyContext = EmptyContext.INSTANCE;
-        BlockFlow flow = new BlockFlow(block, emptyContext, -2, policy);
-        DataFlow result = flow;
-        DefaultDispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
-        ExecutionContext ioContext = IoContext.IO;
-        if (ioContext.get(SharedConstants.JOB_KEY) == null) {
-            return ioContext != emptyContext ? FlowUtil.flowOn(flow, ioContext, 0, null, 6) : result;
-        }
-        Failures.illegalArgument("Flow context cannot contain job in it. Had ", ioContext);
-        return null;
+        KitFlowBlock block = new KitFlowBlock(context, impacts, modelsFiles);
+        return FlowKt.flowOn(FlowKt.channelFlow(block), Dispatchers.getIO());
     }
 
     /**
@@ -63,34 +54,34 @@ public abstract class KitFiles {
      * "<name>.png" and "<name>_left_handed.png" when those URLs exist. For example, "kick" with an
      * image gives kick.wav and kick.png.
      */
-    public static EntryList buildEntries(KitInfo impacts, List modelsFiles) {
-        EntryList entries;
+    public static List<Pair<String, String>> buildEntries(KitDescriptor impacts, List modelsFiles) {
+        List<Pair<String, String>> entries;
 
-        entries = CollectionUtil.newList();
+        entries = new ArrayList<>();
         String backgroundUrl = impacts.backgroundUrl;
         if (backgroundUrl != null) {
-            entries.add(new ValuePair("background.png", backgroundUrl));
+            entries.add(new Pair<>("background.png", backgroundUrl));
         }
 
         Iterator it = modelsFiles.iterator();
         for (; it.hasNext(); ) {
-            KitSound modelsList = (KitSound) it.next();
+            PieceDescriptor modelsList = (PieceDescriptor) it.next();
             String baseName = modelsList.name;
             String urlWav = modelsList.soundUrl;
-            entries.add(new ValuePair(String.valueOf(baseName + ".wav"), urlWav));
+            entries.add(new Pair<>(String.valueOf(baseName + ".wav"), urlWav));
 
             String imageUrl = modelsList.imageUrl;
             if (imageUrl != null) {
-                entries.add(new ValuePair(String.valueOf(baseName + ".png"), imageUrl));
+                entries.add(new Pair<>(String.valueOf(baseName + ".png"), imageUrl));
             }
 
             String leftHandedUrl = modelsList.leftHandedImageUrl;
             if (leftHandedUrl != null) {
-                entries.add(new ValuePair(String.valueOf(baseName + "_left_handed.png"), leftHandedUrl));
+                entries.add(new Pair<>(String.valueOf(baseName + "_left_handed.png"), leftHandedUrl));
             }
         }
 
-        return CollectionUtil.build(entries);
+        return entries;
     }
 
     /**
@@ -107,7 +98,7 @@ public abstract class KitFiles {
         if (impactsList != null) {
             for (File file : impactsList) {
                 file.getClass();
-                String extension = FileUtil.extension(file);
+                String extension = FilesKt.getExtension(file);
                 if (extension.equals("wav")) {
                     return true;
                 }
@@ -121,7 +112,7 @@ public abstract class KitFiles {
      * A kit is current only when every expected file exists, has its sidecar, and any recorded URL
      * equals the expected one. An empty sound list never counts as current.
      */
-    public static boolean isKitUpToDate(Context context, KitInfo modelName, List modelsFiles) {
+    public static boolean isKitUpToDate(Context context, KitDescriptor modelName, List modelsFiles) {
         context.getClass();
         modelName.getClass();
         modelsFiles.getClass();
@@ -133,20 +124,20 @@ public abstract class KitFiles {
 
         File directory = kitDirectory(context, modelName.id);
 
-        EntryList entries = buildEntries(modelName, modelsFiles);
+        List<Pair<String, String>> entries = buildEntries(modelName, modelsFiles);
         if (entries != null && entries.isEmpty()) {
             return true;
         }
 
         ListIterator it = entries.listIterator(0);
         while (true) {
-            ListCursor cursor = (ListCursor) it;
+            ListIterator cursor = it;
             if (!cursor.hasNext()) {
                 return true;
             }
-            ValuePair pair = (ValuePair) cursor.next();
-            String type = (String) pair.first;
-            String url = (String) pair.second;
+            Pair pair = (Pair) cursor.next();
+            String type = (String) pair.getFirst();
+            String url = (String) pair.getSecond();
 
             File diskFile = new File(directory, type);
             String sourceUrl = readSourceUrl(sourceUrlFile(diskFile));
@@ -158,11 +149,11 @@ public abstract class KitFiles {
             // With no recorded URL, a URL carrying a version marker cannot be matched, so the file
             // counts as stale.
             if (sourceUrl == null) {
-                VersionMatcher matcher = KitFiles.VERSION_PATTERN;
+                Regex matcher = KitFiles.VERSION_PATTERN;
                 matcher.getClass();
 
                 url.getClass();
-                if (matcher.pattern.matcher(url).find()) {
+                if (matcher.toPattern().matcher(url).find()) {
                     return false;
                 }
             }
@@ -187,7 +178,7 @@ public abstract class KitFiles {
      * The sidecar sits in the same folder as its target file.
      */
     public static File sourceUrlFile(File target) {
-        return new File(target.getParentFile(), StringUtil.wrap(".", target.getName(), ".source-url"));
+        return new File(target.getParentFile(), "." + target.getName() + ".source-url");
     }
 
     /**
@@ -201,12 +192,12 @@ public abstract class KitFiles {
         }
         Object result;
         try {
-            result = FileUtil.readText(readedUrl);
+            result = FilesKt.readText(readedUrl, Charsets.UTF_8);
         } catch (Throwable th) {
-            result = new FailureResult(th);
+            result = ResultKt.createFailure(th);
         }
         Object obj;
-        if (result instanceof FailureResult) {
+        if (result instanceof Result.Failure) {
             obj = null;
         } else {
             obj = result;

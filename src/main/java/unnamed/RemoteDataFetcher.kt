@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.compose.runtime.withFrameNanos
 import com.belnonia.megadrum.core.eventlog.EventLogConfig
 import com.belnonia.megadrum.core.supabase.CatalogVersions
 import com.belnonia.megadrum.features.lessons.LESSON_COLUMNS
@@ -8,17 +7,18 @@ import com.belnonia.megadrum.features.lessons.RemoteLesson
 import com.belnonia.megadrum.features.music.LOOP_COLUMNS
 import com.belnonia.megadrum.features.music.RemoteLoop
 import io.github.jan.supabase.postgrest.from
+import io.github.jan.supabase.postgrest.query.Columns
 import io.github.jan.supabase.postgrest.query.Order
 
 private suspend fun fetchLoops(): List<RemoteLoop> {
-    return SupabaseClients.client.from("loops").select(LOOP_COLUMNS) {
+    return SupabaseClients.client.from("loops").select(Columns.raw(LOOP_COLUMNS)) {
         // Rows with a null sort_order come last.
         order("sort_order", Order.ASCENDING, nullsFirst = false)
     }.decodeList<RemoteLoop>()
 }
 
 private suspend fun fetchLessons(): List<RemoteLesson> {
-    return SupabaseClients.client.from("lessons").select(LESSON_COLUMNS) {
+    return SupabaseClients.client.from("lessons").select(Columns.raw(LESSON_COLUMNS)) {
         order("world", Order.ASCENDING)
         // Lessons are grouped by world, and sort_order applies only within each world.
         order("sort_order", Order.ASCENDING)
@@ -31,12 +31,9 @@ private suspend fun fetchLessons(): List<RemoteLesson> {
 private suspend fun fetchEventLogConfig(): EventLogConfig? =
     SupabaseClients.client.from("event_log_config").select().decodeList<EventLogConfig>().firstOrNull()
 
-private suspend fun fetchCatalogVersions(): Map<String, Long> {
+internal suspend fun fetchCatalogVersions(): Map<String, Long> {
     val rows = SupabaseClients.client.from("catalog_versions").select().decodeList<CatalogVersions.Row>()
     // The linked map keeps row order. On a duplicate key the later row's version wins, but the key
     // keeps its first position.
-    return rows.associateTo(linkedMapOf()) { it.key to it.version }
+    return rows.associateTo(linkedMapOf()) { it.catalog to it.version }
 }
-
-// Suspends until the next frame of the context's frame clock.
-private suspend fun awaitFrameNanos(): Long = withFrameNanos { it }

@@ -4,25 +4,25 @@ import kotlinx.serialization.Serializable
 
 object BundledKits {
     @Serializable
-    data class Manifest(val version: Int, val kits: List<KitDef>)
+    data class Manifest(@JvmField val version: Int, @JvmField val kits: List<KitDef>)
 
     /**
      * Every field here lacks a default, so decoding fails if any kit entry omits one.
      */
     @Serializable
     data class KitDef(
-        val id: String,
-        val name: String,
-        val sortOrder: Int,
-        val pieces: List<PieceDef>,
-        val files: Map<String, String>,
+        @JvmField val id: String,
+        @JvmField val name: String,
+        @JvmField val sortOrder: Int,
+        @JvmField val pieces: List<PieceDef>,
+        @JvmField val files: Map<String, Long>,
     )
 
     @Serializable
     data class PieceDef(
-        val name: String,
-        val sortOrder: Int,
-        val hasImage: Boolean,
-        val hasLeftHanded: Boolean,
+        @JvmField val name: String,
+        @JvmField val sortOrder: Int,
+        @JvmField val hasImage: Boolean,
+        @JvmField val hasLeftHanded: Boolean,
     )
 }

@@ -2,8 +2,14 @@ package com.belnonia.megadrum.features.kits
 
 import io.github.jan.supabase.postgrest.query.Columns
 import io.github.jan.supabase.postgrest.query.Order
-import java.io.File
-import kotlinx.serialization.builtins.ListSerializer
+import com.belnonia.megadrum.core.supabase.CatalogCache
+import io.github.jan.supabase.postgrest.from
+import unnamed.BundledKits
+import unnamed.CatalogRequest
+import unnamed.CatalogStore
+import unnamed.KitDescriptor
+import unnamed.PieceDescriptor
+import unnamed.SupabaseClients
 
 object KitRepository {
 
@@ -25,10 +31,12 @@ object KitRepository {
     suspend fun loadKits(): List<KitDescriptor> = try {
         val result = CatalogStore.loadCatalog(
             request = CatalogRequest.KITS,
-            workbookName = "kits",
+            cacheKey = "kits",
             serializer = RemoteKit.serializer(),
         ) {
-            api.from("kits").select(Columns.list(KIT_FIELDS)).decodeList<RemoteKit>()
+            SupabaseClients.client.from("kits").select(Columns.list(KIT_FIELDS)) {
+                order("sort_order", Order.ASCENDING, nullsFirst = false)
+            }.decodeList<RemoteKit>()
         }
         val list = result.items.map {
             // Null flags count as false; only an explicit true enables them.
@@ -39,34 +47,34 @@ object KitRepository {
                 sortOrder = it.sortOrder, unlockLessonId = it.unlockLessonId,
             )
         }
-        if (result.merge) mergeWithBundled(list) else list
+        mergeWithBundled(list)
     } catch (e: Throwable) {
         // Fall back to the last cached copy, then to the bundled kits.
         val cached = readCachedKits()
         if (cached != null) mergeWithBundled(cached.map {
             KitDescriptor(it.id, it.name, it.coverUrl, it.backgroundUrl, it.isPremium == true,
                 it.isDefault == true, it.needUserTask == true, it.sortOrder, it.unlockLessonId)
-        }) else BundledKits.listKits()
+        }) else BundledKits.INSTANCE.listKits()
     }
 
     /**
      * Replaces each remote kit with the bundled entry of the same id, if any.
      */
     private fun mergeWithBundled(remote: List<KitDescriptor>): List<KitDescriptor> {
-        val bundledById = BundledKits.listKits().associateBy { it.id }
+        val bundledById = BundledKits.INSTANCE.listKits().associateBy { it.id }
         // Bundled entries override remote ones by id, but the remote list alone decides which kits
         // appear and in what order.
         return remote.map { bundledById[it.id] ?: it }
     }
 
-    suspend fun loadPieces(kitId: String): List<KitPiece> = try {
+    suspend fun loadPieces(kitId: String): List<PieceDescriptor> = try {
         // Per-kit workbook name, same pattern as the cache file readCachedPieces reads.
         val result = CatalogStore.loadCatalog(
             request = CatalogRequest.KITS,
-            workbookName = "pieces_$kitId",
+            cacheKey = "pieces_$kitId",
             serializer = RemoteKitPiece.serializer(),
         ) {
-            api.from("kit_pieces")
+            SupabaseClients.client.from("kit_pieces")
                 .select(Columns.list(PIECE_FIELDS)) {
                     filter { eq("kit_id", kitId) }
                     order("sort_order", Order.ASCENDING)
@@ -74,15 +82,15 @@ object KitRepository {
                 .decodeList<RemoteKitPiece>()
         }
         val remote = result.items.map {
-            KitPiece(it.sortOrder, it.name, it.audioUrl, it.imageUrl, it.leftHandedImageUrl)
+            PieceDescriptor(it.sortOrder, it.name, it.audioUrl, it.imageUrl, it.leftHandedImageUrl)
         }
         // A bundled kit replaces the whole remote piece list, not piece by piece.
-        if (result.merge) (BundledKits.findKit(kitId) ?: remote) else remote
+        BundledKits.INSTANCE.findKit(kitId) ?: remote
     } catch (_: Throwable) {
         // Unlike loadKits, bundled pieces win over the cache here; with neither, the kit gets an
         // empty list.
-        BundledKits.findKit(kitId) ?: readCachedPieces(kitId)?.map {
-            KitPiece(it.sortOrder, it.name, it.audioUrl, it.imageUrl, it.leftHandedImageUrl)
+        BundledKits.INSTANCE.findKit(kitId) ?: readCachedPieces(kitId)?.map {
+            PieceDescriptor(it.sortOrder, it.name, it.audioUrl, it.imageUrl, it.leftHandedImageUrl)
         } ?: emptyList()
     }
 
@@ -91,19 +99,17 @@ object KitRepository {
 
     /**
      * Null covers no app context, no file, or unreadable content, so callers fall through to
-     * bundled data.
+     * bundled data. Reads the catalog cache that CatalogStore writes.
      */
     private fun readCachedKits(): List<RemoteKit>? = try {
-        val cacheDir = AppState.appContext?.filesDir?.let { File(it, "kit_cache") } ?: return null
-        val file = File(cacheDir, "kits.json")
+        val file = CatalogStore.cacheFile("kits") ?: return null
         if (!file.exists()) null
-        else AppState.json.decodeFromString(ListSerializer(RemoteKit.serializer()), file.readText())
+        else CatalogStore.json.decodeFromString(CatalogCache.Entry.serializer(RemoteKit.serializer()), file.readText()).items
     } catch (_: Throwable) { null }
 
     private fun readCachedPieces(kitId: String): List<RemoteKitPiece>? = try {
-        val cacheDir = AppState.appContext?.filesDir?.let { File(it, "kit_cache") } ?: return null
-        val file = File(cacheDir, "pieces_$kitId.json")
+        val file = CatalogStore.cacheFile("pieces_$kitId") ?: return null
         if (!file.exists()) null
-        else AppState.json.decodeFromString(ListSerializer(RemoteKitPiece.serializer()), file.readText())
+        else CatalogStore.json.decodeFromString(CatalogCache.Entry.serializer(RemoteKitPiece.serializer()), file.readText()).items
     } catch (_: Throwable) { null }
 }

@@ -1,19 +1,19 @@
 package com.belnonia.megadrum.features.lessons
 
+import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.query.Columns
+import io.github.jan.supabase.postgrest.query.Order
 import unnamed.CatalogRequest
 import unnamed.CatalogStore
 import unnamed.LessonInfo
 import unnamed.LessonStep
-import unnamed.SupabaseClient
+import unnamed.SupabaseClients
 
-object LessonRepository {
-
-    /**
-     * Joined into one comma-separated string for Columns.list; each name must match a field that
-     * RemoteLesson decodes.
-     */
-    private val LESSON_COLUMNS = arrayOf(
+/**
+ * Joined into one comma-separated string for Columns.list; each name must match a field that
+ * RemoteLesson decodes.
+ */
+internal val LESSON_COLUMNS = arrayOf(
         "id",
         "name",
         "world",
@@ -24,15 +24,20 @@ object LessonRepository {
         "is_premium"
     ).joinToString(",")
 
+object LessonRepository {
+
     suspend fun fetchLessons(): List<LessonInfo> {
         val lessons = CatalogStore.loadCatalog(
             request = CatalogRequest.LESSONS,
             cacheKey = "lessons",
             serializer = RemoteLesson.serializer()
         ) {
-            SupabaseClient.from("lessons").select(
+            SupabaseClients.client.from("lessons").select(
                 columns = Columns.list(LESSON_COLUMNS)
-            ).decodeList<RemoteLesson>()
+            ) {
+                order("world", Order.ASCENDING)
+                order("sort_order", Order.ASCENDING)
+            }.decodeList<RemoteLesson>()
         }.items
         return lessons.map { lesson ->
             LessonInfo(
@@ -54,17 +59,17 @@ object LessonRepository {
             cacheKey = "lesson_notes_$lessonId",
             serializer = RemoteLessonNote.serializer()
         ) {
-            SupabaseClient.from("lesson_notes").select(
+            SupabaseClients.client.from("lesson_notes").select(
                 columns = Columns.list("id", "lesson_id", "step", "piece", "duration", "sort_order")
             ) {
                 filter { eq("lesson_id", lessonId) }
             }.decodeList<RemoteLessonNote>().sortedBy { it.step }
         }.items
-        // Only piece and duration reach LessonStep; duration is passed as durationMs.
-        return notes.map { note ->
+        // The notes of one step are hit together; the step's duration is the time to the next.
+        return notes.groupBy { it.step }.values.map { chord ->
             LessonStep(
-                piece = note.piece,
-                durationMs = note.duration
+                pads = chord.map { it.piece }.toSet(),
+                intervalMs = chord.first().duration
             )
         }
     }

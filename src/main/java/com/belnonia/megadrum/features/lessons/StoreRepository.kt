@@ -1,10 +1,12 @@
 package com.belnonia.megadrum.features.lessons
 
+import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.query.Columns
+import io.github.jan.supabase.postgrest.query.Order
 import unnamed.CatalogRequest
 import unnamed.CatalogStore
 import unnamed.StoreItem
-import unnamed.SupabaseClient
+import unnamed.SupabaseClients
 
 object StoreRepository {
 
@@ -27,9 +29,11 @@ object StoreRepository {
                 cacheKey = "store_items",
                 serializer = RemoteStoreItem.serializer()
             ) {
-                SupabaseClient.from("store_items").select(
+                SupabaseClients.client.from("store_items").select(
                     columns = Columns.list(STORE_COLUMNS)
-                ).decodeList<RemoteStoreItem>()
+                ) {
+                    order("sort_order", Order.ASCENDING, nullsFirst = false)
+                }.decodeList<RemoteStoreItem>()
             }.items
             items.map { item ->
                 StoreItem(
@@ -38,7 +42,7 @@ object StoreRepository {
                     title = item.title,
                     thumb = item.thumbUrl ?: item.fileUrl,
                     fileUrl = item.fileUrl,
-                    priceCoins = item.priceCoins,
+                    price = item.priceCoins,
                     sortOrder = item.sortOrder
                 )
             }

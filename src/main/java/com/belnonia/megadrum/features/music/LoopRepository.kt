@@ -1,18 +1,18 @@
 package com.belnonia.megadrum.features.music
 
+import io.github.jan.supabase.postgrest.from
 import io.github.jan.supabase.postgrest.query.Columns
+import io.github.jan.supabase.postgrest.query.Order
 import unnamed.CatalogRequest
 import unnamed.CatalogStore
 import unnamed.LoopInfo
-import unnamed.SupabaseClient
+import unnamed.SupabaseClients
 
-object LoopRepository {
-
-    /**
-     * Names must match RemoteLoop's SerialName values, because the joined string selects exactly
-     * these columns.
-     */
-    private val LOOP_COLUMNS = arrayOf(
+/**
+ * Names must match RemoteLoop's SerialName values, because the joined string selects exactly
+ * these columns.
+ */
+internal val LOOP_COLUMNS = arrayOf(
         "id",
         "name",
         "cover_url",
@@ -21,15 +21,19 @@ object LoopRepository {
         "sort_order"
     ).joinToString(",")
 
+object LoopRepository {
+
     suspend fun fetchLoops(): List<LoopInfo> {
         val loops = CatalogStore.loadCatalog(
             request = CatalogRequest.LOOPS,
             cacheKey = "loops",
             serializer = RemoteLoop.serializer()
         ) {
-            SupabaseClient.from("loops").select(
+            SupabaseClients.client.from("loops").select(
                 columns = Columns.list(LOOP_COLUMNS)
-            ).decodeList<RemoteLoop>()
+            ) {
+                order("sort_order", Order.ASCENDING, nullsFirst = false)
+            }.decodeList<RemoteLoop>()
         }.items
         // The arguments are positional, with sortOrder first. id, name and audioUrl are all
         // Strings, so reordering LoopInfo's parameters would swap them without a compile error.
