@@ -10,6 +10,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 
+import com.belnonia.megadrum.stubs.CatalogServer
 import java.io.File
 import kotlin.system.exitProcess
 import org.junit.Test
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import unnamed.SupabaseClients
 
 /**
  * The start command's host: creates the manifest's Application in Robolectric, launches an
@@ -171,6 +173,10 @@ class AppHost {
         fun main(args: Array<String>) {
             System.setProperty("robolectric.usePreinstrumentedJars", "false")
             System.setProperty("app.args", args.joinToString("\u0000"))
+            // The catalog server stand-in on a free loopback port; the app's Supabase settings name it.
+            val catalog = CatalogServer().start()
+            System.setProperty(SupabaseClients.URL_SETTING, catalog.url)
+            System.setProperty(SupabaseClients.KEY_SETTING, "local-anon-key")
             val result = JUnitCore().run(AppHost::class.java)
             result.failures.forEach { System.err.println(it.trace) }
             exitProcess(if (result.wasSuccessful()) 0 else 1)
