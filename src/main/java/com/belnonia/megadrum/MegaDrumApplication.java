@@ -28,15 +28,16 @@ import java.util.UUID;
 import kotlin.Pair;
 import kotlin.Result.Failure;
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
 import kotlin.collections.EmptySet;
 import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.serialization.KSerializer;
@@ -183,7 +184,7 @@ public class MegaDrumApplication extends Application {
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // The application context is given to the catalog, context and bundled-kit holders before
         // this IO-scope task is launched.
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new StartupTask(), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupTask());
         SharedPreferences unlockPrefsBefore = KitUnlockStore.prefs;
         SharedPreferences sharedPreferences8 = getApplicationContext().getSharedPreferences("megadrum_unlock", 0);
         sharedPreferences8.getClass();
@@ -308,7 +309,7 @@ public class MegaDrumApplication extends Application {
         } catch (Throwable th3) {
             starsResult = new Failure(th3);
         }
-        EmptyMap emptyStars = EmptyMap.INSTANCE;
+        Map emptyStars = MapsKt.emptyMap();
         mutableStateFlow5.setValue(starsResult instanceof Failure ? emptyStars : starsResult);
         MutableStateFlow mutableStateFlow6 = PlayerProgress.xp;
         SharedPreferences progressPrefs = PlayerProgress.prefs;

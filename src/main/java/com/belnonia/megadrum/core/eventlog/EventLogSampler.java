@@ -10,7 +10,7 @@ import kotlinx.serialization.json.JsonKt;
  */
 public abstract class EventLogSampler {
 
-    public static final Json json = JsonKt.Json$default(null, builder -> { builder.setIgnoreUnknownKeys(true); return Unit.INSTANCE; }, 1, null);
+    public static final Json json = JsonKt.Json(Json.Default, builder -> { builder.setIgnoreUnknownKeys(true); return Unit.INSTANCE; });
 
     /**
      * A null config or key throws. A disabled config, or a percent of zero or less, never samples.
