@@ -168,13 +168,13 @@ class BillingManager(private val activity: MainActivity) {
                 putString("source", source)
             })
             if (!isAlreadySubscribed) {
-                val progress = ProgressStore.currentProgress()
+                val progress = PlayerProgress.getStats()
                 Analytics.logEvent(
                     "subscribed",
                     mapOf(
                         "source" to source,
-                        "kits_unlocked" to KitStore.unlockedKits.value.size.toString(),
-                        "loops_unlocked" to LoopStore.unlockedLoops.value.size.toString(),
+                        "kits_unlocked" to KitUnlockStore.unlockedKitIds.value.size.toString(),
+                        "loops_unlocked" to LoopPrefs.unlockedLoopIds.value.size.toString(),
                         "lessons_done" to progress.lessonsDone.toString(),
                         "level" to progress.level.toString(),
                     )

@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 
 import java.util.Set;
 
-import kotlin.collections.EmptySet;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowKt;
@@ -14,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 public abstract class KitUnlockStore {
     public static SharedPreferences prefs;
-    public static final MutableStateFlow unlockedKitIds = StateFlowKt.MutableStateFlow(EmptySet.INSTANCE);
+    public static final MutableStateFlow<Set<String>> unlockedKitIds = StateFlowKt.MutableStateFlow(SetsKt.emptySet());
     public static final StateFlow unlockedKitIdsState = FlowKt.asStateFlow(KitUnlockStore.unlockedKitIds);
     public static final MutableStateFlow firstKitDone = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public static final StateFlow firstKitDoneState = FlowKt.asStateFlow(KitUnlockStore.firstKitDone);

@@ -39,8 +39,8 @@ class KitViewModel(application: Application) : AndroidViewModel(application) {
     var audioStarted = false
     var loadedKitId: String? = null
     var loadedSamples: KitSamples? = null
-    val bpmSetting = MetronomeSettings.bpm
-    val metronomeEnabledSetting = MetronomeSettings.enabled
+    val bpmSetting = ProFlags.bpm
+    val metronomeEnabledSetting = ProFlags.enabled
     private val loadChannel = MutableSharedFlow<Any>(extraBufferCapacity = 1)
     val loadChannelHolder = loadChannel.asSharedFlow()
     var loadJob: Job? = null
@@ -51,7 +51,7 @@ class KitViewModel(application: Application) : AndroidViewModel(application) {
     init {
         // Each setting change reapplies the metronome; this does nothing until audio has started.
         viewModelScope.launch { bpmSetting.collect { updateMetronome() } }
-        viewModelScope.launch { MetronomeSettings.volume.collect { updateMetronome() } }
+        viewModelScope.launch { ProFlags.volume.collect { updateMetronome() } }
         viewModelScope.launch { metronomeEnabledSetting.collect { updateMetronome() } }
         // Toggling bass boost re-resolves samples for a built-in kit only, because user kits leave
         // selectedKit null.
@@ -129,7 +129,7 @@ class KitViewModel(application: Application) : AndroidViewModel(application) {
         if (metronomeEnabled) {
             drumEngine.setMetronomeBpm((bpmSetting.value as Number).toInt())
             drumEngine.setMetronomeVolume(
-                (MetronomeSettings.volume.value as Number).toFloat()
+                (ProFlags.volume.value as Number).toFloat()
             )
             drumEngine.startMetronome()
         } else {

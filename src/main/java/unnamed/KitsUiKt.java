@@ -340,8 +340,8 @@ public abstract class KitsUiKt {
             }
             // Until the loaded state arrives, lesson names fall back to an empty map.
             Map lessonNames = loadedNames == null ? EmptyDefault.INSTANCE : loadedNames;
-            ObservedState completedTasks = UiSupport.collectAsState(TaskStore.completedTasks, composer);
-            MutableFlag claimedTasks = UiSupport.collectAsState(TaskStore.claimedTasks, composer);
+            ObservedState completedTasks = UiSupport.collectAsState(TaskPrefs.completedTaskKeys, composer);
+            MutableFlag claimedTasks = UiSupport.collectAsState(TaskPrefs.unlockedKitsByTask, composer);
             // The next task is recomputed only when the completed-task set reports a change. Other
             // recompositions reuse the remembered value.
             boolean tasksChanged = composer.changed((Set) completedTasks.getValue());
