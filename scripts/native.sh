@@ -10,3 +10,8 @@ for lib in instrument megadrum; do
   gcc -shared -fPIC -O2 -Wall -I"$JH/include" -I"$JH/include/linux" \
     -o "$BUILD/native/lib$lib.so" "$BASE"/src/main/cpp/*.c -lm -lpthread
 done
+# The host's stand-in for Android's liblog, loaded by the Robolectric host (src/host/cpp).
+if ls "$BASE"/src/host/cpp/*.c >/dev/null 2>&1; then
+  gcc -shared -fPIC -O2 -Wall -I"$JH/include" -I"$JH/include/linux" \
+    -o "$BUILD/native/libhostlog.so" "$BASE"/src/host/cpp/*.c
+fi

@@ -23,13 +23,19 @@ class AppRunner(klass: Class<*>) : RobolectricTestRunner(klass) {
             "com.belnonia.megadrum.other.DrumPlayer",
         )
 
+        /**
+         * Outside the sandbox android.util.Log is the framework's own class, whose native methods
+         * the host's liblog stand-in (hostlog, src/host/cpp) provides in the same class loader.
+         */
         init {
-            val name = System.mapLibraryName("instrument")
-            System.getProperty("java.library.path").orEmpty()
-                .split(File.pathSeparator)
-                .map { File(it, name) }
-                .firstOrNull { it.isFile }
-                ?.let { System.load(it.absolutePath) }
+            for (lib in listOf("hostlog", "instrument")) {
+                val name = System.mapLibraryName(lib)
+                System.getProperty("java.library.path").orEmpty()
+                    .split(File.pathSeparator)
+                    .map { File(it, name) }
+                    .firstOrNull { it.isFile }
+                    ?.let { System.load(it.absolutePath) }
+            }
         }
     }
 
