@@ -8,7 +8,6 @@ package com.belnonia.megadrum.stubs
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.File
-import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import kotlinx.serialization.json.Json
@@ -22,13 +21,10 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 
 class CatalogServer(private val dir: File = File("stubs/catalog")) {
-    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
     /** The address that the app's Supabase URL setting takes, e.g. http://127.0.0.1:41234. */
     val url: String get() = "http://127.0.0.1:${server.address.port}"
-
-    /** Requests served, in order (path and query), for a check of what the app asked. */
-    val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
     init {
         server.createContext("/rest/v1/") { ex -> answer(ex) { table(ex) } }
@@ -40,7 +36,6 @@ class CatalogServer(private val dir: File = File("stubs/catalog")) {
     fun stop() = server.stop(0)
 
     private fun answer(ex: HttpExchange, body: () -> Pair<String, ByteArray>) {
-        requests += ex.requestURI.rawPath + (ex.requestURI.rawQuery?.let { "?$it" } ?: "")
         var status = 200
         val (type, bytes) = try {
             if (ex.requestMethod != "GET") throw Failure(405, "method ${ex.requestMethod}")
