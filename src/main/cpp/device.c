@@ -3,6 +3,7 @@
  * audio output). A thread pulls one burst of the mix at a time at real-time pace for the stream's
  * sample rate, and discards it.
  */
+#define _POSIX_C_SOURCE 200809L
 #include "engine.h"
 
 #include <pthread.h>

@@ -473,7 +473,7 @@ void engine_render(int16_t *out, int frames) {
         }
         if (metro_click_pos >= 0) {
             float t = (float) metro_click_pos / out_rate;
-            float s = metro_volume * expf(-t / 0.008f) * sinf(2.0f * (float) M_PI * 1000.0f * t);
+            float s = metro_volume * expf(-t / 0.008f) * sinf(2.0f * 3.14159265f * 1000.0f * t);
             l += s;
             r += s;
             if (++metro_click_pos >= click_len) metro_click_pos = -1;
