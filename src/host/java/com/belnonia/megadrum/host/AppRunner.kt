@@ -1,8 +1,15 @@
 package com.belnonia.megadrum.host
 
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import java.io.File
+import java.lang.reflect.Method
 import org.junit.runners.model.FrameworkMethod
+import org.robolectric.DefaultTestLifecycle
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.TestLifecycle
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
 
 /**
@@ -30,6 +37,20 @@ class AppRunner(klass: Class<*>) : RobolectricTestRunner(klass) {
                 .map { File(it, name) }
                 .firstOrNull { it.isFile }
                 ?.let { System.load(it.absolutePath) }
+        }
+    }
+
+    override fun getTestLifecycleClass(): Class<out TestLifecycle> = AppLifecycle::class.java
+
+    /** Creates the content providers that the manifest declares, as Android does when the app starts. */
+    class AppLifecycle : DefaultTestLifecycle() {
+        @Suppress("UNCHECKED_CAST")
+        override fun beforeTest(method: Method) {
+            super.beforeTest(method)
+            val app = RuntimeEnvironment.getApplication()
+            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+                Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+            }
         }
     }
 
