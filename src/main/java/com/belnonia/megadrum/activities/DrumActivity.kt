@@ -23,9 +23,9 @@ import androidx.core.view.children
 import app.core.recording.tasks.saveRecordingFile
 import app.core.ui.setup.ScreenSetup
 
-import b.b.c.j
+import androidx.appcompat.app.AppCompatActivity
 
-import c.f.a.t
+import com.squareup.picasso.Picasso
 
 import com.belnonia.megadrum.R
 import com.belnonia.megadrum.other.DrumPlayer
@@ -45,7 +45,7 @@ import org.json.JSONObject
  * Handles pad hits and audio focus changes. Kit, mode and recording state live in fields that
  * loadDrumKit and the toggle handlers keep in step.
  */
-class DrumActivity : j(), Pad.PadListener, AudioManager.OnAudioFocusChangeListener {
+class DrumActivity : AppCompatActivity(), Pad.PadListener, AudioManager.OnAudioFocusChangeListener {
     private var currentDrumKitPath: String = "1"
     private var isBuiltInKit = true
     private var drumKitChanged: Boolean = true
@@ -83,7 +83,7 @@ class DrumActivity : j(), Pad.PadListener, AudioManager.OnAudioFocusChangeListen
             mAdView.setUp()
 
             // Add the Listener for the select drum kit button
-            val selectDrumsButton: ImageButton = findViewById(R.id.selectDrums)
+            val selectDrumsButton: ImageButton = findViewById<ImageButton>(R.id.selectDrums)!!
             selectDrumsButton.setImageResource(R.drawable.select_drum_icon)
             selectDrumsButton.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
@@ -194,7 +194,7 @@ class DrumActivity : j(), Pad.PadListener, AudioManager.OnAudioFocusChangeListen
         } else if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
             val songType = data?.getStringExtra("songFileType").toString()
             when (songType) {
-                "music" -> {
+                "songFileTypeMusic" -> {
                     val musicURI =
                         Uri.parse(data?.getStringExtra("musicURI").toString())
                     playSong(musicURI)
@@ -217,7 +217,7 @@ class DrumActivity : j(), Pad.PadListener, AudioManager.OnAudioFocusChangeListen
     }
 
     private fun playSong(uri: Uri) {
-        val ibPlaySong = findViewById<ImageButton>(R.id.ibPlaySong)
+        val ibPlaySong = findViewById<ImageButton>(R.id.ibPlaySong)!!
         // A new player is made for every song and started only once async preparation ends.
         mediaPlayer = MediaPlayer()
         mediaPlayer.setDataSource(applicationContext, uri)
@@ -265,7 +265,7 @@ class DrumActivity : j(), Pad.PadListener, AudioManager.OnAudioFocusChangeListen
             saveRecordingFile(this, recordFileName, currentDrumKitPath, isBuiltInKit, recordingEventsList).execute()
         }
 
-        val ibRecord: ImageButton = findViewById(R.id.ibRecordToggle)
+        val ibRecord: ImageButton = findViewById<ImageButton>(R.id.ibRecordToggle)!!
         ibRecord.setImageResource(iconId)
     }
 
@@ -290,7 +290,7 @@ class DrumActivity : j(), Pad.PadListener, AudioManager.OnAudioFocusChangeListen
     }
 
     private fun loadDrumKit() {
-        val container: RelativeLayout = findViewById(R.id.drumContainer)
+        val container: RelativeLayout = findViewById<RelativeLayout>(R.id.drumContainer)!!
         // Old pads are removed before the new layout is inflated into the same container.
         container.removeAllViews()
         val drumKitPadDrawableView = layoutInflater.inflate(R.layout.drum, container)
@@ -355,10 +355,10 @@ class DrumActivity : j(), Pad.PadListener, AudioManager.OnAudioFocusChangeListen
                             "$imageName.$extension" in filenames
                         }.also { validExtension ->
                             val filePath = "file:///android_asset/$drumKitAssetsPath/$imageName.$validExtension"
-                            val requestCreator = t.d().f(filePath)
-                            requestCreator.c_4 = true
-                            requestCreator.a()
-                            requestCreator.b(pad, null)
+                            val requestCreator = Picasso.get().load(filePath)
+                            requestCreator.noFade()
+                            requestCreator.purgeable()
+                            requestCreator.into(pad, null)
                         }
                     } else {
                         var imagePathForPad = StringBuilder()
@@ -367,10 +367,10 @@ class DrumActivity : j(), Pad.PadListener, AudioManager.OnAudioFocusChangeListen
                         imagePathForPad.append(imageName)
                         possibleExtensions.first { extension ->
                             File("$imagePathForPad" + "." + extension).exists() }.also { validExtension ->
-                            val requestCreator = t.d().e(File("$imagePathForPad" + "." + validExtension))
-                            requestCreator.c_4 = true
-                            requestCreator.a()
-                            requestCreator.b(pad, null)
+                            val requestCreator = Picasso.get().load(File("$imagePathForPad" + "." + validExtension))
+                            requestCreator.noFade()
+                            requestCreator.purgeable()
+                            requestCreator.into(pad, null)
                         }
                     }
 
@@ -473,7 +473,7 @@ class DrumActivity : j(), Pad.PadListener, AudioManager.OnAudioFocusChangeListen
     }
 
     fun ibPlaySongListener(v: View) {
-        val ibPlaySong = findViewById<ImageButton>(R.id.ibPlaySong)
+        val ibPlaySong = findViewById<ImageButton>(R.id.ibPlaySong)!!
         // Stop and reset run only while the player is actually playing. Otherwise just the icon
         // and flag are set back.
         if (isSongPlaying) {

@@ -1,0 +1,12 @@
+package app.core.ui.setup
+
+import android.app.Activity
+
+import com.belnonia.megadrum.R
+
+/** Sets up the play screen's banner. */
+class ScreenSetup(private val activity: Activity) {
+    fun setUp() {
+        c.d.b.b.a.Q(R.string.admob_banner_drum_activity, activity, R.id.drumAdViewContainer)
+    }
+}
