@@ -7,19 +7,19 @@ import android.util.Log;
 
 import network.RequestQueues;
 
-import c.r_2;
+import androidx.activity.ComponentActivity;
 
 import com.belnonia.megadrum.R;
 
-import d0.d_2;
+import androidx.core.content.ContextCompat;
 
-import e.g_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import f.b_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import callbacks.RequestPermissionContract;
 
-import s1.k0_2;
+import androidx.core.app.ActivityCompat;
 
 import screens.SplashTimer;
 
@@ -29,12 +29,12 @@ import java.util.Objects;
  * Entry screen. Premium users go straight to the instrument. Everyone else waits for SplashTimer
  * first.
  */
-public final class SplashActivity extends r_2 {
+public final class SplashActivity extends ComponentActivity {
     public static final int DEFAULT_ID;
 
     public long remainingTime;
 
-    public final g_2 notificationPermissionLauncher;
+    public final ActivityResultLauncher<String> notificationPermissionLauncher;
 
     static {
         DEFAULT_ID = 0;
@@ -44,8 +44,8 @@ public final class SplashActivity extends r_2 {
      * The launcher is created in the constructor, so it already exists when onCreate uses it.
      */
     public SplashActivity() {
-        b_2 contract = new b_2(1);
-        this.notificationPermissionLauncher = s(new RequestPermissionContract(), contract);
+        ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
+        this.notificationPermissionLauncher = registerForActivityResult(contract, new RequestPermissionContract());
     }
 
     @Override
@@ -55,13 +55,13 @@ public final class SplashActivity extends r_2 {
         // POST_NOTIFICATIONS became a runtime permission on API 33. Below that level nothing is
         // asked.
         if (Build.VERSION.SDK_INT >= 33) {
-            if (d_2.a(this, "android.permission.POST_NOTIFICATIONS") == 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
                 Log.d("push", "Notification permission granted");
-            } else if (k0_2.t(this)) {
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.POST_NOTIFICATIONS")) {
                 Log.d("push", "TODO: display an educational UI explaining to the user the features that will be enabled");
             } else {
                 Log.d("push", "Directly ask for the permission");
-                this.notificationPermissionLauncher.a("android.permission.POST_NOTIFICATIONS");
+                this.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
             }
         }
         // This is stored in a static field before any path leaves this screen.
@@ -94,7 +94,7 @@ public final class SplashActivity extends r_2 {
      */
     public final void openInstrument() {
         String stringExtra = getIntent().getStringExtra("notificationType");
-        Intent intent = new Intent(this, InstrumentActivity.class);
+        Intent intent = new Intent(this, DrumActivity.class);
         if (Objects.equals(stringExtra, "newKit")) {
             intent.putExtra("autoOpenKitCenter", true);
         } else if (Objects.equals(stringExtra, "newLoop")) {
