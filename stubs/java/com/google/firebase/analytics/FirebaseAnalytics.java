@@ -9,6 +9,14 @@ import android.util.Log;
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
+    public static final class Param {
+        public static final String CONTENT_TYPE = "content_type";
+        public static final String ITEM_NAME = "item_name";
+
+        private Param() {
+        }
+    }
+
     private FirebaseAnalytics() {
     }
 
