@@ -15,13 +15,13 @@ import ui.ViewScaler;
 
 import com.belnonia.megadrum.R;
 
-import d0.d_2;
+import androidx.core.content.ContextCompat;
 
-import dc.k_2;
+import kotlin.collections.CollectionsKt;
 
 import billing.BillingHelper;
 
-import h.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ import models.FeatureItem;
  * Premium purchase screen. The field selectedPlanId holds the plan whose price is shown, and
  * billingHelper is replaced each time a plan is selected.
  */
-public final class BuyPremiumActivity extends o_2 {
+public final class BuyPremiumActivity extends AppCompatActivity {
     public static final int DEFAULT_ID;
 
     public BillingHelper billingHelper;
@@ -56,7 +56,7 @@ public final class BuyPremiumActivity extends o_2 {
      * carries the highlighted border drawable.
      */
     public final void resetPlanButtonColors(Context context) {
-        int color = d_2.b(context, R.color.colorPrimary);
+        int color = ContextCompat.getColor(context, R.color.colorPrimary);
         TextView textView = this.btnBuyPremiumYearlyPlan;
         textView.setBackgroundColor(color);
         TextView textView2 = this.btnBuyPremiumMonthlyPlan;
@@ -120,7 +120,7 @@ public final class BuyPremiumActivity extends o_2 {
         // them. Monthly is the plan selected when the screen opens.
         selectMonthlyPlan();
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rvPremiumFeatures);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(linearLayoutManager);
         // The feature list is fixed at these three string resources.
@@ -128,7 +128,7 @@ public final class BuyPremiumActivity extends o_2 {
         features[0] = new FeatureItem(getString(R.string.no_ads));
         features[1] = new FeatureItem(getString(R.string.all_new_premium_features));
         features[2] = new FeatureItem(getString(R.string.no_loading_screens));
-        List list = k_2.t(features);
+        List list = CollectionsKt.listOf(features);
         recyclerView.setAdapter(new FeatureAdapter(list, 2));
     }
 }

@@ -21,7 +21,7 @@ import androidx.lifecycle.i0_2
 
 import com.belnonia.megadrum.R
 
-import ads.BannerAdLoader
+import ads.AdBannerLoader
 
 import java.io.File
 import java.io.IOException
@@ -118,9 +118,9 @@ class SongsActivity : FragmentActivity() {
 
 		}
 
-		(findViewById(
+		(findViewById<LinearLayout>(
 			R.id.llSongsMenuContainer
-		) as LinearLayout).let {
+		)!!).let {
 
 			// All three items are reset before the tapped one is highlighted, so only one stays
 			// selected.
@@ -264,7 +264,7 @@ class SongsActivity : FragmentActivity() {
 			val instrumentActivityIntent = Intent(
 				this,
 				Class.forName(
-					applicationContext.packageName + ".activities.InstrumentActivity"
+					applicationContext.packageName + ".activities.DrumActivity"
 				)
 			)
 
@@ -324,9 +324,9 @@ class SongsActivity : FragmentActivity() {
 				}
 
 				setMenuItemSelected(
-					(findViewById(
+					(findViewById<LinearLayout>(
 						R.id.llSongsMenuContainer
-					) as LinearLayout).getChildAt(
+					)!!).getChildAt(
 						ZERO
 					),
 					true
@@ -387,7 +387,7 @@ class SongsActivity : FragmentActivity() {
 		)) {
 
 			runOnUiThread(
-				BannerAdLoader(
+				AdBannerLoader(
 					R.id.fakeToolbarAdviewContainer,
 					R.string.admob_banner_songs_activity,
 					this@SongsActivity
@@ -395,9 +395,9 @@ class SongsActivity : FragmentActivity() {
 			)
 		}
 
-		(findViewById(
+		(findViewById<CardView>(
 			R.id.cvBuyPremiumSongsMenu
-		) as CardView).let {
+		)!!).let {
 
 			it.setOnClickListener {
 

@@ -12,22 +12,22 @@ import com.google.android.gms.internal.ads.zh1;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.belnonia.megadrum.R;
 
-import d0.d_2;
+import androidx.core.content.ContextCompat;
 
-import h.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import common.BackClickListener;
 
-import ads.AdsInitializer;
+import com.google.android.gms.ads.MobileAds;
 
 import navigation.NavItemSelectedListener;
 
-import banners.AdBannerRunnable;
+import ads.AdBannerLoader;
 
 /**
  * Songs and loops screen. A chosen music URI is handed back to the activity that started this one.
  */
-public final class SongsActivityV2 extends o_2 {
+public final class SongsActivityV2 extends AppCompatActivity {
     public static final int DEFAULT_ID;
 
     static {
@@ -48,7 +48,7 @@ public final class SongsActivityV2 extends o_2 {
             uriHandler.g(uri);
             // The reply carries the URI as a string under "musicURI" and marks the type as
             // "songFileTypeMusic". It goes back with RESULT_OK, and then this screen finishes.
-            Intent resultIntent = new Intent(this, InstrumentActivity.class);
+            Intent resultIntent = new Intent(this, DrumActivity.class);
             resultIntent.putExtra("musicURI", uri.toString());
             Log.d("sampleco-logs", "Extras > Extras.MUSIC_URI -> " + uri);
             resultIntent.putExtra("songFileType", "songFileTypeMusic");
@@ -65,7 +65,7 @@ public final class SongsActivityV2 extends o_2 {
         Window window = getWindow();
         // immersive sticky fullscreen: hide status and navigation bars
         window.getDecorView().setSystemUiVisibility(5894);
-        AdsInitializer.initialize();
+        MobileAds.initialize(this);
         BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewById(R.id.bottomNavigationSongs);
         bottomNavigationView.setOnItemSelectedListener(new NavItemSelectedListener(3, this));
         // The item is selected after the listener is attached, so the listener also receives this
@@ -75,7 +75,7 @@ public final class SongsActivityV2 extends o_2 {
         // drop translucent status, draw the system bar background in the primary dark color
         statusBarWindow.clearFlags(67108864);
         statusBarWindow.addFlags(Integer.MIN_VALUE);
-        statusBarWindow.setStatusBarColor(d_2.b(this, R.color.colorPrimaryDark));
+        statusBarWindow.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
         // 1024 is WindowManager FLAG_FULLSCREEN. It is cleared after the status bar color is set.
         getWindow().clearFlags(1024);
         ((TextView) findViewById(R.id.fakeToolbarTitle)).setText(getTitle());
@@ -87,6 +87,6 @@ public final class SongsActivityV2 extends o_2 {
         }
         // onCreate already runs on the UI thread, so runOnUiThread executes the banner runnable
         // straight away.
-        runOnUiThread(new AdBannerRunnable(R.id.fakeToolbarAdviewContainer, R.string.admob_banner_songs_activity, this));
+        runOnUiThread(new AdBannerLoader(R.id.fakeToolbarAdviewContainer, R.string.admob_banner_songs_activity, this));
     }
 }

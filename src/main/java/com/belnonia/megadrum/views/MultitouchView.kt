@@ -23,7 +23,8 @@ import com.belnonia.megadrum.R
 
 import model.TouchPoint
 
-import util.AppUtils
+import androidx.core.content.ContextCompat
+import network.RequestQueues
 
 class MultitouchView @JvmOverloads constructor(
     context: Context,
@@ -53,7 +54,7 @@ class MultitouchView @JvmOverloads constructor(
                     0
 
                 val drawable =
-                    AppUtils.getDrawable(
+                    ContextCompat.getDrawable(
                         context,
                         drumResId
                     )
@@ -175,7 +176,7 @@ class MultitouchView @JvmOverloads constructor(
             map += Pair(R.string.touch_point_type_none, R.drawable.touch_point_none)
             // The three drumstick entries exist only under this package name. Every later entry's
             // index therefore shifts by 3, which changes what selectedIndex selects.
-            if (AppUtils.packageName == "com.belnonia.megadrum")
+            if (RequestQueues.packageName == "com.belnonia.megadrum")
                 map += listOf(
                     Pair(R.string.touch_point_type_drumsticks_2, R.drawable.drumsticks2),
                     Pair(R.string.touch_point_type_drumsticks, R.drawable.drumsticks),
@@ -199,7 +200,7 @@ class MultitouchView @JvmOverloads constructor(
         /**
          * These companion values are shared by every instance of the view.
          */
-        var touchColor = "#FFF"
+        var touchColor = "FFFFFF"
         var selectedIndex = 0
         var bitmapPadding = 25
     }

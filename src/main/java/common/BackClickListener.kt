@@ -1,0 +1,9 @@
+package common
+
+import android.app.Activity
+import android.view.View
+
+/** The fake toolbar's back button: closes the screen. */
+class BackClickListener(private val id: Int, private val activity: Activity) : View.OnClickListener {
+    override fun onClick(v: View) = activity.finish()
+}

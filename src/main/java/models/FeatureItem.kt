@@ -1,0 +1,4 @@
+package models
+
+/** One line of the premium features list. */
+data class FeatureItem(val text: String)
