@@ -115,7 +115,7 @@ class CreateEditDrumkitActivity : AppCompatActivity() {
         showNameDialog()
     }
     fun loadDrumkit(kitName : String){
-        val layout: RelativeLayout = findViewById(R.id.drumContainerCreateEdit)
+        val layout: RelativeLayout = findViewById<RelativeLayout>(R.id.drumContainerCreateEdit)!!
 
         // Inflating with a root attaches the drum layout and returns the container itself, so the
         // background goes on the container and child 0 is its first child.
@@ -153,8 +153,8 @@ class CreateEditDrumkitActivity : AppCompatActivity() {
                         // cached copy is dropped and the file is read again.
                         this.invalidate(imageRef)
                         val request = this.load(imageRef)
-                        request.c_4 = true
-                        request.a()
+                        request.noFade()
+                        request.purgeable()
                         request.into(view, null)
                     }
                 }

@@ -247,10 +247,10 @@ class ImportDrumkitActivity : AdBaseActivity() {
                         toInternalFile.deleteOnExit()
                         toInternalFile.delete()
 
-                        // Realdrum kits are converted in place. The activity is only finished for
-                        // megadrum kits.
+                        // Realdrum kits are converted in place, in the folder the kit was unpacked
+                        // to. The activity is only finished for megadrum kits.
                         if (extension == "realdrum") {
-                            convertRealDrumkit(megadrumFilePath = folderName)
+                            convertRealDrumkit(megadrumFilePath = folderName + split2.last().substringBeforeLast('.'))
                         } else {
                             finish()
                         }
@@ -266,7 +266,7 @@ class ImportDrumkitActivity : AdBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val btnSelectDrumKitFile = findViewById<Button>(R.id.btnSelectDrumKitFile)
+        val btnSelectDrumKitFile = findViewById<Button>(R.id.btnSelectDrumKitFile)!!
 
         btnSelectDrumKitFile.setOnClickListener {
             // The picker opens only when the SDK is M or later and storage read permission is

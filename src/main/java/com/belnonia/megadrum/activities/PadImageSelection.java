@@ -5,16 +5,16 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.r_2;
+import androidx.activity.ComponentActivity;
 
 import listeners.ErrorListener;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.belnonia.megadrum.R;
 
-import e.g_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import f.f_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import callbacks.RepoListener;
 
@@ -24,11 +24,13 @@ import screens.PadSelectionContract;
 
 import network.RequestQueues;
 
+import com.android.volley.toolbox.StringRequest;
+
 /**
  * Lists pad images from the repository's index.json. This screen passes 0 to PadSelectionContract,
  * where the sound screen passes 1.
  */
-public final class PadImageSelection extends r_2 {
+public final class PadImageSelection extends ComponentActivity {
     public static final int DEFAULT_ID;
 
     static {
@@ -49,14 +51,14 @@ public final class PadImageSelection extends r_2 {
         // Both extras are null if the starting intent left them out. They are passed on unchanged.
         String destination = getIntent().getStringExtra("destination");
         String padName = getIntent().getStringExtra("padName");
-        f_2 contract = new f_2();
-        g_2 launcher = s(new PadSelectionContract(linearLayout, floatingActionButton, recyclerView, this, destination, padName, 0), contract);
+        ActivityResultContracts.GetContent contract = new ActivityResultContracts.GetContent();
+        ActivityResultLauncher<String> launcher = registerForActivityResult(contract, new PadSelectionContract(linearLayout, floatingActionButton, recyclerView, this, destination, padName, 0));
         floatingActionButton.setOnClickListener(new LaunchClickListener(launcher, 1));
         PadListCallback padListCallback = new PadListCallback(padName, this, recyclerView, linearLayout);
-        // The index URL is the plain concatenation of pads_repo_url and "index.json". The resource
-        // must therefore end with "/".
-        String url = getString(R.string.pads_repo_url) + "index.json";
-        z4.g_2 request = new z4.g_2(url, new RepoListener(this, 20, padListCallback), new ErrorListener(28));
-        RequestQueues.getQueue(this).a(request);
+        // The index URL is the pads folder (from the server setting, ending in "/") followed by
+        // "index.json".
+        String url = RequestQueues.padsRepoUrl() + "index.json";
+        StringRequest request = new StringRequest(url, new RepoListener(this, 20, padListCallback), new ErrorListener(28));
+        RequestQueues.getQueue(this).add(request);
     }
 }

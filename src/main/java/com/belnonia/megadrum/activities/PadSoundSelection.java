@@ -5,16 +5,16 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.r_2;
+import androidx.activity.ComponentActivity;
 
 import listeners.ErrorListener;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.belnonia.megadrum.R;
 
-import e.g_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import f.b_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import callbacks.RepoListener;
 
@@ -24,11 +24,13 @@ import screens.PadSelectionContract;
 
 import network.RequestQueues;
 
+import com.android.volley.toolbox.StringRequest;
+
 /**
  * Lists pad sounds from the same repository index as the image screen. It passes 1 to
  * PadSelectionContract, where the image screen passes 0.
  */
-public final class PadSoundSelection extends r_2 {
+public final class PadSoundSelection extends ComponentActivity {
     public static final int DEFAULT_ID;
 
     static {
@@ -50,14 +52,14 @@ public final class PadSoundSelection extends r_2 {
         // caller did not set it.
         String destination = getIntent().getStringExtra("destination");
         String padName = getIntent().getStringExtra("padName");
-        b_2 contract = new b_2(0);
-        g_2 launcher = s(new PadSelectionContract(linearLayout, floatingActionButton, recyclerView, this, destination, padName, 1), contract);
+        ActivityResultContracts.GetContent contract = new ActivityResultContracts.GetContent();
+        ActivityResultLauncher<String> launcher = registerForActivityResult(contract, new PadSelectionContract(linearLayout, floatingActionButton, recyclerView, this, destination, padName, 1));
         floatingActionButton.setOnClickListener(new LaunchClickListener(launcher, 2));
         PadListCallback padListCallback = new PadListCallback(padName, this, recyclerView, linearLayout);
-        // The URL is pads_repo_url followed directly by "index.json", so the resource needs a
-        // trailing "/".
-        String url = getString(R.string.pads_repo_url) + "index.json";
-        z4.g_2 request = new z4.g_2(url, new RepoListener(this, 21, padListCallback), new ErrorListener(29));
-        RequestQueues.getQueue(this).a(request);
+        // The index URL is the pads folder (from the server setting, ending in "/") followed by
+        // "index.json".
+        String url = RequestQueues.padsRepoUrl() + "index.json";
+        StringRequest request = new StringRequest(url, new RepoListener(this, 21, padListCallback), new ErrorListener(29));
+        RequestQueues.getQueue(this).add(request);
     }
 }
