@@ -5,9 +5,17 @@ import android.net.Uri;
 
 import java.util.Locale;
 
+import kotlin.Result.Failure;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
+
 public abstract class DeepLinkParser {
-    public static final EventFlow mutableEvents = EventFlows.create(8, 5, null);
-    public static final ReadOnlyEventFlow events = new ReadOnlyEventFlow(mutableEvents);
+    public static final MutableSharedFlow mutableEvents = SharedFlowKt.MutableSharedFlow(0, 8, BufferOverflow.SUSPEND);
+    public static final SharedFlow events = FlowKt.asSharedFlow(mutableEvents);
     public static volatile String lastTarget;
 
     public static String firstNonBlank(String... values) {
@@ -19,20 +27,20 @@ public abstract class DeepLinkParser {
                 break;
             }
             String candidate = values[i];
-            if (candidate != null && !StringFunctions.isBlank(candidate)) {
+            if (candidate != null && !StringsKt.isBlank(candidate)) {
                 result = candidate;
                 break;
             }
             i++;
         }
         if (result != null) {
-            return StringFunctions.trim(result).toString();
+            return StringsKt.trim((CharSequence) result).toString();
         }
         return null;
     }
 
     public static String buildPreaccessPath(String type, String id) {
-        if (id != null && !StringFunctions.isBlank(id)) {
+        if (id != null && !StringsKt.isBlank(id)) {
             String encodedId = Uri.encode(id);
             if (type == null) {
                 return null;
@@ -42,19 +50,19 @@ public abstract class DeepLinkParser {
                     if (!type.equals("lesson")) {
                         break;
                     } else {
-                        return StringConcat.join("preaccess_lesson/", encodedId);
+                        return "preaccess_lesson/".concat(encodedId);
                     }
                 case 106198:
                     if (!type.equals("")) {
                         break;
                     } else {
-                        return StringConcat.join("preaccess_kit/", encodedId);
+                        return "preaccess_kit/".concat(encodedId);
                     }
                 case 3327652:
                     if (!type.equals("loop")) {
                         break;
                     } else {
-                        return StringConcat.join("preaccess_loop/", encodedId);
+                        return "preaccess_loop/".concat(encodedId);
                     }
             }
         }
@@ -93,10 +101,10 @@ public abstract class DeepLinkParser {
             }
         }
         if (target == null) {
-            if (genericId != null && !StringFunctions.isBlank(genericId)) {
+            if (genericId != null && !StringsKt.isBlank(genericId)) {
                 target = "";
-            } else if (loopId == null || StringFunctions.isBlank(loopId)) {
-                target = (lessonId == null || StringFunctions.isBlank(lessonId)) ? null : "lesson";
+            } else if (loopId == null || StringsKt.isBlank(loopId)) {
+                target = (lessonId == null || StringsKt.isBlank(lessonId)) ? null : "lesson";
             } else {
                 target = "loop";
             }

@@ -9,38 +9,37 @@ import android.os.Bundle;
 import java.util.Queue;
 import java.util.concurrent.Executor;
 
-import unnamed.CollectionUtils;
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.DeepLinkParser;
 import unnamed.BillingManager;
-import unnamed.StateStore;
+import unnamed.FormLoader.StateStore;
 import unnamed.AdLoader;
 import unnamed.OptionsBuilder;
-import unnamed.BaseActivity;
 import unnamed.ComposeContent;
-import unnamed.ResultContract;
 import unnamed.AdCallback;
 import unnamed.FormLoader;
 import unnamed.ServiceHub;
 import unnamed.ResultCallback;
 import unnamed.AdComponent;
-import unnamed.ComponentProvider;
-import unnamed.KotlinChecks;
-import unnamed.ComposableBlock;
-import unnamed.AudioCompat;
+import unnamed.ComposableLambda;
 import unnamed.PendingTask;
-import unnamed.ResultLauncher;
 import unnamed.MainContent;
 import unnamed.AudioFocusHelper;
 import unnamed.BillingTask;
 
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends ComponentActivity {
     public static final int STABLE = 0;
-    public final ResultLauncher permissionLauncher;
+    public final ActivityResultLauncher<String> permissionLauncher;
     public BillingManager billingManager;
 
     public MainActivity() {
         ResultCallback resultCallback = new ResultCallback(1);
-        this.permissionLauncher = registerForResult(new ResultContract(25), resultCallback);
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), resultCallback);
     }
 
     @Override
@@ -50,18 +49,18 @@ public final class MainActivity extends BaseActivity {
         getWindow().getDecorView().setSystemUiVisibility(5894);
         getWindow().addFlags(128);
 
-        String prevValue = DeepLinkParser.cachedValue;
+        String prevValue = DeepLinkParser.lastTarget;
         String parsed = DeepLinkParser.parseIntentSafe(getIntent());
         // Overwrite the cached value only when this intent parses to something, so a plain launch
         // keeps the earlier value.
-        if (parsed != null) DeepLinkParser.cachedValue = parsed;
+        if (parsed != null) DeepLinkParser.lastTarget = parsed;
 
         try {
             // POST_NOTIFICATIONS is a runtime permission only from API 33; 0 means granted. Any
             // failure here is swallowed so setup continues.
             if (Build.VERSION.SDK_INT >= 33) {
                 String permission = "android.permission.POST_NOTIFICATIONS";
-                if (CollectionUtils.checkSelfPermission(this, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(this, permission) != 0) {
                     this.permissionLauncher.launch(permission, null);
                 }
             }
@@ -72,8 +71,8 @@ public final class MainActivity extends BaseActivity {
         // here.
         AdLoader.activity = this;
         StateStore formState = FormLoader.state;
-        ComponentProvider uapClient = (ComponentProvider) ServiceHub.from(this).componentProvider;
-        AdComponent adComponent = (AdComponent) uapClient.get();
+        ServiceHub.ConsentProvider uapClient = ServiceHub.from(this).componentProvider;
+        AdComponent adComponent = uapClient.get();
 
         OptionsBuilder optionsBuilder = new OptionsBuilder(9);
 
@@ -108,7 +107,7 @@ public final class MainActivity extends BaseActivity {
 
         MainContent contentHandler = new MainContent(this, 0);
 
-        ComposableBlock appearanceComposable = new ComposableBlock(-128555006, true, contentHandler);
+        ComposableLambda appearanceComposable = new ComposableLambda(-128555006, true, contentHandler);
         ComposeContent.setContent(this, appearanceComposable);
     }
 
@@ -119,7 +118,7 @@ public final class MainActivity extends BaseActivity {
         BillingManager bm = this.billingManager;
         if (bm == null) {
             // Reached only if onCreate never assigned billingManager; this call throws.
-            KotlinChecks.throwUninitialized("billingManager");
+            Intrinsics.throwUninitializedPropertyAccessException("billingManager");
             throw null;
         }
         bm.billingClient.endConnection();
@@ -133,8 +132,8 @@ public final class MainActivity extends BaseActivity {
         setIntent(newIntent);
         String parsed = DeepLinkParser.parseIntentSafe(newIntent);
         if (parsed != null) {
-            // Unlike onCreate, a new intent's value goes to POOL, not cachedValue.
-            DeepLinkParser.POOL.update(parsed);
+            // Unlike onCreate, a new intent's value goes to the event flow, not lastTarget.
+            DeepLinkParser.mutableEvents.tryEmit(parsed);
         }
     }
 
@@ -150,7 +149,7 @@ public final class MainActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= 26) {
             AudioFocusRequest req = AudioFocusHelper.focusRequest;
             if (req != null) {
-                AudioCompat.abandonFocusRequest(manager, req);
+                manager.abandonAudioFocusRequest(req);
             }
             AudioFocusHelper.focusRequest = null;
         } else {

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The theme MainContent applies from ThemeStore: dark or light, and the colour theme. */
+public final class AppTheme {
+    public static final CompositionKey LocalDarkTheme = new CompositionKey("LocalDarkTheme", () -> Boolean.FALSE);
+    public static final CompositionKey LocalColorTheme = new CompositionKey("LocalColorTheme", () -> null);
+
+    private AppTheme() {}
+}

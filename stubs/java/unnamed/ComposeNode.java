@@ -1,0 +1,102 @@
+// Stands for Jetpack Compose's LayoutNode with its semantics: a plain stand-in of the project.
+// A node keeps what the screen shows and answers: kind, text, content description, the click,
+// toggle and value-change handlers, enabled and checked state, a value, and its children.
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class ComposeNode {
+    public String kind = "";
+    public String text;
+    public String contentDescription;
+    public Function0<?> onClick;
+    public Function1<Object, ?> onValueChange;
+    public Boolean checked;
+    public boolean enabled = true;
+    public Object value;
+    public Modifier modifier = Modifier.INSTANCE;
+    public final List<ComposeNode> children = new ArrayList<>();
+
+    /** Takes the modifier and what its elements carry (click, toggle, semantics). */
+    @SuppressWarnings("unchecked")
+    public void setModifier(Modifier m) {
+        if (m == null) return;
+        modifier = m;
+        for (Modifier e : m.elements()) {
+            if (e instanceof Modifier.Clickable) {
+                Modifier.Clickable c = (Modifier.Clickable) e;
+                onClick = c.onClick;
+                enabled = enabled && c.enabled;
+            } else if (e instanceof Modifier.Semantics) {
+                Modifier.Semantics s = (Modifier.Semantics) e;
+                if (s.contentDescription != null) contentDescription = s.contentDescription;
+                if (s.text != null) text = s.text;
+            } else if (e instanceof Modifier.Toggleable) {
+                Modifier.Toggleable t = (Modifier.Toggleable) e;
+                checked = t.checked;
+                enabled = enabled && t.enabled;
+                onValueChange = (Function1<Object, ?>) t.onValueChange;
+            }
+        }
+    }
+
+    /** Whether the dump prints a line for this node (layout-only nodes are left out). */
+    boolean shows() {
+        return text != null || contentDescription != null || onClick != null || onValueChange != null
+                || checked != null || value != null || ("Dialog".equals(kind) || "Sheet".equals(kind) || "Route".equals(kind));
+    }
+
+    void dump(StringBuilder out, int depth) {
+        int next = depth;
+        if (shows()) {
+            for (int i = 0; i < depth; i++) out.append("  ");
+            out.append(kind.isEmpty() ? (onClick != null ? "Button" : "Node") : kind);
+            if (text != null) out.append(" \"").append(text).append('"');
+            if (contentDescription != null && !contentDescription.equals(text)) {
+                out.append(" [").append(contentDescription).append(']');
+            }
+            if (value != null) out.append(" value=").append(value);
+            if (checked != null) out.append(checked ? " (checked)" : " (unchecked)");
+            if (onClick != null || onValueChange != null) out.append(enabled ? " (enabled)" : " (disabled)");
+            out.append('\n');
+            next = depth + 1;
+        }
+        for (ComposeNode c : children) c.dump(out, next);
+    }
+
+    /** The first node, in tree order, that shows text (exactly, else as a part). */
+    ComposeNode find(String wanted, boolean exact) {
+        if (matches(text, wanted, exact) || matches(contentDescription, wanted, exact)) return this;
+        for (ComposeNode c : children) {
+            ComposeNode hit = c.find(wanted, exact);
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
+    private static boolean matches(String s, String wanted, boolean exact) {
+        return s != null && (exact ? s.equals(wanted) : s.contains(wanted));
+    }
+
+    /** The path of nodes from this one down to target, or null. */
+    boolean pathTo(ComposeNode target, List<ComposeNode> path) {
+        path.add(this);
+        if (this == target) return true;
+        for (ComposeNode c : children) if (c.pathTo(target, path)) return true;
+        path.remove(path.size() - 1);
+        return false;
+    }
+
+    ComposeNode firstOfKind(String k) {
+        if (k.equals(kind)) return this;
+        for (ComposeNode c : children) {
+            ComposeNode hit = c.firstOfKind(k);
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+// Stands for Jetpack Compose's State / MutableState (mutableStateOf): a plain stand-in of the
+// project. A write of a different value makes every live ComposeView compose again.
+package unnamed;
+
+import java.util.Objects;
+
+public class ComposeState {
+    private volatile Object value;
+
+    public ComposeState(Object value) { this.value = value; }
+
+    public Object getValue() { return value; }
+
+    public void setValue(Object next) {
+        if (Objects.equals(value, next)) return;
+        value = next;
+        ComposeView.invalidateAll();
+    }
+
+    @Override public String toString() { return "State(" + value + ")"; }
+}

@@ -1,0 +1,22 @@
+// Stands for the UMP consent form loader that MainActivity calls (FormLoader.load after the
+// consent request): a plain stand-in of the project. No consent form is needed: loading marks the
+// consent as gathered at once.
+package unnamed;
+
+import android.app.Activity;
+
+public final class FormLoader {
+    public static final StateStore state = new StateStore();
+
+    public static void load(AdComponent consent, Activity activity) {
+        state.loaded = true;
+        consent.canRequestAds = true;
+    }
+
+    /** The form state: whether a load ran. */
+    public static final class StateStore {
+        public volatile boolean loaded;
+    }
+
+    private FormLoader() {}
+}

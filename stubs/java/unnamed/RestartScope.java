@@ -1,0 +1,9 @@
+// Stands for Jetpack Compose's ScopeUpdateScope (Composer.endRestartGroup): a plain stand-in of
+// the project. The stand-in composes from the root, so the re-run block is kept but not called.
+package unnamed;
+
+public final class RestartScope {
+    public Object block;
+
+    public void updateScope(Object block) { this.block = block; }
+}
