@@ -10,6 +10,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class ComposeNode {
+    /** ComposeUiNode.Constructor */
+    public static final NodeFactory Constructor = NodeSetters.Constructor;
+
     public String kind = "";
     public String text;
     public String contentDescription;

@@ -9,6 +9,9 @@ public class ComposeState {
 
     public ComposeState(Object value) { this.value = value; }
 
+    /** mutableStateOf(value) */
+    public static ComposeState mutableStateOf(Object value) { return new ComposeState(value); }
+
     public Object getValue() { return value; }
 
     public void setValue(Object next) {

@@ -19,7 +19,7 @@ public abstract class DrumPadLayout {
         // Holds 13 distinct names, one per pad name, without the per-side duplicates in allPads.
         padOrder = ListUtils.listOf(new String[]{"kick_l", "kick_r", "snare", "close_hh", "open_hh", "tom_1", "tom_2", "tom_3", "floor", "crash_l", "crash_r", "ride", "splash"});
         // A subset of pad names; it must use the same spelling as allPads.
-        cymbalPads = ArgumentConverter.toSet(new String[]{"crash_l", "crash_r", "splash", "ride"});
+        cymbalPads = kotlin.collections.ArraysKt.toSet(new String[]{"crash_l", "crash_r", "splash", "ride"});
     }
 
     public static ArrayList visiblePads(boolean mirrored) {
@@ -34,9 +34,9 @@ public abstract class DrumPadLayout {
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        // Any other ordinal goes to Failures.unexpectedValue instead of being
+                        // Any other ordinal goes to Errors.noWhenBranch instead of being
                         // skipped.
-                        Failures.unexpectedValue();
+                        Errors.noWhenBranch();
                         return null;
                     }
                     include = mirrored;

@@ -5,8 +5,17 @@ import android.content.Context;
 
 import com.belnonia.megadrum.R;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Composable entry points for the play screen. Every method opens a restart group and stores a
@@ -20,30 +29,30 @@ public abstract class PlayScreenKt {
      * Stored as packed color longs built by StateFactory.color; AccentColor is the default tint
      * for every label and icon on this screen.
      */
-    public static final long AccentColor = StateFactory.color(4291809231L);
-    public static final long RecordColor = StateFactory.color(4294922834L);
-    public static final long CardColor = StateFactory.color(4279505940L);
+    public static final long AccentColor = ColorBox.color(4291809231L);
+    public static final long RecordColor = ColorBox.color(4294922834L);
+    public static final long CardColor = ColorBox.color(4279505940L);
 
     /**
      * Fills the available space with a vertical gradient and centers content in a box. The content
      * is called with 6 as its flags.
      */
-    public static final void ThemedContent(ContentLambda content, UiComposer composer, int i) {
+    public static final void ThemedContent(ComposableLambda content, Composer composer, int i) {
         composer.startRestartGroup(322672208);
         // Work is skipped only when bit 0 of i is clear and the low two bits equal 2.
         if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
-            ModifierSource modifierSource = Modifiers.Base;
+            Modifier modifierSource = Modifiers.Base;
             ColorBox[] elements = new ColorBox[2];
             long gradientStart = ColorPalette.gradientStart;
             elements[0] = new ColorBox(gradientStart);
             long gradientEnd = ColorPalette.gradientEnd;
             elements[1] = new ColorBox(gradientEnd);
-            UiModifier background = Backgrounds.brushBackground(modifierSource,
+            Modifier background = Backgrounds.brushBackground(modifierSource,
                     GradientBrushes.verticalGradient(ListUtils.listOf(elements)), null, 6);
             LayoutPolicy boxPolicy = LayoutPolicies.boxPolicy(Alignments.Center, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalValues locals = composer.currentLocals();
-            UiModifier materialized = ComposeUtils.materialize(composer, background);
+            Modifier materialized = ComposeUtils.materialize(composer, background);
             ComposeNode.Constructor.getClass();
             NodeFactory factory = NodeSetters.Constructor;
             composer.startNode();
@@ -76,7 +85,7 @@ public abstract class PlayScreenKt {
      * Shows a drum emoji in a clipped, padded, clickable box; onClick is attached through the
      * semantics modifier.
      */
-    public static final void DrumIconButton(long color, Callback onClick, UiComposer composer, int i) {
+    public static final void DrumIconButton(long color, Function0 onClick, Composer composer, int i) {
         composer.startRestartGroup(-247800452);
         // Only onClick is checked here: 256 means it changed, 128 means it did not. The color's
         // bits must already be set in i by the caller.
@@ -84,13 +93,13 @@ public abstract class PlayScreenKt {
         // 146 is 128 + 16 + 2, so skipping needs onClick unchanged and bits 2 and 16 already set
         // in i.
         if (composer.shouldExecute(i2 & 1, (i2 & 0x93) != 146)) {
-            UiModifier modifier = IconSet.paddingSymmetric(AppUiUtils.withSemanticsModifier(
-                    ShapeModifiers.clip(ModifierCompanion.INSTANCE, CornerShapes.roundedShape), false, null, onClick, 15),
+            Modifier modifier = IconSet.paddingSymmetric(AppUiUtils.withSemanticsModifier(
+                    ShapeModifiers.clip(Modifier.INSTANCE, CornerShapes.roundedShape), false, null, onClick, 15),
                     11.0f, 11.0f);
             LayoutPolicy boxPolicy = LayoutPolicies.boxPolicy(Alignments.Center, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalValues locals = composer.currentLocals();
-            UiModifier materialized = ComposeUtils.materialize(composer, modifier);
+            Modifier materialized = ComposeUtils.materialize(composer, modifier);
             ComposeNode.Constructor.getClass();
             NodeFactory factory = NodeSetters.Constructor;
             composer.startNode();
@@ -120,7 +129,7 @@ public abstract class PlayScreenKt {
      * A clickable row with a 32-unit icon whose content description is label. Each argument is
      * checked here only when the caller left its slot in i at zero.
      */
-    public static final void IconLabelButton(VectorIcon icon, String label, long tint, Callback onClick, UiComposer composer, int i) {
+    public static final void IconLabelButton(VectorIcon icon, String label, long tint, Function0 onClick, Composer composer, int i) {
         composer.startRestartGroup(1554203626);
         int i2;
         if ((i & 6) == 0) {
@@ -140,14 +149,14 @@ public abstract class PlayScreenKt {
         // 9362 is 2 + 16 + 128 + 1024 + 8192: every checked argument must report unchanged.
         if (composer.shouldExecute(i3 & 1, (i3 & 9363) != 9362)) {
             RoundedShape shape = CornerShapes.roundedShape;
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-            UiModifier modifier = IconSet.paddingSymmetric(AppUiUtils.withSemanticsModifier(
+            Modifier modifierCompanion = Modifier.INSTANCE;
+            Modifier modifier = IconSet.paddingSymmetric(AppUiUtils.withSemanticsModifier(
                     ShapeModifiers.clip(modifierCompanion, shape), false, null, onClick, 15), 8.0f, 11.0f);
             VerticalAlignment vertical = Alignments.CenterVertically;
             MeasurePolicyHolder measurePolicyHolder = RowPolicies.rowPolicy(Arrangements.Start, vertical, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalValues locals = composer.currentLocals();
-            UiModifier content = ComposeUtils.materialize(composer, modifier);
+            Modifier content = ComposeUtils.materialize(composer, modifier);
             ComposeNode.Constructor.getClass();
             NodeFactory factory = NodeSetters.Constructor;
             composer.startNode();
@@ -182,7 +191,7 @@ public abstract class PlayScreenKt {
      * Top-level play screen. It resolves the view model, starts its effects and then picks the
      * content from the current uiState.
      */
-    public static final void PlayScreen(Analytics2 analytics, KitViewModel kitViewModel, UiComposer composer, int i) {
+    public static final void PlayScreen(Navigator analytics, KitViewModel kitViewModel, Composer composer, int i) {
         composer.startRestartGroup(1391125972);
         // 16 is always ORed in for kitViewModel, so its slot never reads as changed. Skipping then
         // depends on analytics: 18 is 16 + 2.
@@ -200,21 +209,21 @@ public abstract class PlayScreenKt {
                 i3 = i2 & -113;
                 viewModel = kitViewModel;
             } else {
-                StoreOwner storeOwner = ViewModelUtils.current(composer);
+                ViewModelStoreOwner storeOwner = ViewModelUtils.current(composer);
                 // A ViewModelStoreOwner must be in scope before the view model can be created.
                 if (storeOwner == null) {
                     Logger.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                // Owners without default extras get Extras.EMPTY.
-                CreationData extras = storeOwner instanceof ExtrasOwner ? ((ExtrasOwner) storeOwner).extras() : Extras.EMPTY;
-                viewModel = (KitViewModel) ViewModels.viewModel(TypeRegistry.provider.typeOf(KitViewModel.class),
+                // Owners without default extras get CreationData.EMPTY.
+                CreationData extras = storeOwner instanceof ExtrasOwner ? ((ExtrasOwner) storeOwner).extras() : CreationData.EMPTY;
+                viewModel = (KitViewModel) ViewModels.viewModel(Reflection.getOrCreateKotlinClass(KitViewModel.class),
                         storeOwner, null, extras, composer);
                 i3 = i2 & -113;
             }
             composer.endDefaults();
             ComposeState uiStateState = PlayIcons.collectState(viewModel.uiState, composer);
-            ComposeState premiumState = PlayIcons.collectState(PremiumStatus.isPremium, composer);
+            ComposeState premiumState = PlayIcons.collectState(PremiumState.isPremium, composer);
             ComposeState recordingState = PlayIcons.collectState(viewModel.recording, composer);
             ComposeState playbackState = PlayIcons.collectState(viewModel.playback, composer);
             ComposeState loadingState = PlayIcons.collectState(viewModel.loading, composer);
@@ -230,13 +239,13 @@ public abstract class PlayScreenKt {
             // Each remembered block is kept from the previous pass. It is rebuilt only when the
             // instances it captures change or nothing was stored yet (EMPTY).
             Object next = composer.rememberedValue();
-            GradientBrushes empty = Sentinel.EMPTY;
+            Object empty = Composer.EMPTY;
             if (contextChanged || next == empty) {
                 next = new ContextAction(context, null, 5);
                 composer.updateRememberedValue(next);
             }
-            EffectBlock contextEffect = (EffectBlock) next;
-            UnitValue unit = UnitValue.INSTANCE;
+            Function2 contextEffect = (Function2) next;
+            Unit unit = Unit.INSTANCE;
             // The effect key is the constant unit value. Rebuilding the block on a context change
             // does not change that key.
             ComposerUtils.launchedEffect(composer, contextEffect, unit);
@@ -246,14 +255,14 @@ public abstract class PlayScreenKt {
                 next2 = new MultiStateSuspendLambda(viewModel, context, null, 5);
                 composer.updateRememberedValue(next2);
             }
-            ComposerUtils.launchedEffect(composer, (EffectBlock) next2, unit);
+            ComposerUtils.launchedEffect(composer, (Function2) next2, unit);
             boolean changed3 = composer.changedInstance(viewModel);
             Object next3 = composer.rememberedValue();
             if (changed3 || next3 == empty) {
-                next3 = new TaskRunnable(viewModel, null, 4);
+                next3 = new KitViewModelTask(viewModel, null, 4);
                 composer.updateRememberedValue(next3);
             }
-            ComposerUtils.launchedEffect(composer, (EffectBlock) next3, unit);
+            ComposerUtils.launchedEffect(composer, (Function2) next3, unit);
             boolean changed4 = composer.changedInstance(context) | composer.changedInstance(viewModel);
             Object next4 = composer.rememberedValue();
             if (changed4 || next4 == empty) {
@@ -261,12 +270,12 @@ public abstract class PlayScreenKt {
                 composer.updateRememberedValue(next4);
             }
             // Runs after every successful pass with the current context and view model captured.
-            ComposerUtils.sideEffect(unit, (ValueCallback) next4, composer);
-            ModifierSource modifierSource = Modifiers.Base;
+            ComposerUtils.sideEffect(unit, (Function1) next4, composer);
+            Modifier modifierSource = Modifiers.Base;
             LayoutPolicy boxPolicy = LayoutPolicies.boxPolicy(Alignments.TopStart, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalValues locals = composer.currentLocals();
-            UiModifier materialized = ComposeUtils.materialize(composer, modifierSource);
+            Modifier materialized = ComposeUtils.materialize(composer, modifierSource);
             ComposeNode.Constructor.getClass();
             NodeFactory factory = NodeSetters.Constructor;
             composer.startNode();
@@ -309,7 +318,7 @@ public abstract class PlayScreenKt {
                             "onPad(Lcom/belnonia/megadrum/features/play/PadPlacement;)V", 0, 13);
                     composer.updateRememberedValue(next5);
                 }
-                Control.pads(padLayout, (ValueCallback) (CallableRef) next5, null, null, composer, 8, 12);
+                Control.pads(padLayout, (Function1) (FunctionReference) next5, null, null, composer, 8, 12);
                 // onRecord captures recordingState, viewModel, activity and analytics and is
                 // rebuilt when any of them changes. PlaybackControls and SettingsList share this
                 // one instance.
@@ -320,23 +329,23 @@ public abstract class PlayScreenKt {
                     next6 = new ScreenAction(viewModel, activity, analytics, recordingState, 3);
                     composer.updateRememberedValue(next6);
                 }
-                Callback onRecord = (Callback) next6;
+                Function0 onRecord = (Function0) next6;
                 // The control bar shows playback controls when a playback exists or playback mode
                 // is on. With neither, it shows the settings list.
                 boolean showControls = (PlaybackState) playbackState.getValue() != null
                         || ((Boolean) playbackModeState.getValue()).booleanValue();
-                UiModifier aligned = boxScope.align(Alignments.BottomCenter);
+                Modifier aligned = boxScope.align(Alignments.BottomCenter);
                 float weight = 1.0f;
                 // A bottom-centered bar at full width but never narrower than ButtonSize (56), on
                 // CardColor with the card shape.
-                UiModifier barModifier = IconSet.paddingAll(Backgrounds.colorBackground(ModifierFactory.clip(
+                Modifier barModifier = IconSet.paddingAll(Backgrounds.colorBackground(ModifierFactory.clip(
                         Modifiers.widthIn(Modifiers.fillFraction(aligned, 1.0f), ButtonSize), 6.0f, null, 30), CardColor,
                         Dimens.cardShape), 4.0f, 0.0f, 8.0f, 0.0f, 10);
                 VerticalAlignment vertical = Alignments.CenterVertically;
                 MeasurePolicyHolder measurePolicyHolder = RowPolicies.rowPolicy(new SizeConfig(2.0f, true, new LayoutBounds(1)), vertical, composer, 54);
                 int hashCode2 = Long.hashCode(composer.compoundKeyHash);
                 LocalValues locals2 = composer.currentLocals();
-                UiModifier content2 = ComposeUtils.materialize(composer, barModifier);
+                Modifier content2 = ComposeUtils.materialize(composer, barModifier);
                 composer.startNode();
                 if (composer.inserting) {
                     composer.createNode(factory);
@@ -354,7 +363,7 @@ public abstract class PlayScreenKt {
                 MeasurePolicyHolder measurePolicyHolder2 = RowPolicies.rowPolicy(new SizeConfig(2.0f, true, new LayoutBounds(1)), vertical, composer, 54);
                 int hashCode3 = Long.hashCode(composer.compoundKeyHash);
                 LocalValues locals3 = composer.currentLocals();
-                UiModifier content3 = ComposeUtils.materialize(composer, imageWeight);
+                Modifier content3 = ComposeUtils.materialize(composer, imageWeight);
                 composer.startNode();
                 if (composer.inserting) {
                     composer.createNode(factory);
@@ -378,19 +387,19 @@ public abstract class PlayScreenKt {
                     boolean changed7 = composer.changedInstance(viewModel);
                     Object next7 = composer.rememberedValue();
                     if (changed7 || next7 == empty) {
-                        MethodRef exitRef = new MethodRef(0, viewModel, KitViewModel.class, "exitPlaybackMode", "exitPlaybackMode()V", 0, 13);
+                        TaskRunnable exitRef = new TaskRunnable(0, viewModel, KitViewModel.class, "exitPlaybackMode", "exitPlaybackMode()V", 0, 13);
                         composer.updateRememberedValue(exitRef);
                         next7 = exitRef;
                     }
-                    Callback onExit = (Callback) (CallableRef) next7;
+                    Function0 onExit = (Function0) (FunctionReference) next7;
                     boolean changed8 = composer.changedInstance(viewModel);
                     Object next8 = composer.rememberedValue();
                     if (changed8 || next8 == empty) {
-                        MethodRef toggleRef = new MethodRef(0, viewModel, KitViewModel.class, "toggleAccompaniment", "toggleAccompaniment()V", 0, 14);
+                        TaskRunnable toggleRef = new TaskRunnable(0, viewModel, KitViewModel.class, "toggleAccompaniment", "toggleAccompaniment()V", 0, 14);
                         composer.updateRememberedValue(toggleRef);
                         next8 = toggleRef;
                     }
-                    Callback onToggle = (Callback) (CallableRef) next8;
+                    Function0 onToggle = (Function0) (FunctionReference) next8;
                     boolean changed9 = composer.changedInstance(viewModel);
                     Object next9 = composer.rememberedValue();
                     if (changed9 || next9 == empty) {
@@ -399,7 +408,7 @@ public abstract class PlayScreenKt {
                         next9 = seekRef;
                     }
                     PlaybackControls(playback, playing, loading, position, duration, playbackMode, bpm, recording, onExit,
-                            onRecord, onToggle, (ValueCallback) (CallableRef) next9, composer, 70);
+                            onRecord, onToggle, (Function1) (FunctionReference) next9, composer, 70);
                     composer.endGroup(false);
                 } else {
                     composer.startReplaceGroup(-83826323);
@@ -418,7 +427,7 @@ public abstract class PlayScreenKt {
                     next10 = new NavigationAction(analytics, 28);
                     composer.updateRememberedValue(next10);
                 }
-                AdBanner.show("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", null, bannerSize, (Callback) next10, composer, 0, 2);
+                AdBanner.show("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", null, bannerSize, (Function0) next10, composer, 0, 2);
                 // Closes the bar node; the following endGroup(false) closes the ReadyState replace
                 // group.
                 composer.endGroup(true);
@@ -459,8 +468,8 @@ public abstract class PlayScreenKt {
      * tempo label when playbackState is null.
      */
     public static final void PlaybackControls(PlaybackState playbackState, boolean playing, boolean loading, long position,
-            long duration, boolean playbackMode, int bpm, boolean recording, Callback onExit, Callback onRecord,
-            Callback onToggle, ValueCallback onSeek, UiComposer composer, int i) {
+            long duration, boolean playbackMode, int bpm, boolean recording, Function0 onExit, Function0 onRecord,
+            Function0 onToggle, Function1 onSeek, Composer composer, int i) {
         HorizontalArrangement start = Arrangements.Start;
         VerticalAlignment verticalAlignment = Alignments.CenterVertically;
         composer.startRestartGroup(2134683788);
@@ -485,7 +494,7 @@ public abstract class PlayScreenKt {
             // Icon and color follow recording. onRecord's 2/4 bits shift left 12 to 8192/16384.
             IconLabelButton(recording ? RecordIcons.record() : MoreIcons.recordIdle(), UiResources.string(R.string.play_record, composer),
                     recording ? RecordColor : accent, onRecord, composer, i3 << 12 & 57344);
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier modifierCompanion = Modifier.INSTANCE;
             WeightScope weightScope = WeightScope.INSTANCE;
             if (playbackState != null) {
                 composer.startReplaceGroup(-1214921543);
@@ -504,11 +513,11 @@ public abstract class PlayScreenKt {
                             ((ColorValue) composer.consume(LocalMusicColor.Provider)).value, onToggle, composer, i3 << 9 & 57344);
                     composer.endGroup(false);
                 }
-                UiModifier rowModifier = IconSet.paddingOf(weightScope.weight(1.0f, true), 4.0f, 0.0f, 2);
+                Modifier rowModifier = IconSet.paddingOf(weightScope.weight(1.0f, true), 4.0f, 0.0f, 2);
                 MeasurePolicyHolder measurePolicyHolder = RowPolicies.rowPolicy(new SizeConfig(8.0f, true, new LayoutBounds(1)), verticalAlignment, composer, 54);
                 int hashCode = Long.hashCode(composer.compoundKeyHash);
                 LocalValues locals = composer.currentLocals();
-                UiModifier content = ComposeUtils.materialize(composer, rowModifier);
+                Modifier content = ComposeUtils.materialize(composer, rowModifier);
                 ComposeNode.Constructor.getClass();
                 NodeFactory factory = NodeSetters.Constructor;
                 composer.startNode();
@@ -531,7 +540,7 @@ public abstract class PlayScreenKt {
                 String title = playbackState.title;
                 CompositionKey typographyKey = LocalTypography.key;
                 TypographyHolder titleStyle = ((AppTypography) composer.consume(typographyKey)).titleStyle;
-                UiModifier titleModifier = weightScope.weight(1.0f, false);
+                Modifier titleModifier = weightScope.weight(1.0f, false);
                 MarqueeSpacing marqueeSpacing = MarqueeDefaults.spacing;
                 float marqueeVelocity = MarqueeDefaults.velocity;
                 // The title is kept to one line and scrolls as a marquee instead of wrapping.
@@ -540,12 +549,12 @@ public abstract class PlayScreenKt {
                 // The drag flag and drag value have no keys: they are created once, then persist
                 // for the life of this part of the tree.
                 Object next = composer.rememberedValue();
-                GradientBrushes empty = Sentinel.EMPTY;
+                Object empty = Composer.EMPTY;
                 if (next == empty) {
-                    next = StateFactory.mutableStateOf(Boolean.FALSE);
+                    next = ComposeState.mutableStateOf(Boolean.FALSE);
                     composer.updateRememberedValue(next);
                 }
-                ComposeState dragging = (MutableFlag) next;
+                ComposeState dragging = (ComposeState) next;
                 Object next2 = composer.rememberedValue();
                 if (next2 == empty) {
                     next2 = new FloatState(0.0f);
@@ -572,7 +581,7 @@ public abstract class PlayScreenKt {
                 float clampedValue = NumberUtils.coerceIn(sliderValue, 0.0f, maxValue);
                 FloatRange range = new FloatRange(0.0f, maxValue);
                 boolean enabled = duration > 0L;
-                UiModifier sliderModifier = weightScope.weight(2.2f, true);
+                Modifier sliderModifier = weightScope.weight(2.2f, true);
                 Object next3 = composer.rememberedValue();
                 if (next3 == empty) {
                     // Created once, which is enough because it captures only the two remembered
@@ -580,7 +589,7 @@ public abstract class PlayScreenKt {
                     next3 = new DispatchAction(29, dragging, dragValue);
                     composer.updateRememberedValue(next3);
                 }
-                ValueCallback onValueChange = (ValueCallback) next3;
+                Function1 onValueChange = (Function1) next3;
                 // True only when onSeek reported changed (the 256 bit of its 128/256 pair). Then
                 // the finish callback is rebuilt with the new onSeek.
                 boolean seekChanged = (i3 & 896) == 256;
@@ -589,7 +598,7 @@ public abstract class PlayScreenKt {
                     next4 = new BackgroundTask(onSeek, dragValue, dragging, 15);
                     composer.updateRememberedValue(next4);
                 }
-                Slider.draw(clampedValue, onValueChange, sliderModifier, enabled, range, (Callback) next4, null, null, composer, 48, 416);
+                Slider.draw(clampedValue, onValueChange, sliderModifier, enabled, range, (Function0) next4, null, null, composer, 48, 416);
                 // Shows the shown position over the full duration; e.g. 65000 and 125000 give
                 // "1:05 / 2:05".
                 TextComposables.Text(Strings.join(formatTime(shownPosition), " / ", formatTime(duration)), null, accent, 0L, null, 0L,
@@ -601,11 +610,11 @@ public abstract class PlayScreenKt {
                 // them closes whichever one was started.
                 if (playbackMode) {
                     composer.startReplaceGroup(-1212056027);
-                    UiModifier bpmModifier = IconSet.paddingAll(modifierCompanion, 0.0f, 0.0f, 4.0f, 0.0f, 11);
+                    Modifier bpmModifier = IconSet.paddingAll(modifierCompanion, 0.0f, 0.0f, 4.0f, 0.0f, 11);
                     MeasurePolicyHolder measurePolicyHolder2 = RowPolicies.rowPolicy(start, verticalAlignment, composer, 48);
                     int hashCode2 = Long.hashCode(composer.compoundKeyHash);
                     LocalValues locals2 = composer.currentLocals();
-                    UiModifier content2 = ComposeUtils.materialize(composer, bpmModifier);
+                    Modifier content2 = ComposeUtils.materialize(composer, bpmModifier);
                     composer.startNode();
                     if (composer.inserting) {
                         composer.createNode(factory);
@@ -634,11 +643,11 @@ public abstract class PlayScreenKt {
                 composer.startReplaceGroup(-1211484232);
                 // With no playback, a weighted row shows only the tempo at a larger size (20
                 // instead of 18) in the title style.
-                UiModifier rowModifier = IconSet.paddingAll(weightScope.weight(1.0f, true), 12.0f, 0.0f, 0.0f, 0.0f, 14);
+                Modifier rowModifier = IconSet.paddingAll(weightScope.weight(1.0f, true), 12.0f, 0.0f, 0.0f, 0.0f, 14);
                 MeasurePolicyHolder measurePolicyHolder = RowPolicies.rowPolicy(start, verticalAlignment, composer, 48);
                 int hashCode = Long.hashCode(composer.compoundKeyHash);
                 LocalValues locals = composer.currentLocals();
-                UiModifier content = ComposeUtils.materialize(composer, rowModifier);
+                Modifier content = ComposeUtils.materialize(composer, rowModifier);
                 ComposeNode.Constructor.getClass();
                 NodeFactory factory = NodeSetters.Constructor;
                 composer.startNode();
@@ -676,7 +685,7 @@ public abstract class PlayScreenKt {
      * The idle bar: settings, drum, open-music, lessons and record buttons, plus a premium image
      * for non-premium users. A weighted spacer fills the rest of the row.
      */
-    public static final void SettingsList(Analytics2 analytics, boolean isPremium, boolean recording, Callback onRecord, UiComposer composer, int i) {
+    public static final void SettingsList(Navigator analytics, boolean isPremium, boolean recording, Function0 onRecord, Composer composer, int i) {
         composer.startRestartGroup(-1913297632);
         WeightScope weightScope = WeightScope.INSTANCE;
         int i2;
@@ -703,12 +712,12 @@ public abstract class PlayScreenKt {
             String settingsLabel = UiResources.string(R.string.nav_settings, composer);
             boolean changed = composer.changedInstance(analytics);
             Object next = composer.rememberedValue();
-            GradientBrushes empty = Sentinel.EMPTY;
+            Object empty = Composer.EMPTY;
             if (changed || next == empty) {
                 next = new NavigationAction(analytics, 29);
                 composer.updateRememberedValue(next);
             }
-            Callback onSettings = (Callback) next;
+            Function0 onSettings = (Function0) next;
             long accent = AccentColor;
             // 384 marks the tint slot as known, so IconLabelButton does not check the accent color
             // again.
@@ -720,7 +729,7 @@ public abstract class PlayScreenKt {
                 composer.updateRememberedValue(next2);
             }
             // 54 is 6 + 48, setting the color and onClick slots the caller already knows about.
-            DrumIconButton(accent, (Callback) next2, composer, 54);
+            DrumIconButton(accent, (Function0) next2, composer, 54);
             VectorIcon openMusicIcon = IconSet.play();
             String openMusicLabel = UiResources.string(R.string.play_open_music, composer);
             boolean changed3 = composer.changedInstance(analytics);
@@ -729,7 +738,7 @@ public abstract class PlayScreenKt {
                 next3 = new AnalyticsAction(analytics, 1);
                 composer.updateRememberedValue(next3);
             }
-            IconLabelButton(openMusicIcon, openMusicLabel, accent, (Callback) next3, composer, 384);
+            IconLabelButton(openMusicIcon, openMusicLabel, accent, (Function0) next3, composer, 384);
             // The lessons icon is built once and cached.
             VectorIcon lessonsIcon = Backgrounds.cachedSportsEsports;
             if (lessonsIcon == null) {
@@ -793,7 +802,7 @@ public abstract class PlayScreenKt {
                 next4 = new NavigationAction(analytics, 26);
                 composer.updateRememberedValue(next4);
             }
-            IconLabelButton(lessonsIcon, lessonsLabel, accent, (Callback) next4, composer, 384);
+            IconLabelButton(lessonsIcon, lessonsLabel, accent, (Function0) next4, composer, 384);
             IconLabelButton(recording ? RecordIcons.record() : MoreIcons.recordIdle(), UiResources.string(R.string.play_record, composer),
                     recording ? RecordColor : accent, onRecord, composer, i3 & 57344);
             // Both branches leave one replace group open; the endGroup(false) below closes it.
@@ -801,7 +810,7 @@ public abstract class PlayScreenKt {
                 composer.startReplaceGroup(-537417226);
                 ImagePainter painter = ModifierFactory.painter(R.drawable.premium_header, composer);
                 String premiumLabel = UiResources.string(R.string.common_premium, composer);
-                UiModifier clipped = ShapeModifiers.clip(ModifierCompanion.INSTANCE, CornerShapes.createRounded());
+                Modifier clipped = ShapeModifiers.clip(Modifier.INSTANCE, CornerShapes.createRounded());
                 boolean changed5 = composer.changedInstance(analytics);
                 Object next5 = composer.rememberedValue();
                 if (changed5 || next5 == empty) {
@@ -810,7 +819,7 @@ public abstract class PlayScreenKt {
                 }
                 // The clickable 48-unit image with rounded corners is the only route to premium on
                 // this bar.
-                IconSet.image(painter, premiumLabel, Modifiers.size(AppUiUtils.withSemanticsModifier(clipped, false, null, (Callback) next5, 15), 48.0f),
+                IconSet.image(painter, premiumLabel, Modifiers.size(AppUiUtils.withSemanticsModifier(clipped, false, null, (Function0) next5, 15), 48.0f),
                         null, null, 0.0f, composer, 8, 120);
             } else {
                 composer.startReplaceGroup(-555037502);

@@ -1,0 +1,12 @@
+// Stands for Jetpack Compose (Modifier.background (colour or brush); also the cache of one icon): a plain stand-in of the project, no measuring or drawing.
+package unnamed;
+
+public final class Backgrounds {
+    public static VectorIcon cachedSportsEsports;
+
+    public static Modifier brushBackground(Modifier m, Brush brush, RoundedShape shape, int defaults) { return m; }
+
+    public static Modifier colorBackground(Modifier m, long color, RoundedShape shape) { return m; }
+
+    private Backgrounds() {}
+}

@@ -1,0 +1,8 @@
+// Stands for Jetpack Compose (the error of a missing LocalViewModelStoreOwner): a plain stand-in of the project, no measuring or drawing.
+package unnamed;
+
+public final class Logger {
+    public static void illegalState(String message) { throw new IllegalStateException(message); }
+
+    private Logger() {}
+}

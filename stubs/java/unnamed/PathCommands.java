@@ -1,0 +1,24 @@
+// Stands for Jetpack Compose (PathBuilder: the commands are kept, nothing is drawn): a plain stand-in of the project, no measuring or drawing.
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class PathCommands {
+    public final ArrayList<float[]> nodes = new ArrayList<>();
+
+    public PathCommands(int defaults) {}
+
+    private void add(float... values) { nodes.add(values); }
+
+    public void moveTo(float x, float y) { add(0, x, y); }
+    public void lineTo(float x, float y) { add(1, x, y); }
+    public void relativeLineTo(float dx, float dy) { add(2, dx, dy); }
+    public void horizontalLineTo(float x) { add(3, x); }
+    public void relativeHorizontalLineTo(float dx) { add(4, dx); }
+    public void verticalLineTo(float y) { add(5, y); }
+    public void relativeVerticalLineTo(float dy) { add(6, dy); }
+    public void curveTo(float x1, float y1, float x2, float y2, float x3, float y3) { add(7, x1, y1, x2, y2, x3, y3); }
+    public void relativeCurveTo(float x1, float y1, float x2, float y2, float x3, float y3) { add(8, x1, y1, x2, y2, x3, y3); }
+    public void relativeReflectiveCurveTo(float x1, float y1, float x2, float y2) { add(9, x1, y1, x2, y2); }
+    public void close() { add(10); }
+}
