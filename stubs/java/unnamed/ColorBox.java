@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class ColorBox {
-    public static final long black = color(0xFF000000L);
+    public static final ColorBox black = new ColorBox(color(0xFF000000L));
     public final long value;
 
     public ColorBox(long value) { this.value = value; }

@@ -55,12 +55,24 @@ public final class ComposeNode {
 
     void dump(StringBuilder out, int depth) {
         int next = depth;
+        // A clickable node with no label of its own shows its children's (merged semantics, as
+        // Compose's clickable does), and those children are not printed again.
+        boolean merge = onClick != null && text == null && contentDescription == null;
         if (shows()) {
             for (int i = 0; i < depth; i++) out.append("  ");
             out.append(kind.isEmpty() ? (onClick != null ? "Button" : "Node") : kind);
-            if (text != null) out.append(" \"").append(text).append('"');
-            if (contentDescription != null && !contentDescription.equals(text)) {
-                out.append(" [").append(contentDescription).append(']');
+            String shownText = text;
+            String shownDescription = contentDescription;
+            if (merge) {
+                ArrayList<String> texts = new ArrayList<>();
+                ArrayList<String> descriptions = new ArrayList<>();
+                for (ComposeNode c : children) c.labels(texts, descriptions);
+                if (!texts.isEmpty()) shownText = String.join(" ", texts);
+                if (!descriptions.isEmpty()) shownDescription = String.join(" ", descriptions);
+            }
+            if (shownText != null) out.append(" \"").append(shownText).append('"');
+            if (shownDescription != null && !shownDescription.equals(shownText)) {
+                out.append(" [").append(shownDescription).append(']');
             }
             if (value != null) out.append(" value=").append(value);
             if (checked != null) out.append(checked ? " (checked)" : " (unchecked)");
@@ -68,7 +80,22 @@ public final class ComposeNode {
             out.append('\n');
             next = depth + 1;
         }
-        for (ComposeNode c : children) c.dump(out, next);
+        for (ComposeNode c : children) {
+            if (merge && !c.hasHandlers()) continue;
+            c.dump(out, next);
+        }
+    }
+
+    private boolean hasHandlers() {
+        if (onClick != null || onValueChange != null) return true;
+        for (ComposeNode c : children) if (c.hasHandlers()) return true;
+        return false;
+    }
+
+    private void labels(List<String> texts, List<String> descriptions) {
+        if (text != null) texts.add(text);
+        if (contentDescription != null) descriptions.add(contentDescription);
+        for (ComposeNode c : children) c.labels(texts, descriptions);
     }
 
     /** The first node, in tree order, that shows text (exactly, else as a part). */

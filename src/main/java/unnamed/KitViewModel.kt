@@ -10,6 +10,10 @@ import com.belnonia.megadrum.core.audio.DrumEngine
 import com.belnonia.megadrum.features.create.UserKit
 import com.belnonia.megadrum.features.kits.KitRepository
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -17,41 +21,66 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class KitViewModel(application: Application) : AndroidViewModel(application) {
-    val drumEngine = DrumEngine()
+    @JvmField val drumEngine = DrumEngine()
     /**
      * Holds KitLoading, KitEmpty, KitError, KitProgress, KitLoaded or raw download progress
      * values.
      */
     val kitStateFlow = MutableStateFlow<Any>(KitLoading)
     val kitStateHolder = kitStateFlow.asStateFlow()
-    var selectedKit: Kit? = null
-    val recordingStateFlow = MutableStateFlow(false)
-    val recordingStateHolder = recordingStateFlow.asStateFlow()
+    var selectedKit: KitDescriptor? = null
+    @JvmField val recordingStateFlow = MutableStateFlow(false)
+    @JvmField val recordingStateHolder = recordingStateFlow.asStateFlow()
     val outputDeviceState = AudioOutputMonitor.state
     val pendingStateFlow = MutableStateFlow(false)
-    val pendingStateHolder = pendingStateFlow.asStateFlow()
-    val backingStateFlow = MutableStateFlow(false)
-    val backingStateHolder = backingStateFlow.asStateFlow()
+    @JvmField val pendingStateHolder = pendingStateFlow.asStateFlow()
+    @JvmField val backingStateFlow = MutableStateFlow(false)
+    @JvmField val backingStateHolder = backingStateFlow.asStateFlow()
     val recordingTimeFlow = MutableStateFlow(0L)
     val recordingTimeHolder = recordingTimeFlow.asStateFlow()
-    val backingTimeFlow = MutableStateFlow(0L)
-    val backingTimeHolder = backingTimeFlow.asStateFlow()
-    var audioStarted = false
+    @JvmField val backingTimeFlow = MutableStateFlow(0L)
+    @JvmField val backingTimeHolder = backingTimeFlow.asStateFlow()
+    @JvmField var audioStarted = false
     var loadedKitId: String? = null
-    var loadedSamples: KitSamples? = null
-    val bpmSetting = MetronomeSettings.bpm
-    val metronomeEnabledSetting = MetronomeSettings.enabled
+    @JvmField var loadedSamples: KitSamples? = null
+    @JvmField val bpmSetting = ProFlags.bpm
+    val metronomeEnabledSetting = ProFlags.enabled
     private val loadChannel = MutableSharedFlow<Any>(extraBufferCapacity = 1)
     val loadChannelHolder = loadChannel.asSharedFlow()
     var loadJob: Job? = null
     var lastUserKitId: String? = null
     var requestedKitId: String? = null
-    var recordingJobRef: Job? = null
+    @JvmField var recordingJobRef: Job? = null
+
+    /** The backing track the play screen shows, with its length; backingJob tracks its position. */
+    @JvmField val playback = MutableStateFlow<PlaybackState?>(null)
+    @JvmField val playbackMode = MutableStateFlow(false)
+    @JvmField val backingDuration = MutableStateFlow(0L)
+    @JvmField var backingJob: Job? = null
+    @JvmField var chokes: ChokeMap? = null
+
+    /** What the play screen shows: the kit state, with the pads laid out for the playing hand. */
+    @JvmField val uiState: StateFlow<UiState> = combine(kitStateFlow, PlaySettings.leftHanded) { state, leftHanded -> uiStateOf(state, leftHanded) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, LoadingState)
+
+    fun uiStateOf(state: Any, leftHanded: Boolean): UiState = when (state) {
+        KitLoading -> LoadingState
+        KitEmpty -> EmptyState
+        is KitError -> ErrorState(state.message)
+        is KitLoaded -> {
+            // A pad sounds the kit file of its name; pads the kit has no file for are not shown.
+            val names = state.samples.files.map { java.io.File(it).nameWithoutExtension }
+            val index = names.withIndex().associate { it.value to it.index }
+            val pads = DrumPadLayout.visiblePads(leftHanded).filterIsInstance<PadSpec>().filter { it.name in index }
+            ReadyState(PadLayout(state.name, pads, index))
+        }
+        else -> RetryState(state)
+    }
 
     init {
         // Each setting change reapplies the metronome; this does nothing until audio has started.
         viewModelScope.launch { bpmSetting.collect { updateMetronome() } }
-        viewModelScope.launch { MetronomeSettings.volume.collect { updateMetronome() } }
+        viewModelScope.launch { ProFlags.volume.collect { updateMetronome() } }
         viewModelScope.launch { metronomeEnabledSetting.collect { updateMetronome() } }
         // Toggling bass boost re-resolves samples for a built-in kit only, because user kits leave
         // selectedKit null.
@@ -74,32 +103,32 @@ class KitViewModel(application: Application) : AndroidViewModel(application) {
         try {
             // With no id, only the preference is written here, so the state stays KitLoading.
             if (kitId == null) {
-                val first = KitRepository.getKits().firstOrNull()
+                val first = KitRepository.loadKits().firstOrNull()
                 if (first == null) {
                     kitStateFlow.value = KitEmpty
                 } else {
-                    KitPreferences.setSelectedKitId(first.id)
+                    SettingsHolder.saveSelectedKit(first.id)
                 }
             } else if (kitId.startsWith("user:")) {
                 loadUserKit(kitId.removePrefix("user:"))
             } else {
-                val kit = KitRepository.getKit(kitId)
+                val kit = KitRepository.findKit(kitId)
                 if (kit != null) {
                     selectKit(kit)
                 } else {
                     // Falls back to the first available kit unless that is the one requested
-                    val first = KitRepository.getKits().firstOrNull()
+                    val first = KitRepository.loadKits().firstOrNull()
                     if (first == null) {
                         kitStateFlow.value = KitEmpty
                     } else if (first.id != kitId) {
-                        KitPreferences.setSelectedKitId(first.id)
+                        SettingsHolder.saveSelectedKit(first.id)
                     } else {
                         kitStateFlow.value = KitEmpty
                     }
                 }
             }
         } catch (e: Exception) {
-            ErrorLogger.log(e, "Falha ao carregar kit id=$kitId", CrashReporter)
+            ReflectionTypeHelper.reportToCrashlytics(e, "Falha ao carregar kit id=$kitId", emptyMap<String, Any>())
             // Falls back to the localized load error when the exception has no message.
             val message = e.message
                 ?: getApplication<Application>().getString(R.string.play_error_load)
@@ -129,7 +158,7 @@ class KitViewModel(application: Application) : AndroidViewModel(application) {
         if (metronomeEnabled) {
             drumEngine.setMetronomeBpm((bpmSetting.value as Number).toInt())
             drumEngine.setMetronomeVolume(
-                (MetronomeSettings.volume.value as Number).toFloat()
+                (ProFlags.volume.value as Number).toFloat()
             )
             drumEngine.startMetronome()
         } else {
@@ -209,14 +238,14 @@ class KitViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    suspend fun selectKit(kit: Kit) {
+    suspend fun selectKit(kit: KitDescriptor) {
         val app = getApplication<Application>()
-        val files = KitRepository.getSampleList(kit.id)
-        if (!KitDownloader.isDownloaded(app, kit, files)) {
+        val files = KitRepository.loadPieces(kit.id)
+        if (!KitFiles.isKitUpToDate(app, kit, files)) {
             try {
                 // Download progress values are published straight into the kit state.
-                KitDownloader.download(app, kit, files).collect { progress ->
-                    kitStateFlow.value = progress
+                KitFiles.createKitFlow(app, kit, files).collect { progress ->
+                    kitStateFlow.value = progress!!
                 }
                 KitAnalytics.logDownload(app, kit, "success", null)
             } catch (e: Exception) {

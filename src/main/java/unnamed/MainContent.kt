@@ -45,6 +45,7 @@ class MainContent(@JvmField val owner: Any?, @JvmField val kind: Int) : Function
     /** The screen of a route; a route whose screen is not in the build shows nothing yet. */
     private fun destination(c: Composer, nav: Navigator, entry: Navigator.Entry) {
         when (entry.route) {
+            START_ROUTE -> PlayScreenKt.PlayScreen(nav, null, c, 0)
             else -> {}
         }
     }

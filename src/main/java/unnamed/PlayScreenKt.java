@@ -224,14 +224,14 @@ public abstract class PlayScreenKt {
             composer.endDefaults();
             ComposeState uiStateState = PlayIcons.collectState(viewModel.uiState, composer);
             ComposeState premiumState = PlayIcons.collectState(PremiumState.isPremium, composer);
-            ComposeState recordingState = PlayIcons.collectState(viewModel.recording, composer);
+            ComposeState recordingState = PlayIcons.collectState(viewModel.recordingStateHolder, composer);
             ComposeState playbackState = PlayIcons.collectState(viewModel.playback, composer);
-            ComposeState loadingState = PlayIcons.collectState(viewModel.loading, composer);
-            ComposeState playingState = PlayIcons.collectState(viewModel.playing, composer);
-            ComposeState positionState = PlayIcons.collectState(viewModel.position, composer);
-            ComposeState durationState = PlayIcons.collectState(viewModel.duration, composer);
+            ComposeState loadingState = PlayIcons.collectState(viewModel.pendingStateHolder, composer);
+            ComposeState playingState = PlayIcons.collectState(viewModel.backingStateHolder, composer);
+            ComposeState positionState = PlayIcons.collectState(viewModel.backingTimeHolder, composer);
+            ComposeState durationState = PlayIcons.collectState(viewModel.backingDuration, composer);
             ComposeState playbackModeState = PlayIcons.collectState(viewModel.playbackMode, composer);
-            ComposeState bpmState = PlayIcons.collectState(viewModel.bpm, composer);
+            ComposeState bpmState = PlayIcons.collectState(viewModel.bpmSetting, composer);
             Context context = (Context) composer.consume(AndroidCompositionLocals.LocalContext);
             // Null when the context is not an Activity. ScreenAction receives the null as is.
             Activity activity = context instanceof Activity ? (Activity) context : null;
@@ -357,7 +357,7 @@ public abstract class PlayScreenKt {
                 NodeHelpers.setHashAndInit(hashCode2, composer, setCompositeKeyHash, composer, init);
                 ComposerUtils.set(composer, setModifier, content2);
                 if (!(1.0f > 0.0)) {
-                    Checks.require("invalid weight; must be greater than zero");
+                    throw new IllegalArgumentException("invalid weight; must be greater than zero");
                 }
                 ImageWeight imageWeight = new ImageWeight(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true);
                 MeasurePolicyHolder measurePolicyHolder2 = RowPolicies.rowPolicy(new SizeConfig(2.0f, true, new LayoutBounds(1)), vertical, composer, 54);

@@ -28,14 +28,14 @@ object ListUtils {
 
     /** The loading state: a progress indicator. */
     @JvmField
-    val emptyContent = ComposableLambda(-1163356090, false, Function2<Any?, Any?, Any?> { composer, _ ->
+    val emptyContent = ComposableLambda(-1163356090, false, { composer: Any?, _: Any? ->
         ProgressIndicators.linearProgress(Modifier.INSTANCE, PlayScreenKt.AccentColor, 2f, 0L, 0, 0f, composer as Composer, 0, 0)
         Unit
     })
 
     /** The empty state: no kit to play. */
     @JvmField
-    val secondaryContent = ComposableLambda(-1905245370, false, Function2<Any?, Any?, Any?> { composer, _ ->
+    val secondaryContent = ComposableLambda(-1905245370, false, { composer: Any?, _: Any? ->
         val c = composer as Composer
         TextComposables.Text(UiResources.string(R.string.play_no_kit, c), null, PlayScreenKt.AccentColor, 0L, null, 0L, null, null,
             0L, 0, false, 0, 0, null, c, 0, 0, 0)

@@ -1,8 +1,0 @@
-package unnamed;
-
-/** Dark mode setting: follow the system, always light, always dark. */
-public enum ThemeMode {
-    SYSTEM,
-    LIGHT,
-    DARK
-}
