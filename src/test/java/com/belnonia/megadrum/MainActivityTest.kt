@@ -4,7 +4,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import com.belnonia.megadrum.host.AppRunner
+import com.belnonia.megadrum.stubs.CatalogServerRule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,6 +18,9 @@ import unnamed.MainContent
 
 @RunWith(AppRunner::class)
 class MainActivityTest {
+    @get:Rule
+    val catalog = CatalogServerRule()
+
     private fun root(activity: MainActivity) =
         activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
 
@@ -24,15 +30,37 @@ class MainActivityTest {
         return find(root(activity).tree)?.value
     }
 
-    @Test
-    fun launcherComposesTheStartRoute() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertEquals("play", route(activity))
-        assertEquals(MainContent.START_ROUTE, MainContent.ROUTES.first())
+    /** Lets the kit load (IO threads, then the main looper) until the screen shows text. */
+    private fun waitFor(activity: MainActivity, text: String): String {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val dump = root(activity).dump()
+            if (dump.contains(text)) return dump
+            Thread.sleep(50)
+        }
+        error("the screen never showed $text:\n" + root(activity).dump())
     }
 
     @Test
-    fun deepLinksOpenTheirPreviewRoutesAndBackReturns() {
+    fun launcherComposesThePlayScreenAndItsButtonsNavigate() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals("play", route(activity))
+        val screen = waitFor(activity, "[Settings]")
+        // The bundled kit's pieces are the pads; the idle bar has its buttons.
+        assertTrue(screen, screen.contains("Pad \"snare\" (enabled)"))
+        for (label in listOf("[Lessons]", "[Open music]", "\"\uD83E\uDD41\"", "[Record]")) assertTrue(label, screen.contains(label))
+
+        assertTrue(root(activity).tap("Settings"))
+        assertEquals("settings", route(activity))
+        activity.onBackPressed()
+        assertEquals("play", route(activity))
+        waitFor(activity, "[Lessons]")
+        assertTrue(root(activity).tap("Lessons"))
+        assertEquals("lessons", route(activity))
+    }
+
+    @Test
+    fun everyRouteOfTheTableOpensAndDeepLinksOpenTheirPreviews() {
         val launch = Intent(Intent.ACTION_MAIN).putExtra("type", "nova_licao").putExtra("lessonId", "l 7")
         val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
         val activity = controller.get()
@@ -40,10 +68,13 @@ class MainActivityTest {
 
         controller.newIntent(Intent().putExtra("type", "new-loop").putExtra("loopId", "x1"))
         assertEquals("preaccess_loop/{id}", route(activity))
+        activity.onBackPressed()
+        activity.onBackPressed()
+        assertEquals(MainContent.START_ROUTE, route(activity))
 
-        activity.onBackPressed()
-        assertEquals("preaccess_lesson/{id}", route(activity))
-        activity.onBackPressed()
-        assertEquals("play", route(activity))
+        for (pattern in MainContent.ROUTES) {
+            unnamed.DeepLinkParser.mutableEvents.tryEmit(pattern.replace("{name}", "rec 1.wav").replace("{id}", "a1"))
+            assertEquals(pattern, route(activity))
+        }
     }
 }
