@@ -7,6 +7,7 @@ import java.nio.ByteOrder
 import kotlin.math.abs
 import kotlin.math.sin
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,7 +21,7 @@ class DrumEngineTest {
     @get:Rule val tmp = TemporaryFolder()
     private val engine = DrumEngine()
 
-    @After fun tearDown() {
+    @Before @After fun reset() {
         engine.stopRecording()
         engine.stopMetronome()
         engine.teardownAudioStream()
