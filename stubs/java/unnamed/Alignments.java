@@ -6,6 +6,11 @@ public final class Alignments {
     public static final Object TopStart = "TopStart";
     public static final Object BottomCenter = "BottomCenter";
     public static final VerticalAlignment CenterVertically = new VerticalAlignment();
+    public static final VerticalAlignment Top = new VerticalAlignment();
+    public static final VerticalAlignment Bottom = new VerticalAlignment();
+    /** Alignment.Start, a column's horizontal alignment. */
+    public static final Object Start = "Start";
 
+    public static final Object CenterHorizontally = "CenterHorizontally";
     private Alignments() {}
 }

@@ -26,5 +26,19 @@ public final class ComposerUtils {
     /** TextUnit in sp, as a plain number. */
     public static long sp(int value) { return value; }
 
+    /** Updater.set of the compound key hash and the node's init, in one call. */
+    public static void applyKeyHash(int hash, Composer composer, NodeSetter setter, Composer same, NodeInit init) {}
+    /** rememberCoroutineScope() */
+    public static kotlinx.coroutines.CoroutineScope rememberScope(Composer composer) {
+        return ComposeEffects.INSTANCE.rememberCoroutineScope(composer);
+    }
+    /** TextButton(onClick, ...) { content }: a clickable node around its content. */
+    @SuppressWarnings("rawtypes")
+    public static void textButton(kotlin.jvm.functions.Function0 onClick, Modifier modifier, boolean disabled, Object shape, Object colors,
+            Object border, ComposableLambda content, Composer composer, int changed, int defaults) {
+        boolean enabled = (defaults & 4) != 0 || !disabled;
+        composer.node("Button", Modifier.clickable(modifier == null ? Modifier.INSTANCE : modifier, enabled, onClick),
+                () -> content.invoke(composer, 6));
+    }
     private ComposerUtils() {}
 }

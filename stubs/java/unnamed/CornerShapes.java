@@ -6,5 +6,6 @@ public final class CornerShapes {
 
     public static RoundedShape createRounded() { return new RoundedShape(12f); }
 
+    public static RoundedShape rounded(float radius) { return new RoundedShape(radius); }
     private CornerShapes() {}
 }

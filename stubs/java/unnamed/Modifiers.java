@@ -8,8 +8,11 @@ public final class Modifiers {
     public static Modifier size(Modifier m, float size) { return m; }
 
     public static Modifier widthIn(Modifier m, float min) { return m; }
+    public static Modifier widthIn(Modifier m, float min, float max) { return m; }
 
     public static Modifier fillFraction(Modifier m, float fraction) { return m; }
 
+    public static Modifier fillMaxWidth(Modifier m, float fraction) { return m; }
+    public static Modifier aspectRatio(Modifier m, float ratio) { return m; }
     private Modifiers() {}
 }

@@ -8,5 +8,10 @@ public final class MoreIcons {
 
     public static VectorIcon tempo() { return new VectorIcon("Filled.Speed"); }
 
+    public static VectorIcon cloudDoneIcon;
+    public static VectorIcon cloudDownloadIcon;
+    public static VectorIcon premium() { return new VectorIcon("Filled.WorkspacePremium"); }
+    public static VectorIcon placeholder() { return new VectorIcon("Filled.MusicNote"); }
+    public static VectorIcon lock() { return new VectorIcon("Filled.Lock"); }
     private MoreIcons() {}
 }

@@ -46,6 +46,32 @@ public final class BackgroundTask implements Function0<Object> {
             Object second = this.second;
             Object first = this.first;
             switch (state) {
+                case 4:
+                    {
+                        KitDescriptor kit = (KitDescriptor) first;
+                        ComposeState pendingKit = (ComposeState) second;
+                        Navigator router = (Navigator) third;
+                        // The kit is unlocked and the event logged before the pending cell is
+                        // cleared and the kit is opened.
+                        String id = kit.id;
+                        KitUnlockStore.unlockKit(id);
+                        Map equal = Collections.singletonMap("kit_id", id);
+                        Analytics.logEvent("kit_unlocked_by_ad", equal);
+                        pendingKit.setValue(null);
+                        KitsUiKt.persistKitSelection(router, kit);
+                        return unit;
+                    }
+                case 19:
+                    {
+                        Function0 onlineCheck = (Function0) first;
+                        Context context2 = (Context) second;
+                        String str5 = (String) third;
+                        // The toast shows only when the check returns false.
+                        if (!(Boolean) onlineCheck.invoke()) {
+                            Toast.makeText(context2, str5, 0).show();
+                        }
+                        return unit;
+                    }
                 case 15:
                     {
                         Function1 onPick = (Function1) first;

@@ -8,21 +8,6 @@ package unnamed;
 final class BackgroundTaskPending {
     Object invoke() {
         switch (selector) {
-                case 4:
-                    {
-                        KitEntry kit = (KitEntry) first;
-                        MutableCell pendingKit = (MutableCell) second;
-                        ScreenRouter router = (ScreenRouter) third;
-                        // The kit is unlocked and the event logged before the pending cell is
-                        // cleared and the kit is opened.
-                        String id = kit.id;
-                        KitUnlockStore.unlockKit(id);
-                        Map equal = Collections.singletonMap("kit_id", id);
-                        Analytics.logEvent("kit_unlocked_by_ad", equal);
-                        pendingKit.setValue(null);
-                        KitsUiKt.openKit(router, kit);
-                        return unit;
-                    }
                 case 5:
                     {
                         Activity activity = (Activity) first;
@@ -209,17 +194,6 @@ final class BackgroundTaskPending {
                         String str4 = (String) second;
                         ((MutableCell) third).setValue(Boolean.FALSE);
                         WebUtils.openUrlOrToast(context, "https://wa.me/15550000000", str4);
-                        return unit;
-                    }
-                case 19:
-                    {
-                        ActionBlock onlineCheck = (ActionBlock) first;
-                        Context context2 = (Context) second;
-                        String str5 = (String) third;
-                        // The toast shows only when the check returns false.
-                        if (!(Boolean) onlineCheck.invoke()) {
-                            Toast.makeText(context2, str5, 0).show();
-                        }
                         return unit;
                     }
                 case 20:

@@ -9,19 +9,36 @@ import com.belnonia.megadrum.features.kits.BundledKits.KitDef;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.Regex;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Composables and click handling for the kits screen: kit cards, lock overlays,
  * the kit grid, the premium banner and the gating dialogs.
  */
 public abstract class KitsUiKt {
-    public static final long accentColor = StateFactory.color(4278237354L);
-    public static final long highlightColor = StateFactory.color(4294954850L);
+    public static final long accentColor = ColorBox.color(4278237354L);
+    public static final long highlightColor = ColorBox.color(4294954850L);
 
     /**
      * Row showing either a cloud-done icon in the primary color when the kit's WAV file is on
@@ -30,7 +47,7 @@ public abstract class KitsUiKt {
      */
     public static final void drawDownloadStatus(KitDescriptor kit, KitState kitState, boolean isSelected,
             boolean wavCached, Composer composer, int changed) {
-        BoxAlignment topStart = Alignments.TOP_START;
+        Object topStart = Alignments.TopStart;
         composer.startRestartGroup(191245207);
         int dirty = changed | (composer.changed(kit) ? 4 : 2) | (composer.changed(kitState) ? 32 : 16)
                 | (composer.changedBoolean(isSelected) ? 256 : 128) | (composer.changedBoolean(wavCached) ? 2048 : 1024);
@@ -39,17 +56,17 @@ public abstract class KitsUiKt {
         // all four slots with bit 0 clear. So the body is skipped only when kit, kitState,
         // isSelected and wavCached all report unchanged.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            ModifierCompanion modifierBase = ModifierCompanion.INSTANCE;
-            Modifier rowModifier = ViewUtils.paddingSymmetric(SizeModifiers.fillMaxWidth(modifierBase, 1.0F), 8.0F, 8.0F);
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
-            RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(
-                    new SpacedArrangement(8.0F, true, new SpacingAlignment(1)), centerVertically, composer, 54);
+            Modifier modifierBase = Modifier.INSTANCE;
+            Modifier rowModifier = IconSet.paddingSymmetric(Modifiers.fillMaxWidth(modifierBase, 1.0F), 8.0F, 8.0F);
+            VerticalAlignment centerVertically = Alignments.CenterVertically;
+            MeasurePolicyHolder rowPolicy = RowPolicies.rowPolicy(
+                    new SpacedArrangement(8.0F, true, null), centerVertically, composer, 54);
             // The key hash, locals and materialized modifier are read before the node is opened,
             // so they belong to the enclosing position.
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocals locals = composer.currentLocals();
-            Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
-            NodeFactory nodeConstructor = UiNodeSetters.CONSTRUCTOR;
+            LocalValues locals = composer.currentLocals();
+            Modifier materialized = ComposeUtils.materialize(composer, rowModifier);
+            NodeFactory nodeConstructor = NodeSetters.Constructor;
             // On first composition a layout node is created; afterwards the existing one is
             // reused. Every node in this file then sets measure policy, locals, key hash, init and
             // modifier in this order. Each startReusableNode is paired with a later end(true).
@@ -59,83 +76,83 @@ public abstract class KitsUiKt {
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = UiNodeSetters.SET_MEASURE_POLICY;
-            ComposeOps.set(composer, setMeasurePolicy, rowPolicy);
-            NodeSetter setLocals = UiNodeSetters.SET_LOCALS;
-            ComposeOps.set(composer, setLocals, locals);
+            NodeSetter setMeasurePolicy = NodeSetters.SetMeasurePolicy;
+            ComposerUtils.set(composer, setMeasurePolicy, rowPolicy);
+            NodeSetter setLocals = NodeSetters.SetLocals;
+            ComposerUtils.set(composer, setLocals, locals);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = UiNodeSetters.SET_KEY_HASH;
-            ComposeOps.setKeyHash(composer, keyHashValue, setKeyHash);
-            NodeCallback initNode = UiNodeSetters.INIT_NODE;
-            ComposeOps.initNode(composer, initNode);
-            NodeSetter setModifier = UiNodeSetters.SET_MODIFIER;
-            ComposeOps.set(composer, setModifier, materialized);
+            NodeSetter setKeyHash = NodeSetters.SetCompositeKeyHash;
+            ComposerUtils.setInt(composer, keyHashValue, setKeyHash);
+            NodeInit initNode = NodeSetters.Init;
+            ComposerUtils.init(composer, initNode);
+            NodeSetter setModifier = NodeSetters.SetModifier;
+            ComposerUtils.set(composer, setModifier, materialized);
             VectorIcon statusIcon;
             if (wavCached) {
                 // Each icon is built once on first use and cached in a static field, and later
                 // calls reuse that object.
-                statusIcon = KitImages.cloudDoneIcon;
+                statusIcon = MoreIcons.cloudDoneIcon;
                 if (statusIcon == null) {
                     // The viewport is 24 by 24. The path is the cloud outline followed by a second
                     // closed subpath for the glyph.
-                    VectorIconBuilder builder = new VectorIconBuilder("Filled.CloudDone", 24.0F, 24.0F, 24.0F, 24.0F,
+                    ImageVectorBuilder builder = new ImageVectorBuilder("Filled.CloudDone", 24.0F, 24.0F, 24.0F, 24.0F,
                             0L, 0, false, 96);
-                    int fillType = VectorDefaults.fillType;
-                    SolidBrush fill = new SolidBrush(ColorValue.BLACK);
-                    PathBuilder path = new PathBuilder(3);
+                    int fillType = PathConstants.defaultFillType;
+                    SolidFill fill = new SolidFill(ColorBox.black);
+                    PathCommands path = new PathCommands(3);
                     path.moveTo(19.35F, 10.04F);
                     path.curveTo(18.67F, 6.59F, 15.64F, 4.0F, 12.0F, 4.0F);
                     path.curveTo(9.11F, 4.0F, 6.6F, 5.64F, 5.35F, 8.04F);
                     path.curveTo(2.34F, 8.36F, 0.0F, 10.91F, 0.0F, 14.0F);
-                    path.curveToRelative(0.0F, 3.31F, 2.69F, 6.0F, 6.0F, 6.0F);
-                    path.horizontalLineToRelative(13.0F);
-                    path.curveToRelative(2.76F, 0.0F, 5.0F, -2.24F, 5.0F, -5.0F);
-                    path.curveToRelative(0.0F, -2.64F, -2.05F, -4.78F, -4.65F, -4.96F);
+                    path.relativeCurveTo(0.0F, 3.31F, 2.69F, 6.0F, 6.0F, 6.0F);
+                    path.relativeHorizontalLineTo(13.0F);
+                    path.relativeCurveTo(2.76F, 0.0F, 5.0F, -2.24F, 5.0F, -5.0F);
+                    path.relativeCurveTo(0.0F, -2.64F, -2.05F, -4.78F, -4.65F, -4.96F);
                     path.close();
                     // Check-mark glyph inside the cloud.
                     path.moveTo(10.0F, 17.0F);
-                    path.lineToRelative(-3.5F, -3.5F);
-                    path.lineToRelative(1.41F, -1.41F);
+                    path.relativeLineTo(-3.5F, -3.5F);
+                    path.relativeLineTo(1.41F, -1.41F);
                     path.lineTo(10.0F, 14.17F);
                     path.lineTo(15.18F, 9.0F);
-                    path.lineToRelative(1.41F, 1.41F);
+                    path.relativeLineTo(1.41F, 1.41F);
                     path.lineTo(10.0F, 17.0F);
                     path.close();
-                    VectorIconBuilder.addPath(builder, (ArrayList) path.nodes, fill);
+                    ImageVectorBuilder.addPath(builder, (ArrayList) path.nodes, fill);
                     statusIcon = builder.build();
-                    KitImages.cloudDoneIcon = statusIcon;
+                    MoreIcons.cloudDoneIcon = statusIcon;
                 }
             } else {
-                statusIcon = DownloadIcons.cloudDownloadIcon;
+                statusIcon = MoreIcons.cloudDownloadIcon;
                 if (statusIcon == null) {
-                    VectorIconBuilder builder = new VectorIconBuilder("Filled.CloudDownload", 24.0F, 24.0F, 24.0F,
+                    ImageVectorBuilder builder = new ImageVectorBuilder("Filled.CloudDownload", 24.0F, 24.0F, 24.0F,
                             24.0F, 0L, 0, false, 96);
-                    int fillType = VectorDefaults.fillType;
-                    SolidBrush fill = new SolidBrush(ColorValue.BLACK);
-                    PathBuilder path = new PathBuilder(3);
+                    int fillType = PathConstants.defaultFillType;
+                    SolidFill fill = new SolidFill(ColorBox.black);
+                    PathCommands path = new PathCommands(3);
                     path.moveTo(19.35F, 10.04F);
                     path.curveTo(18.67F, 6.59F, 15.64F, 4.0F, 12.0F, 4.0F);
                     path.curveTo(9.11F, 4.0F, 6.6F, 5.64F, 5.35F, 8.04F);
                     path.curveTo(2.34F, 8.36F, 0.0F, 10.91F, 0.0F, 14.0F);
-                    path.curveToRelative(0.0F, 3.31F, 2.69F, 6.0F, 6.0F, 6.0F);
-                    path.horizontalLineToRelative(13.0F);
-                    path.curveToRelative(2.76F, 0.0F, 5.0F, -2.24F, 5.0F, -5.0F);
-                    path.curveToRelative(0.0F, -2.64F, -2.05F, -4.78F, -4.65F, -4.96F);
+                    path.relativeCurveTo(0.0F, 3.31F, 2.69F, 6.0F, 6.0F, 6.0F);
+                    path.relativeHorizontalLineTo(13.0F);
+                    path.relativeCurveTo(2.76F, 0.0F, 5.0F, -2.24F, 5.0F, -5.0F);
+                    path.relativeCurveTo(0.0F, -2.64F, -2.05F, -4.78F, -4.65F, -4.96F);
                     path.close();
                     // Down-arrow glyph: a stem 4 units wide from x 10 to 14 and y 9 to 13, under a
                     // head 10 units wide whose tip is at (12, 18).
                     path.moveTo(17.0F, 13.0F);
-                    path.lineToRelative(-5.0F, 5.0F);
-                    path.lineToRelative(-5.0F, -5.0F);
-                    path.horizontalLineToRelative(3.0F);
+                    path.relativeLineTo(-5.0F, 5.0F);
+                    path.relativeLineTo(-5.0F, -5.0F);
+                    path.relativeHorizontalLineTo(3.0F);
                     path.verticalLineTo(9.0F);
-                    path.horizontalLineToRelative(4.0F);
-                    path.verticalLineToRelative(4.0F);
-                    path.horizontalLineToRelative(3.0F);
+                    path.relativeHorizontalLineTo(4.0F);
+                    path.relativeVerticalLineTo(4.0F);
+                    path.relativeHorizontalLineTo(3.0F);
                     path.close();
-                    VectorIconBuilder.addPath(builder, (ArrayList) path.nodes, fill);
+                    ImageVectorBuilder.addPath(builder, (ArrayList) path.nodes, fill);
                     statusIcon = builder.build();
-                    DownloadIcons.cloudDownloadIcon = statusIcon;
+                    MoreIcons.cloudDownloadIcon = statusIcon;
                 }
             }
             int groupKey;
@@ -147,8 +164,8 @@ public abstract class KitsUiKt {
                 groupKey = -50770239;
                 descriptionRes = R.string.kits_need_download_cd;
             }
-            String description = ComposeGroups.stringInGroup(composer, groupKey, descriptionRes, composer, false);
-            Modifier iconModifier = SizeModifiers.size(modifierBase, 16.0F);
+            String description = ComposeHelpers.groupStringResource(composer, groupKey, descriptionRes, composer, false);
+            Modifier iconModifier = Modifiers.size(modifierBase, 16.0F);
             long tint;
             if (wavCached) {
                 composer.startReplaceGroup(-50765478);
@@ -159,67 +176,67 @@ public abstract class KitsUiKt {
             }
             // Both branches opened a replace group, so this single end(false) closes whichever one
             // ran.
-            composer.end(false);
-            IconUi.icon(statusIcon, description, iconModifier, tint, composer, 384, 0);
+            composer.endGroup(false);
+            Icon.draw(statusIcon, description, iconModifier, tint, composer, 384, 0);
             // The "ad" badge appears only for kits gated by an ad.
             if (kitState instanceof AdLockedState) {
                 composer.startReplaceGroup(-1573618991);
-                LocalKey paletteLocal = PaletteLocals.LOCAL;
-                Modifier badgeModifier = ViewUtils.paddingSymmetric(Backgrounds.background(modifierBase,
-                        ((Palette) composer.consume(paletteLocal)).badgeBackground, Shapes.rounded(4.0F)), 6.0F, 2.0F);
-                MeasurePolicy boxPolicy = BoxLayout.measurePolicy(topStart, false);
+                CompositionKey paletteLocal = PaletteLocals.LOCAL;
+                Modifier badgeModifier = IconSet.paddingSymmetric(Backgrounds.colorBackground(modifierBase,
+                        ((Palette) composer.consume(paletteLocal)).badgeBackground, CornerShapes.rounded(4.0F)), 6.0F, 2.0F);
+                LayoutPolicy boxPolicy = LayoutPolicies.boxPolicy(topStart, false);
                 int badgeKeyHash = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocals badgeLocals = composer.currentLocals();
-                Modifier badgeMaterialized = ModifierMaterializer.materialize(composer, badgeModifier);
+                LocalValues badgeLocals = composer.currentLocals();
+                Modifier badgeMaterialized = ComposeUtils.materialize(composer, badgeModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
                 }
-                ComposeOps.set(composer, setMeasurePolicy, boxPolicy);
-                ComposeOps.set(composer, setLocals, badgeLocals);
-                ComposeGroups.applyKeyHash(badgeKeyHash, composer, setKeyHash, composer, initNode);
-                ComposeOps.set(composer, setModifier, badgeMaterialized);
-                String adLabel = StringResources.get(R.string.common_ad, composer);
-                TextStyleSpec labelStyle = ((TypeScale) composer.consume(TypeScaleLocals.LOCAL)).smallLabel;
-                TextUi.text(adLabel, null, ((Palette) composer.consume(paletteLocal)).mutedText, 0L, null, 0L, null,
+                ComposerUtils.set(composer, setMeasurePolicy, boxPolicy);
+                ComposerUtils.set(composer, setLocals, badgeLocals);
+                ComposerUtils.applyKeyHash(badgeKeyHash, composer, setKeyHash, composer, initNode);
+                ComposerUtils.set(composer, setModifier, badgeMaterialized);
+                String adLabel = UiResources.string(R.string.common_ad, composer);
+                TypographyHolder labelStyle = ((AppTypography) composer.consume(LocalTypography.key)).captionStyle;
+                TextComposables.Text(adLabel, null, ((Palette) composer.consume(paletteLocal)).mutedText, 0L, null, 0L, null,
                         null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
-                composer.end(true);
+                composer.endGroup(true);
             } else {
                 // An empty group is still opened when no badge is drawn, so the following
                 // end(false) stays balanced in both branches.
                 composer.startReplaceGroup(-1607567153);
             }
-            composer.end(false);
+            composer.endGroup(false);
             // The premium badge appears only on a premium kit that is also selected.
             if (kit.isPremium && isSelected) {
                 composer.startReplaceGroup(-1573164345);
-                Modifier badgeModifier = ViewUtils.paddingSymmetric(Backgrounds.background(modifierBase,
-                        StateFactory.color(4294956800L), Shapes.rounded(4.0F)), 5.0F, 3.0F);
-                MeasurePolicy boxPolicy = BoxLayout.measurePolicy(topStart, false);
+                Modifier badgeModifier = IconSet.paddingSymmetric(Backgrounds.colorBackground(modifierBase,
+                        ColorBox.color(4294956800L), CornerShapes.rounded(4.0F)), 5.0F, 3.0F);
+                LayoutPolicy boxPolicy = LayoutPolicies.boxPolicy(topStart, false);
                 int badgeKeyHash = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocals badgeLocals = composer.currentLocals();
-                Modifier badgeMaterialized = ModifierMaterializer.materialize(composer, badgeModifier);
+                LocalValues badgeLocals = composer.currentLocals();
+                Modifier badgeMaterialized = ComposeUtils.materialize(composer, badgeModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
                 }
-                ComposeOps.set(composer, setMeasurePolicy, boxPolicy);
-                ComposeOps.set(composer, setLocals, badgeLocals);
-                ComposeGroups.applyKeyHash(badgeKeyHash, composer, setKeyHash, composer, initNode);
-                ComposeOps.set(composer, setModifier, badgeMaterialized);
-                IconUi.icon(PremiumIcons.icon(), StringResources.get(R.string.common_premium, composer),
-                        SizeModifiers.size(modifierBase, 12.0F), ColorValue.WHITE, composer, 3456, 0);
-                composer.end(true);
+                ComposerUtils.set(composer, setMeasurePolicy, boxPolicy);
+                ComposerUtils.set(composer, setLocals, badgeLocals);
+                ComposerUtils.applyKeyHash(badgeKeyHash, composer, setKeyHash, composer, initNode);
+                ComposerUtils.set(composer, setModifier, badgeMaterialized);
+                Icon.draw(MoreIcons.premium(), UiResources.string(R.string.common_premium, composer),
+                        Modifiers.size(modifierBase, 12.0F), ColorValue.WHITE, composer, 3456, 0);
+                composer.endGroup(true);
             } else {
                 composer.startReplaceGroup(-1607567153);
             }
-            composer.end(false);
+            composer.endGroup(false);
             // Closes the row node.
-            composer.end(true);
+            composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
@@ -227,7 +244,7 @@ public abstract class KitsUiKt {
         // so the comparisons are recomputed on each restart.
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new DownloadStatusRestart(kit, kitState, isSelected, wavCached, changed);
+            scope.updateScope(new DownloadStatusRestart(kit, kitState, isSelected, wavCached, changed));
         }
     }
 
@@ -236,7 +253,7 @@ public abstract class KitsUiKt {
      * disk is looked up here and passed down, along with the hover state.
      */
     public static final void drawKitCard(KitDescriptor kit, KitState kitState, boolean isSelected,
-                                         ActionBlock onClick, ActionBlock onLongClick, ActionBlock onDownloadClick,
+                                         Function0 onClick, Function0 onLongClick, Function0 onDownloadClick,
                                          Composer composer, int changed) {
         composer.startRestartGroup(-732465446);
         int dirty = changed | (composer.changed(kit) ? 4 : 2) | (composer.changed(kitState) ? 32 : 16)
@@ -246,14 +263,14 @@ public abstract class KitsUiKt {
         // This is the same skip rule for six arguments. 74898 is 0x12492, the unchanged bit of
         // each slot from kit through onDownloadClick.
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
-            Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
+            Context context = (Context) composer.consume(AndroidCompositionLocals.LocalContext);
             boolean idChanged = composer.changed(kit.id);
             Object cachedValue = composer.rememberedValue();
-            EmptyValue empty = EmptyMarker.VALUE;
+            Object empty = Composer.EMPTY;
             // The disk check runs on first composition and then only when kit.id changes. A file
             // written later under the same id does not update this remembered value.
             if (idChanged || cachedValue == empty) {
-                TextPattern versionPattern = KitFiles.VERSION_PATTERN;
+                Regex versionPattern = KitFiles.VERSION_PATTERN;
                 cachedValue = KitFiles.hasWavFile(context, kit.id);
                 composer.updateRememberedValue(cachedValue);
             }
@@ -261,26 +278,26 @@ public abstract class KitsUiKt {
             Object hoveredValue = composer.rememberedValue();
             // hovered starts as false and is kept across recompositions of this card.
             if (hoveredValue == empty) {
-                hoveredValue = StateFactory.mutableStateOf(Boolean.FALSE);
+                hoveredValue = ComposeState.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(hoveredValue);
             }
-            MutableFlag hovered = (MutableFlag) hoveredValue;
-            Modifier cardModifier = Clickables.clickable(SizeModifiers.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F),
+            ComposeState hovered = (ComposeState) hoveredValue;
+            Modifier cardModifier = AppUiUtils.withSemanticsModifier(Modifiers.fillMaxWidth(Modifier.INSTANCE, 1.0F),
                     false, null, onClick, 15);
-            RoundedShape cardShape = Shapes.rounded(12.0F);
-            Elevation elevation = ComponentDefaults.cardElevation(62, 4.0F);
-            CardUi.card(cardModifier, cardShape,
-                    ComponentDefaults.cardColors(((Palette) composer.consume(PaletteLocals.LOCAL)).surface, 0L, composer, 14),
+            RoundedShape cardShape = CornerShapes.rounded(12.0F);
+            float elevation = 4.0F;
+            CardMaterialize.Card(cardModifier, cardShape,
+                    ((Palette) composer.consume(PaletteLocals.LOCAL)).surface, 0L, 0.0F,
                     elevation,
-                    ComposableLambdas.create(1040913576, new KitCardContent(kit, kitState, isSelected, wavCached,
+                    Composables.rememberContent(1040913576, new KitCardContent(kit, kitState, isSelected, wavCached,
                             hovered, onLongClick, onDownloadClick), composer), composer, 196608, 16);
         } else {
             composer.skipToGroupEnd();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new KitCardRestart(kit, kitState, isSelected, onClick, onLongClick, onDownloadClick,
-                    changed);
+            scope.updateScope(new KitCardRestart(kit, kitState, isSelected, onClick, onLongClick, onDownloadClick,
+                    changed));
         }
     }
 
@@ -291,7 +308,7 @@ public abstract class KitsUiKt {
      */
     public static final void KitsScreen(Navigator onNavigate, KitsViewModel viewModel, Composer composer,
             int changed) {
-        BoxAlignment center = Alignments.CENTER;
+        Object center = Alignments.Center;
         composer.startRestartGroup(-683407920);
         int dirty = changed | (composer.changedInstance(onNavigate) ? 4 : 2) | 0x10;
         KitsViewModel model;
@@ -302,29 +319,29 @@ public abstract class KitsUiKt {
             // If bit 0 of changed is set and defaults are still valid, the caller-supplied
             // viewModel is reused. Otherwise the view model is fetched from the current store
             // owner with its default extras.
-            if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 model = viewModel;
             } else {
-                StoreOwner owner = OwnerLocals.current(composer);
+                ViewModelStoreOwner owner = ViewModelUtils.current(composer);
                 if (owner == null) {
-                    Logger.error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    Logger.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                ExtrasBundle extras = owner instanceof DefaultExtrasProvider
-                        ? ((DefaultExtrasProvider) owner).defaultExtras()
-                        : EmptyExtras.INSTANCE;
-                model = (KitsViewModel) ViewModels.get(ClassRefs.FACTORY.kotlinClass(KitsViewModel.class), owner,
+                CreationData extras = owner instanceof ExtrasOwner
+                        ? ((ExtrasOwner) owner).extras()
+                        : CreationData.EMPTY;
+                model = (KitsViewModel) ViewModels.viewModel(Reflection.getOrCreateKotlinClass(KitsViewModel.class), owner,
                         null, extras, composer);
             }
             composer.endDefaults();
-            ObservedState uiState = UiSupport.collectAsState(model.uiState, composer);
-            Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
+            ComposeState uiState = PlayIcons.collectState(model.uiState, composer);
+            Context context = (Context) composer.consume(AndroidCompositionLocals.LocalContext);
             Activity activity = context instanceof Activity ? (Activity) context : null;
-            MutableFlag subscribed = UiSupport.collectAsState(PremiumState.isPremium, composer);
-            MutableFlag firstKitDone = UiSupport.collectAsState(KitUnlockStore.firstKitDoneState, composer);
+            ComposeState subscribed = PlayIcons.collectState(PremiumState.isPremium, composer);
+            ComposeState firstKitDone = PlayIcons.collectState(KitUnlockStore.firstKitDoneState, composer);
             SharedPreferences lessonPrefs = PlayerProgress.prefs;
-            MutableFlag lessonCompletions = UiSupport.collectAsState(PlayerProgress.starsFlow, composer);
+            ComposeState lessonCompletions = PlayIcons.collectState(PlayerProgress.starsFlow, composer);
             KitsUiState currentState = (KitsUiState) uiState.getValue();
             KitsLoadedState loadedState;
             if (currentState instanceof KitsLoadedState) {
@@ -339,14 +356,14 @@ public abstract class KitsUiKt {
                 loadedNames = null;
             }
             // Until the loaded state arrives, lesson names fall back to an empty map.
-            Map lessonNames = loadedNames == null ? EmptyDefault.INSTANCE : loadedNames;
-            ObservedState completedTasks = UiSupport.collectAsState(TaskPrefs.completedTaskKeys, composer);
-            MutableFlag claimedTasks = UiSupport.collectAsState(TaskPrefs.unlockedKitsByTask, composer);
+            Map lessonNames = loadedNames == null ? Collections.emptyMap() : loadedNames;
+            ComposeState completedTasks = PlayIcons.collectState(TaskPrefs.completedTaskKeys, composer);
+            ComposeState claimedTasks = PlayIcons.collectState(TaskPrefs.unlockedKitsByTask, composer);
             // The next task is recomputed only when the completed-task set reports a change. Other
             // recompositions reuse the remembered value.
             boolean tasksChanged = composer.changed((Set) completedTasks.getValue());
             Object taskValue = composer.rememberedValue();
-            EmptyValue empty = EmptyMarker.VALUE;
+            Object empty = Composer.EMPTY;
             if (tasksChanged || taskValue == empty) {
                 Set doneTasks = (Set) completedTasks.getValue();
                 // the first social task that has not been completed yet
@@ -354,7 +371,7 @@ public abstract class KitsUiKt {
                         Objects.requireNonNull(context.getString(R.string.task_rate_title)), "playstore",
                         Objects.requireNonNull(context.getString(R.string.task_rate_desc)),
                         "item_blocker_rate_megadrum",
-                        StringUtils.concat("https://play.google.com/store/apps/details?id=", context.getPackageName())),
+                        Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", context.getPackageName())),
                         new TaskKey(2, "subscribe_youtube",
                         Objects.requireNonNull(context.getString(R.string.task_youtube_title)), "social_youtube_white",
                         Objects.requireNonNull(context.getString(R.string.task_youtube_desc)), "item_blocker_youtube",
@@ -377,214 +394,214 @@ public abstract class KitsUiKt {
                 composer.updateRememberedValue(taskValue);
             }
             TaskKey nextTask = (TaskKey) taskValue;
-            String defaultLessonName = StringResources.get(R.string.kits_a_lesson, composer);
+            String defaultLessonName = UiResources.string(R.string.kits_a_lesson, composer);
             boolean contextChanged = composer.changedInstance(context);
             Object effectValue = composer.rememberedValue();
             if (contextChanged || effectValue == empty) {
                 effectValue = new ContextEffect(context, null, 1);
                 composer.updateRememberedValue(effectValue);
             }
-            SuspendBlock contextEffect = (SuspendBlock) effectValue;
-            UnitValue unit = UnitValue.INSTANCE;
+            Function2 contextEffect = (Function2) effectValue;
+            Unit unit = Unit.INSTANCE;
             // The effect is keyed only on unit.
-            ComposeOps.launchedEffect(composer, contextEffect, unit);
+            ComposerUtils.launchedEffect(composer, contextEffect, unit);
             // Each dialog state below starts as null. Null hides its dialog, and any other value
             // shows it for that kit or pair.
             Object unlockValue = composer.rememberedValue();
             if (unlockValue == empty) {
-                unlockValue = StateFactory.mutableStateOf(null);
+                unlockValue = ComposeState.mutableStateOf(null);
                 composer.updateRememberedValue(unlockValue);
             }
-            MutableFlag unlockDialogKit = (MutableFlag) unlockValue;
+            ComposeState unlockDialogKit = (ComposeState) unlockValue;
             Object premiumValue = composer.rememberedValue();
             if (premiumValue == empty) {
-                premiumValue = StateFactory.mutableStateOf(null);
+                premiumValue = ComposeState.mutableStateOf(null);
                 composer.updateRememberedValue(premiumValue);
             }
-            MutableFlag premiumDialogKit = (MutableFlag) premiumValue;
+            ComposeState premiumDialogKit = (ComposeState) premiumValue;
             Object lessonValue = composer.rememberedValue();
             if (lessonValue == empty) {
-                lessonValue = StateFactory.mutableStateOf(null);
+                lessonValue = ComposeState.mutableStateOf(null);
                 composer.updateRememberedValue(lessonValue);
             }
-            MutableFlag lessonDialog = (MutableFlag) lessonValue;
+            ComposeState lessonDialog = (ComposeState) lessonValue;
             Object taskDialogValue = composer.rememberedValue();
             if (taskDialogValue == empty) {
-                taskDialogValue = StateFactory.mutableStateOf(null);
+                taskDialogValue = ComposeState.mutableStateOf(null);
                 composer.updateRememberedValue(taskDialogValue);
             }
-            MutableFlag taskDialog = (MutableFlag) taskDialogValue;
+            ComposeState taskDialog = (ComposeState) taskDialogValue;
             Object downloadValue = composer.rememberedValue();
             if (downloadValue == empty) {
-                downloadValue = StateFactory.mutableStateOf(null);
+                downloadValue = ComposeState.mutableStateOf(null);
                 composer.updateRememberedValue(downloadValue);
             }
-            MutableFlag downloadDialogKit = (MutableFlag) downloadValue;
+            ComposeState downloadDialogKit = (ComposeState) downloadValue;
             Object offlinePremiumValue = composer.rememberedValue();
             if (offlinePremiumValue == empty) {
-                offlinePremiumValue = StateFactory.mutableStateOf(null);
+                offlinePremiumValue = ComposeState.mutableStateOf(null);
                 composer.updateRememberedValue(offlinePremiumValue);
             }
-            MutableFlag offlinePremiumKit = (MutableFlag) offlinePremiumValue;
+            ComposeState offlinePremiumKit = (ComposeState) offlinePremiumValue;
             Object offlineNoNetworkValue = composer.rememberedValue();
             if (offlineNoNetworkValue == empty) {
-                offlineNoNetworkValue = StateFactory.mutableStateOf(null);
+                offlineNoNetworkValue = ComposeState.mutableStateOf(null);
                 composer.updateRememberedValue(offlineNoNetworkValue);
             }
-            MutableFlag offlineNoNetworkKit = (MutableFlag) offlineNoNetworkValue;
-            FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
-            LocalKey paletteLocal = PaletteLocals.LOCAL;
+            ComposeState offlineNoNetworkKit = (ComposeState) offlineNoNetworkValue;
+            Modifier fillMaxSize = Modifiers.Base;
+            CompositionKey paletteLocal = PaletteLocals.LOCAL;
             long backgroundColor = ((Palette) composer.consume(paletteLocal)).background;
-            BoxShape rectangle = KitsScreenState.rectangleShape;
-            Modifier screenModifier = Backgrounds.background(fillMaxSize, backgroundColor, rectangle);
-            VerticalArrangement columnTop = FoundationLayout.COLUMN_TOP;
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(columnTop, Alignments.START, composer, 0);
+            RoundedShape rectangle = KitsScreenState.rectangleShape;
+            Modifier screenModifier = Backgrounds.colorBackground(fillMaxSize, backgroundColor, rectangle);
+            Object columnTop = Arrangements.Top;
+            MeasurePolicyHolder columnPolicy = RowPolicies.columnPolicy(columnTop, Alignments.Start, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocals locals = composer.currentLocals();
-            Modifier materialized = ModifierMaterializer.materialize(composer, screenModifier);
-            NodeFactory nodeConstructor = UiNodeSetters.CONSTRUCTOR;
+            LocalValues locals = composer.currentLocals();
+            Modifier materialized = ComposeUtils.materialize(composer, screenModifier);
+            NodeFactory nodeConstructor = NodeSetters.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = UiNodeSetters.SET_MEASURE_POLICY;
-            ComposeOps.set(composer, setMeasurePolicy, columnPolicy);
-            NodeSetter setLocals = UiNodeSetters.SET_LOCALS;
-            ComposeOps.set(composer, setLocals, locals);
+            NodeSetter setMeasurePolicy = NodeSetters.SetMeasurePolicy;
+            ComposerUtils.set(composer, setMeasurePolicy, columnPolicy);
+            NodeSetter setLocals = NodeSetters.SetLocals;
+            ComposerUtils.set(composer, setLocals, locals);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = UiNodeSetters.SET_KEY_HASH;
-            ComposeOps.setKeyHash(composer, keyHashValue, setKeyHash);
-            NodeCallback initNode = UiNodeSetters.INIT_NODE;
-            ComposeOps.initNode(composer, initNode);
-            NodeSetter setModifier = UiNodeSetters.SET_MODIFIER;
-            ComposeOps.set(composer, setModifier, materialized);
-            ModifierCompanion modifierBase = ModifierCompanion.INSTANCE;
-            Modifier barModifier = ViewUtils.paddingSymmetric(Backgrounds.background(
-                    SizeModifiers.fillMaxWidth(modifierBase, 1.0F), ((Palette) composer.consume(paletteLocal)).surface,
+            NodeSetter setKeyHash = NodeSetters.SetCompositeKeyHash;
+            ComposerUtils.setInt(composer, keyHashValue, setKeyHash);
+            NodeInit initNode = NodeSetters.Init;
+            ComposerUtils.init(composer, initNode);
+            NodeSetter setModifier = NodeSetters.SetModifier;
+            ComposerUtils.set(composer, setModifier, materialized);
+            Modifier modifierBase = Modifier.INSTANCE;
+            Modifier barModifier = IconSet.paddingSymmetric(Backgrounds.colorBackground(
+                    Modifiers.fillMaxWidth(modifierBase, 1.0F), ((Palette) composer.consume(paletteLocal)).surface,
                     rectangle), 4.0F, 2.0F);
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
-            RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(FoundationLayout.ROW_START, centerVertically, composer,
+            VerticalAlignment centerVertically = Alignments.CenterVertically;
+            MeasurePolicyHolder rowPolicy = RowPolicies.rowPolicy(Arrangements.Start, centerVertically, composer,
                     48);
             int barKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocals barLocals = composer.currentLocals();
-            Modifier barMaterialized = ModifierMaterializer.materialize(composer, barModifier);
+            LocalValues barLocals = composer.currentLocals();
+            Modifier barMaterialized = ComposeUtils.materialize(composer, barModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            ComposeOps.set(composer, setMeasurePolicy, rowPolicy);
-            ComposeOps.set(composer, setLocals, barLocals);
-            ComposeGroups.applyKeyHash(barKeyHash, composer, setKeyHash, composer, initNode);
-            ComposeOps.set(composer, setModifier, barMaterialized);
+            ComposerUtils.set(composer, setMeasurePolicy, rowPolicy);
+            ComposerUtils.set(composer, setLocals, barLocals);
+            ComposerUtils.applyKeyHash(barKeyHash, composer, setKeyHash, composer, initNode);
+            ComposerUtils.set(composer, setModifier, barMaterialized);
             boolean navigatorChanged = composer.changedInstance(onNavigate);
             Object backAction = composer.rememberedValue();
             if (navigatorChanged || backAction == empty) {
                 backAction = new NavigationAction(onNavigate, 2);
                 composer.updateRememberedValue(backAction);
             }
-            ViewUtils.iconButton((ActionBlock) backAction, null, false, null, null, KitsUiParts.BACK_BUTTON_CONTENT,
+            ModifierExtensions.iconButton((Function0) backAction, null, false, null, null, KitsUiParts.BACK_BUTTON_CONTENT,
                     composer, 1572864, 62);
-            String title = StringResources.get(R.string.kits_title, composer);
-            TextStyleSpec titleStyle = ((TypeScale) composer.consume(TypeScaleLocals.LOCAL)).title;
-            TextUi.text(title, null, ((Palette) composer.consume(paletteLocal)).titleText, 0L, null, 0L, null, null,
+            String title = UiResources.string(R.string.kits_title, composer);
+            TypographyHolder titleStyle = ((AppTypography) composer.consume(LocalTypography.key)).titleStyle;
+            TextComposables.Text(title, null, ((Palette) composer.consume(paletteLocal)).titleText, 0L, null, 0L, null, null,
                     0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
-            ComponentDefaults.spacer(composer, new LayoutWeight(1.0F, true));
-            BannerSize bannerSize = BannerSize.BANNER;
+            Spacer.place(composer, new ImageWeight(1.0F, true));
+            AdSizes bannerSize = AdSizes.Banner;
             boolean adNavigatorChanged = composer.changedInstance(onNavigate);
             Object adAction = composer.rememberedValue();
             if (adNavigatorChanged || adAction == empty) {
                 adAction = new NavigationAction(onNavigate, 3);
                 composer.updateRememberedValue(adAction);
             }
-            ViewExtras.bannerAd("ca-app-pub-0000000000000000/0000000000", null, bannerSize, (ActionBlock) adAction,
+            AdBanner.show("ca-app-pub-0000000000000000/0000000000", null, bannerSize, (Function0) adAction,
                     composer, 0, 2);
-            composer.end(true);
+            composer.endGroup(true);
             KitsUiState screenState = (KitsUiState) uiState.getValue();
             if (screenState instanceof KitsLoadingState) {
                 composer.startReplaceGroup(-297066861);
-                MeasurePolicy boxPolicy = BoxLayout.measurePolicy(center, false);
+                LayoutPolicy boxPolicy = LayoutPolicies.boxPolicy(center, false);
                 int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocals boxLocals = composer.currentLocals();
-                Modifier boxMaterialized = ModifierMaterializer.materialize(composer, fillMaxSize);
+                LocalValues boxLocals = composer.currentLocals();
+                Modifier boxMaterialized = ComposeUtils.materialize(composer, fillMaxSize);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
                 }
-                ComposeOps.set(composer, setMeasurePolicy, boxPolicy);
-                ComposeOps.set(composer, setLocals, boxLocals);
-                ComposeGroups.applyKeyHash(boxKeyHash, composer, setKeyHash, composer, initNode);
-                ComposeOps.set(composer, setModifier, boxMaterialized);
-                ProgressUi.circularProgress(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 63);
-                composer.end(true);
-                composer.end(false);
+                ComposerUtils.set(composer, setMeasurePolicy, boxPolicy);
+                ComposerUtils.set(composer, setLocals, boxLocals);
+                ComposerUtils.applyKeyHash(boxKeyHash, composer, setKeyHash, composer, initNode);
+                ComposerUtils.set(composer, setModifier, boxMaterialized);
+                ProgressIndicators.circularProgress(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 63);
+                composer.endGroup(true);
+                composer.endGroup(false);
             } else if (screenState instanceof KitsErrorState) {
                 composer.startReplaceGroup(-297062186);
-                MeasurePolicy boxPolicy = BoxLayout.measurePolicy(center, false);
+                LayoutPolicy boxPolicy = LayoutPolicies.boxPolicy(center, false);
                 int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocals boxLocals = composer.currentLocals();
-                Modifier boxMaterialized = ModifierMaterializer.materialize(composer, fillMaxSize);
+                LocalValues boxLocals = composer.currentLocals();
+                Modifier boxMaterialized = ComposeUtils.materialize(composer, fillMaxSize);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
                 }
-                ComposeOps.set(composer, setMeasurePolicy, boxPolicy);
-                ComposeOps.set(composer, setLocals, boxLocals);
-                ComposeGroups.applyKeyHash(boxKeyHash, composer, setKeyHash, composer, initNode);
-                ComposeOps.set(composer, setModifier, boxMaterialized);
-                ColumnMeasurePolicy errorColumnPolicy = ColumnLayout.measurePolicy(columnTop,
-                        Alignments.CENTER_HORIZONTALLY, composer, 48);
+                ComposerUtils.set(composer, setMeasurePolicy, boxPolicy);
+                ComposerUtils.set(composer, setLocals, boxLocals);
+                ComposerUtils.applyKeyHash(boxKeyHash, composer, setKeyHash, composer, initNode);
+                ComposerUtils.set(composer, setModifier, boxMaterialized);
+                MeasurePolicyHolder errorColumnPolicy = RowPolicies.columnPolicy(columnTop,
+                        Alignments.CenterHorizontally, composer, 48);
                 int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocals columnLocals = composer.currentLocals();
-                Modifier columnMaterialized = ModifierMaterializer.materialize(composer, modifierBase);
+                LocalValues columnLocals = composer.currentLocals();
+                Modifier columnMaterialized = ComposeUtils.materialize(composer, modifierBase);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
                 }
-                ComposeOps.set(composer, setMeasurePolicy, errorColumnPolicy);
-                ComposeOps.set(composer, setLocals, columnLocals);
-                ComposeGroups.applyKeyHash(columnKeyHash, composer, setKeyHash, composer, initNode);
-                ComposeOps.set(composer, setModifier, columnMaterialized);
-                TextUi.text(((KitsErrorState) screenState).message, null,
+                ComposerUtils.set(composer, setMeasurePolicy, errorColumnPolicy);
+                ComposerUtils.set(composer, setLocals, columnLocals);
+                ComposerUtils.applyKeyHash(columnKeyHash, composer, setKeyHash, composer, initNode);
+                ComposerUtils.set(composer, setModifier, columnMaterialized);
+                TextComposables.Text(((KitsErrorState) screenState).message, null,
                         ((Palette) composer.consume(paletteLocal)).errorText, 0L, null, 0L, null,
-                        new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, 0, 0, 261114);
+                        new TextFormatter(3), 0L, 0, false, 0, 0, null, composer, 0, 0, 261114);
                 boolean modelChanged = composer.changedInstance(model);
                 Object retryAction = composer.rememberedValue();
                 if (modelChanged || retryAction == empty) {
                     // Retry calls load() on the same view model instance; the reference is rebuilt
                     // only when the model changes.
-                    retryAction = new MethodReference(0, model, KitsViewModel.class, "load", "load()V", 0, 6);
+                    retryAction = new TaskRunnable(0, model, KitsViewModel.class, "load", "load()V", 0, 6);
                     composer.updateRememberedValue(retryAction);
                 }
-                ComposeOps.textButton((ActionBlock) (FunctionRef) retryAction, null, false, null, null, null,
+                ComposerUtils.textButton((Function0) retryAction, null, false, null, null, null,
                         KitsUiParts.RETRY_CONTENT, composer, 805306368, 510);
-                composer.end(true);
-                composer.end(true);
-                composer.end(false);
+                composer.endGroup(true);
+                composer.endGroup(true);
+                composer.endGroup(false);
             } else {
                 // The UI state is expected to be loading, error or loaded. An unknown state closes
                 // its own group before calling noBranchMatched.
                 if (!(screenState instanceof KitsLoadedState)) {
                     composer.startReplaceGroup(-297065284);
-                    composer.end(false);
-                    WhenErrors.noBranchMatched();
+                    composer.endGroup(false);
+                    Errors.noWhenBranch();
                     return;
                 }
                 composer.startReplaceGroup(-618450455);
                 // Tabs appear in the order Free, Premium, My kits, and the pager's page count
                 // comes from this list.
-                List tabTitles = ListUtils.listOf(new String[]{StringResources.get(R.string.kits_tab_free, composer),
-                        StringResources.get(R.string.kits_tab_premium, composer),
-                        StringResources.get(R.string.kits_tab_my_kits, composer)});
+                List tabTitles = ListUtils.listOf(new String[]{UiResources.string(R.string.kits_tab_free, composer),
+                        UiResources.string(R.string.kits_tab_premium, composer),
+                        UiResources.string(R.string.kits_tab_my_kits, composer)});
                 // The initial page is read from KitsScreenState.selectedTab.
                 int initialTab = KitsScreenState.selectedTab;
                 boolean titlesChanged = composer.changed(tabTitles);
@@ -593,13 +610,13 @@ public abstract class KitsUiKt {
                     tabCount = new TabCountLambda(tabTitles, 1);
                     composer.updateRememberedValue(tabCount);
                 }
-                PagerState pagerState = PagerStates.remember(initialTab, (ActionBlock) tabCount, composer, 0);
+                PagerState pagerState = PagerState.remember(initialTab, (Function0) tabCount, composer, 0);
                 Object scopeValue = composer.rememberedValue();
                 if (scopeValue == empty) {
-                    scopeValue = ComposeOps.rememberScope(composer);
+                    scopeValue = ComposerUtils.rememberScope(composer);
                     composer.updateRememberedValue(scopeValue);
                 }
-                UiScope coroutineScope = (UiScope) scopeValue;
+                CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
                 Integer currentPage = pagerState.currentPage();
                 boolean pagerChanged = composer.changed(pagerState);
                 Object pageEffect = composer.rememberedValue();
@@ -608,13 +625,13 @@ public abstract class KitsUiKt {
                     composer.updateRememberedValue(pageEffect);
                 }
                 // Keyed on the current page, so this effect restarts with every page change.
-                ComposeOps.launchedEffect(composer, (SuspendBlock) pageEffect, currentPage);
+                ComposerUtils.launchedEffect(composer, (Function2) pageEffect, currentPage);
                 // Each grid restores its scroll from the first and second values of its stored
                 // pair. The GridStateSaver below holds both grid states in a disposable effect.
-                GridState firstGrid = GridStates.remember(((Number) KitsScreenState.firstGridScroll.first).intValue(),
-                        ((Number) KitsScreenState.firstGridScroll.second).intValue(), composer, 0);
-                GridState secondGrid = GridStates.remember(((Number) KitsScreenState.secondGridScroll.first).intValue(),
-                        ((Number) KitsScreenState.secondGridScroll.second).intValue(), composer, 0);
+                GridState firstGrid = GridState.remember(((Number) KitsScreenState.firstGridScroll.getFirst()).intValue(),
+                        ((Number) KitsScreenState.firstGridScroll.getSecond()).intValue(), composer, 0);
+                GridState secondGrid = GridState.remember(((Number) KitsScreenState.secondGridScroll.getFirst()).intValue(),
+                        ((Number) KitsScreenState.secondGridScroll.getSecond()).intValue(), composer, 0);
                 // The saver is rebuilt when either grid state object changes.
                 boolean gridsChanged = composer.changed(firstGrid) | composer.changed(secondGrid);
                 Object gridSaver = composer.rememberedValue();
@@ -622,25 +639,25 @@ public abstract class KitsUiKt {
                     gridSaver = new GridStateSaver(10, firstGrid, secondGrid);
                     composer.updateRememberedValue(gridSaver);
                 }
-                ComposeOps.disposableEffect(unit, (Function1Like) gridSaver, composer);
-                StateFactory.tabRow(pagerState.currentPage(), null, 0L, 0L, null, null,
-                        ComposableLambdas.create(-1477432930, new TabsContent(tabTitles, pagerState, coroutineScope, 3),
+                ComposerUtils.sideEffect(unit, (Function1) gridSaver, composer);
+                Pagers.tabRow(pagerState.currentPage(), null, 0L, 0L, null, null,
+                        Composables.rememberContent(-1477432930, new TabsContent(tabTitles, pagerState, coroutineScope, 3),
                         composer), composer, 1572864);
-                PagerLayout.horizontalPager(pagerState, fillMaxSize, null, null, null, null, false, null, null, null,
-                        ComposableLambdas.create(1568512967,
+                Pagers.horizontalPager(pagerState, fillMaxSize, null, null, null, null, false, null, null, null,
+                        Composables.rememberContent(1568512967,
                         new KitsPagerContent((KitsLoadedState) screenState, firstGrid, subscribed, claimedTasks,
                         firstKitDone, nextTask, lessonCompletions, lessonNames, defaultLessonName, context,
                         onNavigate, secondGrid, offlineNoNetworkKit, offlinePremiumKit, premiumDialogKit, lessonDialog,
                         taskDialog, unlockDialogKit, downloadDialogKit), composer), composer, 48);
-                composer.end(false);
+                composer.endGroup(false);
             }
-            composer.end(true);
+            composer.endGroup(true);
             // Dialogs are drawn in this order: download, offline premium, offline no-network,
             // premium, unlock, lesson and task. Each opens a replace group in both branches.
             KitDescriptor downloadKit = (KitDescriptor) downloadDialogKit.getValue();
             if (downloadKit == null) {
                 composer.startReplaceGroup(-1250691291);
-                composer.end(false);
+                composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-1250691290);
                 String kitId = downloadKit.id;
@@ -650,146 +667,146 @@ public abstract class KitsUiKt {
                     dismiss = new StateAction(downloadDialogKit, 9);
                     composer.updateRememberedValue(dismiss);
                 }
-                DownloadDialogs.show(kitId, kitName, (ActionBlock) dismiss, composer, 384);
-                composer.end(false);
+                DownloadDialogs.show(kitId, kitName, (Function0) dismiss, composer, 384);
+                composer.endGroup(false);
             }
             KitDescriptor offlinePremium = (KitDescriptor) offlinePremiumKit.getValue();
             if (offlinePremium == null) {
                 composer.startReplaceGroup(-1250467905);
-                composer.end(false);
+                composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-1250467904);
-                String message = StringResources.get(R.string.kits_offline_premium_msg, composer);
+                String message = UiResources.string(R.string.kits_offline_premium_msg, composer);
                 Object dismiss = composer.rememberedValue();
-                MutableFlag dialogState;
+                ComposeState dialogState;
                 if (dismiss == empty) {
                     dismiss = new StateAction(dialogState = offlinePremiumKit, 10);
                     composer.updateRememberedValue(dismiss);
                 } else {
                     dialogState = offlinePremiumKit;
                 }
-                drawKitMessageDialog(offlinePremium, message, (ActionBlock) dismiss,
-                        ComposableLambdas.create(-368065430, new GateDialogActions(onNavigate, dialogState, 2), composer),
+                drawKitMessageDialog(offlinePremium, message, (Function0) dismiss,
+                        Composables.rememberContent(-368065430, new GateDialogActions(onNavigate, dialogState, 2), composer),
                         composer, 3456);
-                composer.end(false);
+                composer.endGroup(false);
             }
             KitDescriptor offlineNoNetwork = (KitDescriptor) offlineNoNetworkKit.getValue();
             if (offlineNoNetwork == null) {
                 composer.startReplaceGroup(-1249709521);
             } else {
                 composer.startReplaceGroup(-1249709520);
-                String message = StringResources.get(R.string.kits_offline_nonet_msg, composer);
+                String message = UiResources.string(R.string.kits_offline_nonet_msg, composer);
                 Object dismiss = composer.rememberedValue();
-                MutableFlag dialogState;
+                ComposeState dialogState;
                 if (dismiss == empty) {
                     dismiss = new StateAction(dialogState = offlineNoNetworkKit, 11);
                     composer.updateRememberedValue(dismiss);
                 } else {
                     dialogState = offlineNoNetworkKit;
                 }
-                drawKitMessageDialog(offlineNoNetwork, message, (ActionBlock) dismiss,
-                        ComposableLambdas.create(1562165419, new DismissDialogActions(dialogState, 0), composer),
+                drawKitMessageDialog(offlineNoNetwork, message, (Function0) dismiss,
+                        Composables.rememberContent(1562165419, new DismissDialogActions(dialogState, 0), composer),
                         composer, 3456);
             }
             // Closes whichever offline no-network group was opened above.
-            composer.end(false);
+            composer.endGroup(false);
             KitDescriptor premiumKit = (KitDescriptor) premiumDialogKit.getValue();
             if (premiumKit == null) {
                 composer.startReplaceGroup(-1249300135);
-                composer.end(false);
+                composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-1249300134);
-                String message = StringResources.get(R.string.kits_premium_msg, composer);
+                String message = UiResources.string(R.string.kits_premium_msg, composer);
                 Object dismiss = composer.rememberedValue();
                 if (dismiss == empty) {
                     dismiss = new StateAction(premiumDialogKit, 5);
                     composer.updateRememberedValue(dismiss);
                 }
-                drawKitMessageDialog(premiumKit, message, (ActionBlock) dismiss,
-                        ComposableLambdas.create(-802571028, new GateDialogActions(onNavigate, premiumDialogKit, 0),
+                drawKitMessageDialog(premiumKit, message, (Function0) dismiss,
+                        Composables.rememberContent(-802571028, new GateDialogActions(onNavigate, premiumDialogKit, 0),
                         composer), composer, 3456);
-                composer.end(false);
+                composer.endGroup(false);
             }
             KitDescriptor unlockKit = (KitDescriptor) unlockDialogKit.getValue();
             if (unlockKit == null) {
                 composer.startReplaceGroup(-1248655459);
-                composer.end(false);
+                composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-1248655458);
-                String message = StringResources.get(R.string.kits_unlock_msg, composer);
+                String message = UiResources.string(R.string.kits_unlock_msg, composer);
                 Object dismiss = composer.rememberedValue();
                 if (dismiss == empty) {
                     dismiss = new StateAction(unlockDialogKit, 6);
                     composer.updateRememberedValue(dismiss);
                 }
-                drawKitMessageDialog(unlockKit, message, (ActionBlock) dismiss,
-                        ComposableLambdas.create(1127659821,
+                drawKitMessageDialog(unlockKit, message, (Function0) dismiss,
+                        Composables.rememberContent(1127659821,
                         new UnlockDialogActions(onNavigate, activity, unlockKit, unlockDialogKit, 4), composer),
                         composer, 3456);
-                composer.end(false);
+                composer.endGroup(false);
             }
-            ValuePair lessonGate = (ValuePair) lessonDialog.getValue();
+            Pair lessonGate = (Pair) lessonDialog.getValue();
             if (lessonGate == null) {
                 composer.startReplaceGroup(-1247090207);
-                composer.end(false);
+                composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-1247090206);
                 // The lesson message takes the lesson name first and the kit name second.
                 Object[] formatArgs = new Object[2];
-                KitDescriptor lessonKit = (KitDescriptor) lessonGate.first;
-                formatArgs[0] = (String) lessonGate.second;
+                KitDescriptor lessonKit = (KitDescriptor) lessonGate.getFirst();
+                formatArgs[0] = (String) lessonGate.getSecond();
                 formatArgs[1] = lessonKit.name;
-                String message = StringResources.format(R.string.kits_lesson_msg, formatArgs, composer);
+                String message = UiResources.formattedString(R.string.kits_lesson_msg, formatArgs, composer);
                 Object dismiss = composer.rememberedValue();
-                MutableFlag dialogState;
+                ComposeState dialogState;
                 if (dismiss == empty) {
                     dismiss = new StateAction(dialogState = lessonDialog, 7);
                     composer.updateRememberedValue(dismiss);
                 } else {
                     dialogState = lessonDialog;
                 }
-                drawKitMessageDialog(lessonKit, message, (ActionBlock) dismiss,
-                        ComposableLambdas.create(-2035636444, new GateDialogActions(onNavigate, dialogState, 1),
+                drawKitMessageDialog(lessonKit, message, (Function0) dismiss,
+                        Composables.rememberContent(-2035636444, new GateDialogActions(onNavigate, dialogState, 1),
                         composer), composer, 3456);
-                composer.end(false);
+                composer.endGroup(false);
             }
-            ValuePair taskGate = (ValuePair) taskDialog.getValue();
+            Pair taskGate = (Pair) taskDialog.getValue();
             if (taskGate == null) {
                 composer.startReplaceGroup(-1246433193);
             } else {
                 composer.startReplaceGroup(-1246433192);
-                KitDescriptor taskKit = (KitDescriptor) taskGate.first;
-                TaskKey task = (TaskKey) taskGate.second;
+                KitDescriptor taskKit = (KitDescriptor) taskGate.getFirst();
+                TaskKey task = (TaskKey) taskGate.getSecond();
                 Object dismiss = composer.rememberedValue();
-                MutableFlag dialogState;
+                ComposeState dialogState;
                 if (dismiss == empty) {
                     dismiss = new StateAction(dialogState = taskDialog, 8);
                     composer.updateRememberedValue(dismiss);
                 } else {
                     dialogState = taskDialog;
                 }
-                ActionBlock onDismiss = (ActionBlock) dismiss;
+                Function0 onDismiss = (Function0) dismiss;
                 // The confirm action is rebuilt whenever the task, its kit or onNavigate changes.
                 // The dismiss action is remembered once.
                 boolean confirmChanged = composer.changed(task) | composer.changed(taskKit)
                         | composer.changedInstance(onNavigate);
                 Object confirm = composer.rememberedValue();
                 if (confirmChanged || confirm == empty) {
-                    TaskConfirmAction confirmAction = new TaskConfirmAction(task, taskKit, dialogState, onNavigate, 1);
+                    ScreenAction confirmAction = new ScreenAction(task, taskKit, dialogState, onNavigate, 1);
                     composer.updateRememberedValue(confirmAction);
                     confirm = confirmAction;
                 }
-                TaskDialogs.show(task, onDismiss, (ActionBlock) confirm, composer, 48);
+                TaskDialogs.show(task, onDismiss, (Function0) confirm, composer, 48);
             }
             // Closes whichever task-dialog group was opened above.
-            composer.end(false);
+            composer.endGroup(false);
         } else {
             composer.skipToGroupEnd();
             model = viewModel;
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new RestartLambda(changed, 10, onNavigate, model);
+            scope.updateScope(new RestartLambda(changed, 10, onNavigate, model));
         }
     }
 
@@ -797,8 +814,8 @@ public abstract class KitsUiKt {
      * Works out whether a kit can be used right away or which gate applies to it.
      */
     public static final KitState resolveKitState(TaskKey nextTask, Map taskNameById, String not_purchased,
-                                                 ObservedState isSubscriber, ObservedState kitSets,
-                                                 ObservedState sessionUnlocks, ObservedState taskUses,
+                                                 ComposeState isSubscriber, ComposeState kitSets,
+                                                 ComposeState sessionUnlocks, ComposeState taskUses,
                                                  KitDescriptor kit) {
         // Everything is unlocked, premium kits included, while the first-kit choice is still
         // pending or the user is a subscriber. The gates below apply only to a non-subscriber who
@@ -806,7 +823,7 @@ public abstract class KitsUiKt {
         if (!KitUnlockStore.isFirstKitPending() && !(Boolean) isSubscriber.getValue()) {
             boolean premium = kit.isPremium;
             String kitId = kit.id;
-            String lessonId = kit.lessonId;
+            String lessonId = kit.unlockLessonId;
             // The premium check comes first. A premium kit stays locked for a non-subscriber even
             // when its id is in kitSets or sessionUnlocks.
             if (premium) {
@@ -817,7 +834,7 @@ public abstract class KitsUiKt {
             if (!((Set) kitSets.getValue()).contains(kitId) && !((Set) sessionUnlocks.getValue()).contains(kitId)) {
                 // A task gate needs a pending task. Once every task is completed, nextTask is null
                 // and a task kit is judged by the lesson and ad rules instead.
-                if (kit.requiresTask && nextTask != null) {
+                if (kit.needUserTask && nextTask != null) {
                     return new TaskLockedState(nextTask);
                 }
                 if (lessonId != null) {
@@ -852,7 +869,7 @@ public abstract class KitsUiKt {
         KitUnlockStore.markFirstKitDone();
         SharedPreferences prefs = SettingsHolder.prefs;
         SettingsHolder.saveSelectedKit(kit.id);
-        onNavigate.navigateBack();
+        onNavigate.popBackStack();
     }
 
     /**
@@ -863,40 +880,40 @@ public abstract class KitsUiKt {
         composer.startRestartGroup(290559558);
         int dirty = (composer.changed(kit) ? 4 : 2) | changed | (composer.changed(kitState) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
+            Context context = (Context) composer.consume(AndroidCompositionLocals.LocalContext);
             boolean premiumLocked = kitState instanceof PremiumLockedState;
             boolean locked = premiumLocked || kitState instanceof LessonLockedState
                     || kitState instanceof TaskLockedState;
-            ModifierCompanion modifierBase = ModifierCompanion.INSTANCE;
+            Modifier modifierBase = Modifier.INSTANCE;
             // aspectRatio 2 makes the height half the width; a frame 320 wide is 160 tall.
-            Modifier frameModifier = LayoutExtras.aspectRatio(SizeModifiers.fillMaxWidth(modifierBase, 1.0F), 2.0F);
-            LocalKey paletteLocal = PaletteLocals.LOCAL;
+            Modifier frameModifier = Modifiers.aspectRatio(Modifiers.fillMaxWidth(modifierBase, 1.0F), 2.0F);
+            CompositionKey paletteLocal = PaletteLocals.LOCAL;
             long cardBackground = ((Palette) composer.consume(paletteLocal)).cardBackground;
-            BoxShape rectangle = KitsScreenState.rectangleShape;
-            Modifier backgroundModifier = Backgrounds.background(frameModifier, cardBackground, rectangle);
-            MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.CENTER, false);
+            RoundedShape rectangle = KitsScreenState.rectangleShape;
+            Modifier backgroundModifier = Backgrounds.colorBackground(frameModifier, cardBackground, rectangle);
+            LayoutPolicy boxPolicy = LayoutPolicies.boxPolicy(Alignments.Center, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocals locals = composer.currentLocals();
-            Modifier materialized = ModifierMaterializer.materialize(composer, backgroundModifier);
-            NodeFactory nodeConstructor = UiNodeSetters.CONSTRUCTOR;
+            LocalValues locals = composer.currentLocals();
+            Modifier materialized = ComposeUtils.materialize(composer, backgroundModifier);
+            NodeFactory nodeConstructor = NodeSetters.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            ComposeOps.set(composer, UiNodeSetters.SET_MEASURE_POLICY, boxPolicy);
-            ComposeOps.set(composer, UiNodeSetters.SET_LOCALS, locals);
-            ComposeOps.setKeyHash(composer, keyHash, UiNodeSetters.SET_KEY_HASH);
-            ComposeOps.initNode(composer, UiNodeSetters.INIT_NODE);
-            ComposeOps.set(composer, UiNodeSetters.SET_MODIFIER, materialized);
-            String imageUrl = kit.imageUrl;
-            EmptyValue empty = EmptyMarker.VALUE;
+            ComposerUtils.set(composer, NodeSetters.SetMeasurePolicy, boxPolicy);
+            ComposerUtils.set(composer, NodeSetters.SetLocals, locals);
+            ComposerUtils.setInt(composer, keyHash, NodeSetters.SetCompositeKeyHash);
+            ComposerUtils.init(composer, NodeSetters.Init);
+            ComposerUtils.set(composer, NodeSetters.SetModifier, materialized);
+            String imageUrl = kit.coverUrl;
+            Object empty = Composer.EMPTY;
             if (imageUrl != null) {
                 composer.startReplaceGroup(-1860248145);
-                String url = kit.imageUrl;
+                String url = kit.coverUrl;
                 String kitName = kit.name;
-                Modifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
+                Modifier fillMaxSize = Modifiers.Base;
                 Modifier imageModifier;
                 // Locked artwork is drawn through a grayscale graphics layer, which is remembered
                 // once.
@@ -907,46 +924,46 @@ public abstract class KitsUiKt {
                         layer = new GrayscaleLayer(9);
                         composer.updateRememberedValue(layer);
                     }
-                    imageModifier = ViewExtras.graphicsLayer(modifierBase, (Function1Like) layer);
-                    composer.end(false);
+                    imageModifier = ShapeModifiers.graphicsLayer(modifierBase, (Function1) layer);
+                    composer.endGroup(false);
                 } else {
                     composer.startReplaceGroup(-337094232);
-                    composer.end(false);
+                    composer.endGroup(false);
                     imageModifier = modifierBase;
                 }
-                KitImages.asyncImage(url, kitName, fillMaxSize.then(imageModifier), ContentScales.CROP, composer,
+                AsyncImages.asyncImage(url, kitName, fillMaxSize.then(imageModifier), ContentScales.CROP, composer,
                         1572864, 1976);
-                composer.end(false);
+                composer.endGroup(false);
             } else {
                 // Without an image URL, a placeholder icon of size 48 stands in for the artwork.
                 composer.startReplaceGroup(-1859939602);
-                IconUi.icon(PlaceholderIcons.icon(), null, SizeModifiers.size(modifierBase, 48.0F),
+                Icon.draw(MoreIcons.placeholder(), null, Modifiers.size(modifierBase, 48.0F),
                         ((Palette) composer.consume(paletteLocal)).iconTint, composer, 432, 0);
-                composer.end(false);
+                composer.endGroup(false);
             }
-            ScaleMode fit = ContentScales.FIT;
+            Object fit = ContentScales.FIT;
             if (premiumLocked) {
                 composer.startReplaceGroup(-1859638685);
                 // A 40% black scrim covers the whole frame and is drawn before the icon so the
                 // icon sits on top.
-                BoxLayout.box(Backgrounds.background(SizeModifiers.FILL_MAX_SIZE,
+                LayoutPolicies.box(Backgrounds.colorBackground(Modifiers.Base,
                         ColorValue.withAlpha(0.4F, ColorValue.BLACK), rectangle), composer, 6);
-                ViewUtils.image(KitsUiParts.painter(R.drawable.crown, composer),
-                        StringResources.get(R.string.common_premium, composer), SizeModifiers.size(modifierBase, 40.0F),
+                IconSet.image(ModifierFactory.painter(R.drawable.crown, composer),
+                        UiResources.string(R.string.common_premium, composer), Modifiers.size(modifierBase, 40.0F),
                         null, fit, 0.0F, composer, 24968, 104);
-                composer.end(false);
+                composer.endGroup(false);
             } else if (kitState instanceof LessonLockedState) {
                 composer.startReplaceGroup(-1859320966);
-                BoxLayout.box(Backgrounds.background(SizeModifiers.FILL_MAX_SIZE,
+                LayoutPolicies.box(Backgrounds.colorBackground(Modifiers.Base,
                         ColorValue.withAlpha(0.4F, ColorValue.BLACK), rectangle), composer, 6);
-                VectorIcon lockIcon = LockIcons.icon();
-                String lockDescription = StringResources.get(R.string.kits_lesson_lock_cd, composer);
+                VectorIcon lockIcon = MoreIcons.lock();
+                String lockDescription = UiResources.string(R.string.kits_lesson_lock_cd, composer);
                 long white = ColorValue.WHITE;
-                IconUi.icon(lockIcon, lockDescription, SizeModifiers.size(modifierBase, 40.0F), white, composer, 3456, 0);
-                composer.end(false);
+                Icon.draw(lockIcon, lockDescription, Modifiers.size(modifierBase, 40.0F), white, composer, 3456, 0);
+                composer.endGroup(false);
             } else if (kitState instanceof TaskLockedState) {
                 composer.startReplaceGroup(-1859013694);
-                BoxLayout.box(Backgrounds.background(SizeModifiers.FILL_MAX_SIZE,
+                LayoutPolicies.box(Backgrounds.colorBackground(Modifiers.Base,
                         ColorValue.withAlpha(0.4F, ColorValue.BLACK), rectangle), composer, 6);
                 TaskKey task = ((TaskLockedState) kitState).task;
                 boolean iconChanged = composer.changed(task.iconName);
@@ -962,31 +979,31 @@ public abstract class KitsUiKt {
                 // used.
                 if (iconRes != 0) {
                     composer.startReplaceGroup(-1858732648);
-                    ViewUtils.image(KitsUiParts.painter(iconRes, composer),
-                            StringResources.get(R.string.kits_task_lock_cd, composer),
-                            SizeModifiers.size(modifierBase, 40.0F), null, fit, 0.0F, composer, 24968, 104);
-                    composer.end(false);
+                    IconSet.image(ModifierFactory.painter(iconRes, composer),
+                            UiResources.string(R.string.kits_task_lock_cd, composer),
+                            Modifiers.size(modifierBase, 40.0F), null, fit, 0.0F, composer, 24968, 104);
+                    composer.endGroup(false);
                 } else {
                     composer.startReplaceGroup(-1858526901);
-                    VectorIcon lockIcon = LockIcons.icon();
-                    String lockDescription = StringResources.get(R.string.kits_task_lock_cd, composer);
+                    VectorIcon lockIcon = MoreIcons.lock();
+                    String lockDescription = UiResources.string(R.string.kits_task_lock_cd, composer);
                     long white = ColorValue.WHITE;
-                    IconUi.icon(lockIcon, lockDescription, SizeModifiers.size(modifierBase, 40.0F), white, composer,
+                    Icon.draw(lockIcon, lockDescription, Modifiers.size(modifierBase, 40.0F), white, composer,
                             3456, 0);
-                    composer.end(false);
+                    composer.endGroup(false);
                 }
-                composer.end(false);
+                composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(-337040348);
-                composer.end(false);
+                composer.endGroup(false);
             }
-            composer.end(true);
+            composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new RestartLambda(changed, 9, kit, kitState);
+            scope.updateScope(new RestartLambda(changed, 9, kit, kitState));
         }
     }
 
@@ -995,8 +1012,8 @@ public abstract class KitsUiKt {
      * message instead.
      */
     public static final void drawKitList(ArrayList tabKits, String tabCategory, GridState gridState,
-                                         Function1Like onKitClick, boolean loggedIn, Function1Like onKitLongClick,
-                                         Function1Like onRetry, Function1Like onCancel,
+                                         Function1 onKitClick, boolean loggedIn, Function1 onKitLongClick,
+                                         Function1 onRetry, Function1 onCancel,
                                          Composer composer, int changed) {
         composer.startRestartGroup(-536932651);
         int dirty = changed | (composer.changedInstance(tabKits) ? 4 : 2) | (composer.changed(tabCategory) ? 32 : 16)
@@ -1013,48 +1030,48 @@ public abstract class KitsUiKt {
             // returning, because the shared ending at the bottom is never reached from here.
             if (tabKits.isEmpty()) {
                 composer.startReplaceGroup(-1302073576);
-                Modifier emptyModifier = ViewUtils.paddingAll(SizeModifiers.FILL_MAX_SIZE, 24.0F);
-                MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignments.CENTER, false);
+                Modifier emptyModifier = IconSet.paddingOf(Modifiers.Base, 24.0F, 24.0F, 0);
+                LayoutPolicy boxPolicy = LayoutPolicies.boxPolicy(Alignments.Center, false);
                 int keyHash = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocals locals = composer.currentLocals();
-                Modifier materialized = ModifierMaterializer.materialize(composer, emptyModifier);
-                NodeFactory nodeConstructor = UiNodeSetters.CONSTRUCTOR;
+                LocalValues locals = composer.currentLocals();
+                Modifier materialized = ComposeUtils.materialize(composer, emptyModifier);
+                NodeFactory nodeConstructor = NodeSetters.Constructor;
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(nodeConstructor);
                 } else {
                     composer.useNode();
                 }
-                ComposeOps.set(composer, UiNodeSetters.SET_MEASURE_POLICY, boxPolicy);
-                ComposeOps.set(composer, UiNodeSetters.SET_LOCALS, locals);
-                ComposeOps.setKeyHash(composer, keyHash, UiNodeSetters.SET_KEY_HASH);
-                ComposeOps.initNode(composer, UiNodeSetters.INIT_NODE);
-                ComposeOps.set(composer, UiNodeSetters.SET_MODIFIER, materialized);
+                ComposerUtils.set(composer, NodeSetters.SetMeasurePolicy, boxPolicy);
+                ComposerUtils.set(composer, NodeSetters.SetLocals, locals);
+                ComposerUtils.setInt(composer, keyHash, NodeSetters.SetCompositeKeyHash);
+                ComposerUtils.init(composer, NodeSetters.Init);
+                ComposerUtils.set(composer, NodeSetters.SetModifier, materialized);
                 // dirtyAll >> 3 & 0xe moves tabCategory's slot (bits 4–6) down to the first slot
                 // of the text call, so 32 becomes 4 and 16 becomes 2.
-                TextUi.text(tabCategory, null, ((Palette) composer.consume(PaletteLocals.LOCAL)).mutedText, 0L, null,
-                        0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, dirtyAll >> 3 & 0xe, 0,
+                TextComposables.Text(tabCategory, null, ((Palette) composer.consume(PaletteLocals.LOCAL)).mutedText, 0L, null,
+                        0L, null, new TextFormatter(3), 0L, 0, false, 0, 0, null, composer, dirtyAll >> 3 & 0xe, 0,
                         261114);
-                composer.end(true);
-                composer.end(false);
+                composer.endGroup(true);
+                composer.endGroup(false);
                 scope = composer.endRestartGroup();
                 if (scope != null) {
                     restart = new KitListRestart(tabKits, tabCategory, gridState, onKitClick, loggedIn, onKitLongClick,
                             onRetry, onCancel, changed, 0);
-                    scope.updateBlock = restart;
+                    scope.updateScope(restart);
                     return;
                 }
                 return;
             }
             composer.startReplaceGroup(-1328462419);
-            composer.end(false);
+            composer.endGroup(false);
             // There is 16 of padding on every side and 16 of spacing between cells in both
             // directions.
             GridCells cells = new GridCells();
             Insets contentPadding = new Insets(16.0F, 16.0F, 16.0F, 16.0F);
-            SpacedArrangement horizontalSpacing = new SpacedArrangement(16.0F, true, new SpacingAlignment(1));
-            SpacedArrangement verticalSpacing = new SpacedArrangement(16.0F, true, new SpacingAlignment(1));
-            FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
+            SpacedArrangement horizontalSpacing = new SpacedArrangement(16.0F, true, null);
+            SpacedArrangement verticalSpacing = new SpacedArrangement(16.0F, true, null);
+            Modifier fillMaxSize = Modifiers.Base;
             // Each masked test checks one argument's slot for the changed value, which is 4
             // shifted into place. The values are 1048576 for onRetry, 2048 for onKitClick, 16384
             // for loggedIn and 131072 for onKitLongClick. tabKits is compared by instance
@@ -1064,7 +1081,7 @@ public abstract class KitsUiKt {
                     | (0x70000 & dirtyAll) == 131072);
             Object content = composer.rememberedValue();
             // The grid content is rebuilt only when one of the tracked arguments reports a change.
-            if (contentChanged || content == EmptyMarker.VALUE) {
+            if (contentChanged || content == Composer.EMPTY) {
                 KitGridContent gridContent = new KitGridContent(tabKits, onKitClick, loggedIn, onKitLongClick, onRetry,
                         onCancel);
                 composer.updateRememberedValue(gridContent);
@@ -1072,8 +1089,8 @@ public abstract class KitsUiKt {
             }
             // dirtyAll & 0x380 forwards gridState's slot as it is, because gridState is the third
             // argument in both calls.
-            UiSupport.lazyGrid(cells, fillMaxSize, gridState, contentPadding, verticalSpacing, horizontalSpacing, null,
-                    false, null, (Function1Like) content, composer, dirtyAll & 0x380 | 0x1b0c30, 0, 912);
+            ComposeUtils.lazyGrid(cells, fillMaxSize, gridState, contentPadding, verticalSpacing, horizontalSpacing, null,
+                    false, null, (Function1) content, composer, dirtyAll & 0x380 | 0x1b0c30, 0, 912);
         } else {
             composer.skipToGroupEnd();
         }
@@ -1083,26 +1100,26 @@ public abstract class KitsUiKt {
         }
         restart = new KitListRestart(tabKits, tabCategory, gridState, onKitClick, loggedIn, onKitLongClick, onRetry,
                 onCancel, changed, 1);
-        scope.updateBlock = restart;
+        scope.updateScope(restart);
     }
 
-    public static final void drawKitMessageDialog(KitDescriptor kit, String msg, ActionBlock onDismiss,
-                                                  ComposableContent actions, Composer composer, int changed) {
+    public static final void drawKitMessageDialog(KitDescriptor kit, String msg, Function0 onDismiss,
+                                                  ComposableLambda actions, Composer composer, int changed) {
         composer.startRestartGroup(1314772834);
         int dirty = (composer.changed(kit) ? 4 : 2) | changed | (composer.changed(msg) ? 32 : 16);
         // Only kit and msg are compared here; the onDismiss and actions slots come solely from
         // changed. Callers in this file pass 3456, which sets bits 7–8 and 10–11, so those two
         // slots always pass the unchanged test.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            ViewUtils.dialog(onDismiss, new DialogOptions(3),
-                    ComposableLambdas.create(1306835627, new MessageDialogLambda(actions, kit, msg, onDismiss, 1),
+            ModifierExtensions.dialog(onDismiss, null,
+                    Composables.rememberContent(1306835627, new MessageDialogLambda(actions, kit, msg, onDismiss, 1),
                     composer), composer, 438, 0);
         } else {
             composer.skipToGroupEnd();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new MessageDialogLambda(kit, msg, onDismiss, actions, changed);
+            scope.updateScope(new MessageDialogLambda(kit, msg, onDismiss, actions, changed));
         }
     }
 
@@ -1110,55 +1127,55 @@ public abstract class KitsUiKt {
      * Background picture under a dark gradient and a faint accent tint, with PremiumBannerContent
      * on top calling onSubscribe.
      */
-    public static final void drawPremiumBanner(ActionBlock onSubscribe, Composer composer, int changed) {
-        BoxAlignment center = Alignments.CENTER;
+    public static final void drawPremiumBanner(Function0 onSubscribe, Composer composer, int changed) {
+        Object center = Alignments.Center;
         composer.startRestartGroup(-936013147);
         int dirty = (composer.changedInstance(onSubscribe) ? 4 : 2) | changed;
         // There is a single argument, and 2 is its unchanged bit. The banner is skipped when
         // onSubscribe is the same instance and bit 0 is clear.
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            RoundedShape bannerShape = Shapes.rounded(20.0F);
-            FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
+            RoundedShape bannerShape = CornerShapes.rounded(20.0F);
+            Modifier fillMaxSize = Modifiers.Base;
             // The modifiers are applied from outer to inner: 16 of padding, an 8 shadow on the
             // rounded shape, a clip to the same shape, then a 1-wide border in 12% white.
-            Modifier bannerModifier = FoundationLayout.border(ClipModifiers.clip(KitsUiParts.shadow(
-                    ViewUtils.paddingAll(fillMaxSize, 16.0F), 8.0F, bannerShape, 28), bannerShape), 1.0F,
+            Modifier bannerModifier = ShapeModifiers.border(ShapeModifiers.clip(ModifierFactory.clip(
+                    IconSet.paddingOf(fillMaxSize, 16.0F, 16.0F, 0), 8.0F, bannerShape, 28), bannerShape), 1.0F,
                     ColorValue.withAlpha(0.12F, ColorValue.WHITE), bannerShape);
-            MeasurePolicy boxPolicy = BoxLayout.measurePolicy(center, false);
+            LayoutPolicy boxPolicy = LayoutPolicies.boxPolicy(center, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocals locals = composer.currentLocals();
-            Modifier materialized = ModifierMaterializer.materialize(composer, bannerModifier);
-            NodeFactory nodeConstructor = UiNodeSetters.CONSTRUCTOR;
+            LocalValues locals = composer.currentLocals();
+            Modifier materialized = ComposeUtils.materialize(composer, bannerModifier);
+            NodeFactory nodeConstructor = NodeSetters.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            ComposeOps.set(composer, UiNodeSetters.SET_MEASURE_POLICY, boxPolicy);
-            ComposeOps.set(composer, UiNodeSetters.SET_LOCALS, locals);
-            ComposeOps.setKeyHash(composer, keyHash, UiNodeSetters.SET_KEY_HASH);
-            ComposeOps.initNode(composer, UiNodeSetters.INIT_NODE);
-            ComposeOps.set(composer, UiNodeSetters.SET_MODIFIER, materialized);
-            ViewUtils.image(KitsUiParts.painter(R.drawable.premium_kits_background, composer), null, fillMaxSize, null,
+            ComposerUtils.set(composer, NodeSetters.SetMeasurePolicy, boxPolicy);
+            ComposerUtils.set(composer, NodeSetters.SetLocals, locals);
+            ComposerUtils.setInt(composer, keyHash, NodeSetters.SetCompositeKeyHash);
+            ComposerUtils.init(composer, NodeSetters.Init);
+            ComposerUtils.set(composer, NodeSetters.SetModifier, materialized);
+            IconSet.image(ModifierFactory.painter(R.drawable.premium_kits_background, composer), null, fillMaxSize, null,
                     ContentScales.CROP, 0.0F, composer, 25016, 104);
             // darkening gradient over the background picture
-            ValuePair[] stops = new ValuePair[3];
+            Pair[] stops = new Pair[3];
             Float startStop = 0.0F;
             long black = ColorValue.BLACK;
             long startColor = ColorValue.withAlpha(0.72F, black);
             ColorValue startValue = new ColorValue(startColor);
-            stops[0] = new ValuePair(startStop, startValue);
+            stops[0] = new Pair(startStop, startValue);
             Float middleStop = 0.5F;
             // The middle stop is darker, at 82%, than both ends at 72%.
             long middleColor = ColorValue.withAlpha(0.82000005F, black);
             ColorValue middleValue = new ColorValue(middleColor);
-            stops[1] = new ValuePair(middleStop, middleValue);
+            stops[1] = new Pair(middleStop, middleValue);
             Float endStop = 1.0F;
             long endColor = ColorValue.withAlpha(0.72F, black);
             ColorValue endValue = new ColorValue(endColor);
-            stops[2] = new ValuePair(endStop, endValue);
-            ValuePair[] stopsCopy = Arrays.copyOf(stops, 3);
+            stops[2] = new Pair(endStop, endValue);
+            Pair[] stopsCopy = Arrays.copyOf(stops, 3);
             // An offset packs x into the high 32 bits and y into the low 32 bits of the float
             // bits. Start is (0, 0) and end is (0, +infinity), a vertical gradient. Since
             // +infinity's bits are 0x7F800000, endOffset is 0x000000007F800000.
@@ -1170,67 +1187,67 @@ public abstract class KitsUiKt {
             int colorCount = stopsCopy.length;
             ArrayList colors = new ArrayList<>(colorCount);
             for (int index = 0; index < colorCount; index++) {
-                long color = ((ColorValue) stopsCopy[index].second).value;
+                long color = ((ColorValue) stopsCopy[index].getSecond()).value;
                 colors.add(new ColorValue(color));
             }
             int stopCount = stopsCopy.length;
             ArrayList positions = new ArrayList<>(stopCount);
             for (int index = 0; index < stopCount; index++) {
-                positions.add(Float.valueOf(((Number) stopsCopy[index].first).floatValue()));
+                positions.add(Float.valueOf(((Number) stopsCopy[index].getFirst()).floatValue()));
             }
             // A 5% accentColor layer is drawn over the gradient background.
-            BoxLayout.box(Backgrounds.background(Backgrounds.brushBackground(fillMaxSize,
-                    new GradientBrush(colors, positions, startOffset, endOffset), null, 6),
+            LayoutPolicies.box(Backgrounds.colorBackground(Backgrounds.brushBackground(fillMaxSize,
+                    new Brush(colors), null, 6),
                     ColorValue.withAlpha(0.05F, KitsUiKt.accentColor), KitsScreenState.rectangleShape), composer, 0);
-            LayoutExtras.boxWithContent(SizeModifiers.FILL_MAX_SIZE, center,
-                    ComposableLambdas.create(-122973623, new PremiumBannerContent(0, onSubscribe), composer), composer,
+            LayoutPolicies.boxWithContent(Modifiers.Base, center,
+                    Composables.rememberContent(-122973623, new PremiumBannerContent(0, onSubscribe), composer), composer,
                     3126, 4);
-            composer.end(true);
+            composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new SingleArgRestart(changed, 3, onSubscribe);
+            scope.updateScope(new SingleArgRestart(changed, 3, onSubscribe));
         }
     }
 
-    public static final void onKitClicked(Context context, Navigator onNavigate, ObservedState isSubscriber,
-                                          MutableFlag showAdsOverTether,
-                                          MutableFlag showPremiumDownloadGate,
+    public static final void onKitClicked(Context context, Navigator onNavigate, ComposeState isSubscriber,
+                                          ComposeState showAdsOverTether,
+                                          ComposeState showPremiumDownloadGate,
                                           TaskKey nextTask, Map taskNameById,
-                                          String not_purchased, ObservedState kitSets,
-                                          ObservedState sessionUnlocks,
-                                          ObservedState taskUses, MutableFlag mySelectedKits,
-                                          MutableFlag showLessonGate,
-                                          MutableFlag showFirstTimeGate, MutableFlag showKitLock,
+                                          String not_purchased, ComposeState kitSets,
+                                          ComposeState sessionUnlocks,
+                                          ComposeState taskUses, ComposeState mySelectedKits,
+                                          ComposeState showLessonGate,
+                                          ComposeState showFirstTimeGate, ComposeState showKitLock,
                                           KitDescriptor kit) {
         // Connectivity is checked on every click. When offline, it decides the outcome before any
         // lock state is computed, so offline clicks never open the lesson, task or ad dialogs.
-        if (!UiSupport.isOnline(context)) {
+        if (!KitsUiParts.isOnline(context)) {
             // offline: only bundled kits, or downloaded kits for subscribers, can be opened
-            BundledKitRepository repository = BundledKitRepository.INSTANCE;
+            BundledKits repository = BundledKits.INSTANCE;
             Object bundledIds;
             // Any failure while reading the bundled list is kept as a FailureResult and then read
             // as an empty set. In that case no kit counts as bundled and the click goes on to the
             // subscriber check.
             try {
-                Iterable bundledKits = (Iterable) repository.load().kits;
+                Iterable bundledKits = (Iterable) repository.loadManifest().kits;
                 // The size is only a capacity hint, with 10 used when the iterable does not report
                 // a size.
-                ArrayList ids = new ArrayList<>(IterableUtils.sizeOrDefault(bundledKits, 10));
+                ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(bundledKits, 10));
                 for (KitDef def : (Iterable<KitDef>) bundledKits) {
                     ids.add(def.id);
                 }
-                bundledIds = CollectionUtils.toSet(ids);
+                bundledIds = CollectionsKt.toSet(ids);
             } catch (Throwable e) {
-                bundledIds = new FailureResult(e);
+                bundledIds = ResultKt.createFailure(e);
             }
             // Bundled kits are selected offline for everyone, subscriber or not.
-            if (((Set) (bundledIds instanceof FailureResult ? EmptySets.INSTANCE : bundledIds)).contains(kit.id)) {
+            if (((Set) (bundledIds instanceof Result.Failure ? SetsKt.emptySet() : bundledIds)).contains(kit.id)) {
                 persistKitSelection(onNavigate, kit);
             } else if ((Boolean) isSubscriber.getValue()) {
-                TextPattern versionPattern = KitFiles.VERSION_PATTERN;
+                Regex versionPattern = KitFiles.VERSION_PATTERN;
                 // A subscriber can open a non-bundled kit offline only if its WAV file is already
                 // on disk. Otherwise the kit is put into showAdsOverTether.
                 if (KitFiles.hasWavFile(context, kit.id)) {
@@ -1260,12 +1277,12 @@ public abstract class KitsUiKt {
         }
         if (kitState instanceof LessonLockedState) {
             String lessonName = ((LessonLockedState) kitState).lessonName;
-            showLessonGate.setValue(new ValuePair(kit, lessonName));
+            showLessonGate.setValue(new Pair(kit, lessonName));
             return;
         }
         if (kitState instanceof TaskLockedState) {
             TaskKey task = ((TaskLockedState) kitState).task;
-            showFirstTimeGate.setValue(new ValuePair(kit, task));
+            showFirstTimeGate.setValue(new Pair(kit, task));
             return;
         }
         if (kitState instanceof AdLockedState) {
@@ -1274,6 +1291,6 @@ public abstract class KitsUiKt {
         }
         // KitState is expected to be one of the five subtypes above; any other value ends in
         // noBranchMatched.
-        WhenErrors.noBranchMatched();
+        Errors.noWhenBranch();
     }
 }

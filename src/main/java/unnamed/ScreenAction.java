@@ -1,6 +1,14 @@
 package unnamed;
 
+import android.content.SharedPreferences;
+
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ScreenAction implements Function0<Object> {
   public final int kind;
@@ -20,6 +28,28 @@ public final class ScreenAction implements Function0<Object> {
   @Override
   public final Object invoke() {
     switch (this.kind) {
+      case 1:
+        TaskKey taskKey = (TaskKey) this.first;
+        KitDescriptor kitDescriptor = (KitDescriptor) this.third;
+        ComposeState mutableFlag = (ComposeState) this.second;
+        Navigator analytics2 = (Navigator) this.fourth;
+        SharedPreferences sharedPreferences = TaskPrefs.prefs;
+        String completedKey = taskKey.id;
+        String kitId = kitDescriptor.id;
+        kitId.getClass();
+        MutableStateFlow<Set<String>> completedTaskKeys = TaskPrefs.completedTaskKeys;
+        completedTaskKeys.setValue(SetsKt.plus(completedTaskKeys.getValue(), completedKey));
+        MutableStateFlow<Set<String>> unlockedKits = TaskPrefs.unlockedKitsByTask;
+        unlockedKits.setValue(SetsKt.plus(unlockedKits.getValue(), kitId));
+        SharedPreferences sharedPreferences2 = TaskPrefs.prefs;
+        if (sharedPreferences2 == null) {
+          Intrinsics.throwUninitializedPropertyAccessException("prefs");
+          throw null;
+        }
+        sharedPreferences2.edit().putStringSet("completed_task_keys", (Set) completedTaskKeys.getValue()).putStringSet("unlocked_kits_by_task", (Set) unlockedKits.getValue()).apply();
+        mutableFlag.setValue(null);
+        KitsUiKt.persistKitSelection(analytics2, kitDescriptor);
+        return Unit.INSTANCE;
       default:
         // The cases are in ScreenActionPending.java until their issues bring them into the build.
         throw new UnsupportedOperationException("ScreenAction case " + this.kind + " is not in the build yet");

@@ -8,28 +8,6 @@ package unnamed;
 final class ScreenActionPending {
     Object invoke() {
         switch (selector) {
-      case 1:
-        TaskKey taskKey = (TaskKey) this.first;
-        KitDescriptor kitDescriptor = (KitDescriptor) this.third;
-        MutableFlag mutableFlag = (MutableFlag) this.second;
-        Analytics2 analytics2 = (Analytics2) this.fourth;
-        SharedPreferences sharedPreferences = TaskPrefs.prefs;
-        String completedKey = taskKey.key;
-        String kitId = kitDescriptor.id;
-        kitId.getClass();
-        lc5 completedTaskKeys = TaskPrefs.completedTaskKeys;
-        completedTaskKeys.j(null, e35.B0((Set) completedTaskKeys.getValue(), completedKey));
-        lc5 unlockedKits = TaskPrefs.unlockedKitsByTask;
-        unlockedKits.j(null, e35.B0((Set) unlockedKits.getValue(), kitId));
-        SharedPreferences sharedPreferences2 = TaskPrefs.prefs;
-        if (sharedPreferences2 == null) {
-          Checks.fail("prefs");
-          throw null;
-        }
-        sharedPreferences2.edit().putStringSet("completed_task_keys", (Set) completedTaskKeys.getValue()).putStringSet("unlocked_kits_by_task", (Set) unlockedKits.getValue()).apply();
-        mutableFlag.setValue(null);
-        KitsUiKt.persistKitSelection(analytics2, kitDescriptor);
-        return jw5.a;
       case 2:
         LoopInfo loopInfo = (LoopInfo) this.first;
         MutableFlag unlockFlag = (MutableFlag) this.third;

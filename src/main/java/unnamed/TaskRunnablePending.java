@@ -8,12 +8,6 @@ package unnamed;
 final class TaskRunnablePending {
     Object invoke() {
         switch (selector) {
-			case 6: {
-				ScreenViewModel screenViewModel = (ScreenViewModel) receiver;
-				screenViewModel.getClass();
-				CoroutineRunner.launch(ResultKt.scopeOf(screenViewModel), null, new ScreenStartTask(screenViewModel, null), 3);
-				return Unit.INSTANCE;
-			}
 			// Appends a pad with a fresh random UUID and selects it. The kit is updated before the
 			// selection, so the selected id already names a pad. Nothing happens while kit is
 			// null.
