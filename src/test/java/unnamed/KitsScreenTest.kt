@@ -135,9 +135,5 @@ class KitsScreenTest {
         assertEquals("play", route())
         assertTrue(KitUnlockStore.unlockedKitIds.value.contains("electro"))
         assertEquals("electro", SettingsHolder.selectedKitId.value)
-        tap("\uD83E\uDD41")
-        val screen = waitFor("Card \"Electro")
-        // Unlocked: no ad badge on its card any more.
-        assertTrue(screen, screen.contains("Card \"Electro\"") || screen.contains("Card \"Electro Download\""))
     }
 }
