@@ -1,7 +1,20 @@
 package unnamed
 
+import android.app.Activity
 import android.os.Bundle
 
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResponseListener
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.belnonia.megadrum.MainActivity
 
@@ -12,16 +25,20 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
-class BillingManager(private val activity: MainActivity) {
+class BillingManager(private val activity: MainActivity) : PurchasesUpdatedListener {
     companion object {
         /**
          * Loads the subscription plans and publishes their prices with the yearly discount.
          */
         suspend fun BillingManager.queryProductDetails() {
-            val callback = CallbackHolder(25, false)
-            val rc = listOf(ProductQuery())
+            val callback = QueryProductDetailsParams.newBuilder()
+            val rc = listOf(
+                QueryProductDetailsParams.Product.newBuilder()
+                    .setProductId(PurchaseRules.PRO_PRODUCT)
+                    .setProductType(BillingClient.ProductType.SUBS)
+                    .build()
+            )
             if (rc.isEmpty()) {
                 throw IllegalArgumentException("Product list cannot be empty.")
             }
@@ -35,41 +52,37 @@ class BillingManager(private val activity: MainActivity) {
                 throw IllegalArgumentException("All products should be of the same product type.")
             }
 
-            callback.target = ListCopies.copyOf(rc)
-            if (callback.target == null) {
-                throw IllegalArgumentException("Product list must be set to a non empty list.")
-            }
+            callback.setProductList(rc)
 
-            val query = ProductDetailsQuery(callback)
-            val deferred = CompletableDeferred<Any?>()
-            val listener = DeferredCallback(7, false)
-            listener.target = deferred
-            billingClient.requestProductDetails(query, listener)
-            val contactResponse = deferred.await() as ProductQueryResult
+            val query = callback.build()
+            val deferred = CompletableDeferred<List<ProductDetails>>()
+            val listener = ProductDetailsResponseListener { _, list -> deferred.complete(list) }
+            billingClient.queryProductDetailsAsync(query, listener)
+            val contactResponse = deferred.await()
 
             // Only the first product is used; if none comes back both offers are null and the
             // plans are unavailable.
-            productDetails = contactResponse.detailsList?.firstOrNull()
-            val offers = productDetails?.offers
+            productDetails = contactResponse.firstOrNull()
+            val offers = productDetails?.subscriptionOfferDetails
 
             val monthlyOffer = offers
                 ?.firstOrNull { it.basePlanId == "megadrum-pro-plan-monthly" }
-                ?.phases?.items?.firstOrNull()
+                ?.pricingPhases?.pricingPhaseList?.firstOrNull()
             val yearlyOffer = offers
                 ?.firstOrNull { it.basePlanId == "megadrum-pro-plan-yearly" }
-                ?.phases?.items?.firstOrNull()
+                ?.pricingPhases?.pricingPhaseList?.firstOrNull()
 
             subscriptionFlow.value =
                 if (monthlyOffer == null || yearlyOffer == null) {
-                    PlansUnavailable
+                    PriceUnavailable
                 } else {
-                    SubscriptionPlans(
+                    PriceLoaded(
                         monthlyOffer.formattedPrice,
                         yearlyOffer.formattedPrice,
-                        monthlyOffer.priceMicros
+                        monthlyOffer.priceAmountMicros
                             .takeIf { it > 0 }
                             ?.let { normalPlanPrice ->
-                                val yearlyPrice = yearlyOffer.priceMicros
+                                val yearlyPrice = yearlyOffer.priceAmountMicros
 
                                 // Monthly price that resulted for keeping the subscription fixed for 12 months
                                 val monthlyTotalYearlyPrice = yearlyPrice / 12
@@ -93,32 +106,21 @@ class BillingManager(private val activity: MainActivity) {
          */
         suspend fun BillingManager.checkActivePurchases() {
             val client = billingClient
-            val deferred = CompletableDeferred<Any?>()
-            val callback = CallbackHolder(4, false)
-            callback.target = deferred
-            // When submit returns null, the callback is completed directly with the unavailable
-            // result and an empty list, so the await below still resumes.
-            if (BillingConnection.submit(
-                    PurchasesQueryTask(client, callback, "subs"),
-                    30000L,
-                    IndexedRunnable(7, client, callback),
-                    client.handler(),
-                    client.executor(),
-                ) == null
-            ) {
-                val result = client.unavailableResult()
-                client.logFailure(25, 9, result)
-                callback.deliver(result, EmptyLists.EMPTY)
-            }
-            val contactResponse = deferred.await() as PurchaseQueryResult
+            val deferred = CompletableDeferred<List<Purchase>>()
+            val callback = PurchasesResponseListener { _, purchases -> deferred.complete(purchases) }
+            client.queryPurchasesAsync(
+                QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build(),
+                callback,
+            )
+            val contactResponse = deferred.await()
 
             // True when any returned purchase passes PurchaseRules.isEntitled; an empty list sets
             // pro to false.
             val purchased =
-                contactResponse.purchases.any {
+                contactResponse.any {
                     PurchaseRules.isEntitled(
-                        if (it.json.optInt("purchaseState", 1) != 4) 1 else 2,
-                        it.products(),
+                        it.purchaseState,
+                        it.products,
                     )
                 }
 
@@ -126,12 +128,12 @@ class BillingManager(private val activity: MainActivity) {
         }
 
         suspend fun BillingManager.handlePurchase(
-            purchase: PurchaseRecord,
+            purchase: Purchase,
             source: String,
         ): Boolean {
             if (!PurchaseRules.isEntitled(
-                    if (purchase.json.optInt("purchaseState", 1) != 4) 1 else 2,
-                    purchase.products(),
+                    purchase.purchaseState,
+                    purchase.products,
                 )
             ) {
                 return false
@@ -139,22 +141,18 @@ class BillingManager(private val activity: MainActivity) {
 
             // A missing "acknowledged" field counts as true, so acknowledging runs only when it is
             // explicitly false.
-            if (!purchase.json
-                .optBoolean("acknowledged", true)
-            ) {
-                val purchaseToken = purchase.json
-                    .optString("token", purchase.json.optString("purchaseToken"))
+            if (!purchase.isAcknowledged) {
+                val purchaseToken = purchase.purchaseToken
                 if (purchaseToken == null) {
                     throw IllegalArgumentException("Purchase token must be set")
                 }
-                val params = TokenParams(6)
-                params.token = purchaseToken
-                val result =
-                    withContext(Dispatchers.IO) {
-                        billingClient.acknowledge(params)
-                    }
+                val params = AcknowledgePurchaseParams.newBuilder()
+                params.setPurchaseToken(purchaseToken)
+                val acknowledged = CompletableDeferred<BillingResult>()
+                billingClient.acknowledgePurchase(params.build()) { acknowledged.complete(it) }
+                val result = acknowledged.await()
                 // A non-zero result returns false before pro is set.
-                if (result.code != 0) {
+                if (result.responseCode != 0) {
                     return false
                 }
             }
@@ -168,13 +166,13 @@ class BillingManager(private val activity: MainActivity) {
                 putString("source", source)
             })
             if (!isAlreadySubscribed) {
-                val progress = ProgressStore.currentProgress()
+                val progress = PlayerProgress.getStats()
                 Analytics.logEvent(
                     "subscribed",
                     mapOf(
                         "source" to source,
-                        "kits_unlocked" to KitStore.unlockedKits.value.size.toString(),
-                        "loops_unlocked" to LoopStore.unlockedLoops.value.size.toString(),
+                        "kits_unlocked" to (KitUnlockStore.unlockedKitIds.value as Set<*>).size.toString(),
+                        "loops_unlocked" to LoopPrefs.unlockedLoopIds.value.size.toString(),
                         "lessons_done" to progress.lessonsDone.toString(),
                         "level" to progress.level.toString(),
                     )
@@ -191,47 +189,32 @@ class BillingManager(private val activity: MainActivity) {
 
     private val analytics = FirebaseAnalytics.getInstance(activity)
 
-    var productDetails: ProductInfo? = null
+    var productDetails: ProductDetails? = null
 
-    // Validates the builder the same way the billing client does before picking the implementation.
-    private val billingClient: BillingConnection = run {
-        val builder = BillingClientBuilder(activity)
-        builder.listener = this
-        builder.pendingPurchases = PendingPurchasesOptions()
-        builder.autoReconnect = true
-        if (builder.listener == null) {
-            throw IllegalArgumentException("Please provide a valid listener for purchases updates.")
-        }
-        if (builder.pendingPurchases == null) {
-            throw IllegalArgumentException("Pending purchases for one-time products must be supported.")
-        }
-        val listener = builder.listener
-        val options = builder.pendingPurchases
-        if (listener != null) {
-            if (builder.useExtendedClient()) {
-                ExtendedBillingConnection(options, activity, builder.listener, builder)
-            } else {
-                BillingConnection(options, activity, builder.listener, builder)
-            }
-        } else {
-            if (builder.useExtendedClient()) {
-                ExtendedBillingConnection(options, activity, builder)
-            } else {
-                BillingConnection(options, activity, builder)
-            }
-        }
+    // The client reconnects by itself when a request finds it disconnected.
+    private val autoReconnect = true
+
+    @JvmField
+    val billingClient: BillingClient = run {
+        val builder = BillingClient.newBuilder(activity)
+        builder.setListener(this)
+        builder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+        if (autoReconnect) builder.enableAutoServiceReconnection()
+        builder.build()
     }
 
-    private val subscriptionFlow = MutableStateFlow<Any>(PlansLoading)
-    val subscriptionState = subscriptionFlow.asStateFlow()
+    private val subscriptionFlow = MutableStateFlow<PriceState>(PriceLoading)
 
-    fun onPurchasesUpdated(
-        billingResult: BillingResponse,
-        purchases: List<PurchaseRecord>?,
+    @JvmField
+    val priceStateFlow = subscriptionFlow.asStateFlow()
+
+    override fun onPurchasesUpdated(
+        billingResult: BillingResult,
+        purchases: List<Purchase>?,
     ) {
         // Purchases are handled one after another in a single coroutine; their results are
         // ignored.
-        if (billingResult.code == 0 && purchases != null) {
+        if (billingResult.responseCode == 0 && purchases != null) {
             scope.launch {
                 for (purchase in purchases) {
                     handlePurchase(purchase, "purchase_flow")
@@ -242,11 +225,25 @@ class BillingManager(private val activity: MainActivity) {
                 "subscription_result",
                 Bundle().apply {
                     // Code 1 is logged as cancelled, any other failing code as error.
-                    putString("result", if (billingResult.code == 1) "cancelled" else "error")
-                    putLong("response_code", billingResult.code.toLong())
+                    putString("result", if (billingResult.responseCode == 1) "cancelled" else "error")
+                    putLong("response_code", billingResult.responseCode.toLong())
                 }
             )
         }
+    }
+
+    /**
+     * Opens Play's purchase of the subscription's base plan [basePlanId] with that plan's offer
+     * token; nothing opens before the plans have loaded.
+     */
+    fun launchPurchase(activity: Activity, basePlanId: String) {
+        val details = productDetails ?: return
+        val offer = details.subscriptionOfferDetails?.firstOrNull { it.basePlanId == basePlanId } ?: return
+        val params = BillingFlowParams.ProductDetailsParams.newBuilder()
+            .setProductDetails(details)
+            .setOfferToken(offer.offerToken)
+            .build()
+        billingClient.launchBillingFlow(activity, BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(params)).build())
     }
 
     /**
@@ -254,7 +251,7 @@ class BillingManager(private val activity: MainActivity) {
      * nor reconnecting on its own, otherwise runs the request in the background.
      */
     fun runWhenConnected(onResult: (Any) -> Unit) {
-        if (!billingClient.autoReconnect && !billingClient.isReady()) {
+        if (!autoReconnect && !billingClient.isReady()) {
             onResult(BillingUnavailable)
             return
         }
@@ -263,7 +260,7 @@ class BillingManager(private val activity: MainActivity) {
             // left, possibly PlansUnavailable.
             checkActivePurchases()
             queryProductDetails()
-            onResult(subscriptionState.value)
+            onResult(priceStateFlow.value)
         }
     }
 }

@@ -4,7 +4,10 @@ package com.android.billingclient.api;
 import java.util.List;
 
 public final class BillingFlowParams {
-    private BillingFlowParams() {
+    final List<ProductDetailsParams> products;
+
+    private BillingFlowParams(List<ProductDetailsParams> products) {
+        this.products = products;
     }
 
     public static Builder newBuilder() {
@@ -21,12 +24,17 @@ public final class BillingFlowParams {
 
         public BillingFlowParams build() {
             if (list == null || list.isEmpty()) throw new IllegalArgumentException("Details of the products must be provided.");
-            return new BillingFlowParams();
+            return new BillingFlowParams(list);
         }
     }
 
     public static final class ProductDetailsParams {
-        private ProductDetailsParams() {
+        final ProductDetails details;
+        final String offerToken;
+
+        private ProductDetailsParams(ProductDetails details, String offerToken) {
+            this.details = details;
+            this.offerToken = offerToken;
         }
 
         public static Builder newBuilder() {
@@ -35,6 +43,7 @@ public final class BillingFlowParams {
 
         public static final class Builder {
             private ProductDetails details;
+            private String offerToken;
 
             public Builder setProductDetails(ProductDetails details) {
                 this.details = details;
@@ -42,12 +51,13 @@ public final class BillingFlowParams {
             }
 
             public Builder setOfferToken(String offerToken) {
+                this.offerToken = offerToken;
                 return this;
             }
 
             public ProductDetailsParams build() {
                 if (details == null) throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
-                return new ProductDetailsParams();
+                return new ProductDetailsParams(details, offerToken);
             }
         }
     }

@@ -21,13 +21,17 @@ public class Purchase {
         this.json = new JSONObject(jsonPurchaseInfo);
     }
 
-    /** The store's purchaseState 4 is pending; anything else but a purchase is unspecified. */
+    /** The store's purchaseState 4 is pending; any other is a purchase. */
     public int getPurchaseState() {
-        switch (json.optInt("purchaseState", 1)) {
-            case 0: return PurchaseState.PURCHASED;
-            case 4: return PurchaseState.PENDING;
-            default: return PurchaseState.UNSPECIFIED_STATE;
-        }
+        return json.optInt("purchaseState", 1) != 4 ? PurchaseState.PURCHASED : PurchaseState.PENDING;
+    }
+
+    public String getPurchaseToken() {
+        return json.optString("token", json.optString("purchaseToken"));
+    }
+
+    public boolean isAcknowledged() {
+        return json.optBoolean("acknowledged", true);
     }
 
     public List<String> getProducts() {
