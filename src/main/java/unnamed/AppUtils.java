@@ -1136,7 +1136,7 @@ public abstract class AppUtils
             // activity is null when the composition's context is not an Activity, and AboutLambda
             // receives that null.
             final Activity activity = context instanceof Activity ? (Activity) context : null;
-            final BillingManager billingManager = (BillingManager) composer.consume(BillingLocals.local);
+            final BillingManager billingManager = (BillingManager) composer.consume(LocalBillingManager.INSTANCE);
             // Remembered values are matched by call order. These blocks must keep their order and
             // count on every composition, or each one reads another's slot.
             Object scopeValue = composer.rememberedValue();
