@@ -81,7 +81,7 @@ public abstract class MusicScreenKt {
             activity = null;
          }
 
-         MutableValue premiumState = ComposeUtils.collectAsState(Subscriptions.premium, composer);
+         MutableValue premiumState = ComposeUtils.collectAsState(PremiumState.isPremium, composer);
          MutableValue unlockedState = ComposeUtils.collectAsState(LoopUnlocks.unlockedFlow, composer);
          Object rememberedUnlockDialog = composer.rememberedValue();
          if(rememberedUnlockDialog == empty) {
