@@ -8,6 +8,7 @@ public final class Modifiers {
     public static Modifier size(Modifier m, float size) { return m; }
 
     public static Modifier widthIn(Modifier m, float min) { return m; }
+    public static Modifier widthIn(Modifier m, float min, float max) { return m; }
 
     public static Modifier fillFraction(Modifier m, float fraction) { return m; }
 

@@ -8,5 +8,11 @@ public final class ProgressIndicators {
         node.contentDescription = "Loading";
     }
 
+    public static void circularProgress(Modifier modifier, long color, float strokeWidth, long trackColor, int cap, float gap,
+            Composer composer, int changed, int defaults) {
+        ComposeNode node = composer.node("Progress", modifier, null);
+        node.contentDescription = "Loading";
+    }
+
     private ProgressIndicators() {}
 }

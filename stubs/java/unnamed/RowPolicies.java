@@ -6,5 +6,10 @@ public final class RowPolicies {
         return new MeasurePolicyHolder();
     }
 
+    /** Column's measure policy (columnMeasurePolicy). */
+    public static MeasurePolicyHolder columnPolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return new MeasurePolicyHolder();
+    }
+
     private RowPolicies() {}
 }

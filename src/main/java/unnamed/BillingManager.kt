@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Activity
 import android.os.Bundle
 
 import com.android.billingclient.api.AcknowledgePurchaseParams
@@ -236,7 +235,7 @@ class BillingManager(private val activity: MainActivity) : PurchasesUpdatedListe
      * Opens Play's purchase of the subscription's base plan [basePlanId] with that plan's offer
      * token; nothing opens before the plans have loaded.
      */
-    fun launchPurchase(activity: Activity, basePlanId: String) {
+    fun launchPurchase(basePlanId: String) {
         val details = productDetails ?: return
         val offer = details.subscriptionOfferDetails?.firstOrNull { it.basePlanId == basePlanId } ?: return
         val params = BillingFlowParams.ProductDetailsParams.newBuilder()

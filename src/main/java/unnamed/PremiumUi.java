@@ -5,6 +5,14 @@ import android.content.Context;
 
 import com.belnonia.megadrum.R;
 
+import java.util.Objects;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * Composable building blocks for the premium screen: feature lines, the plan card, plan options
  * and price display. Each function opens a restart group and, when it is not skipped, registers a
@@ -20,11 +28,11 @@ public abstract class PremiumUi {
 
     static {
         ZERO = 0;
-        COLOR_GREEN = StateFactory.color(4278240945L);
-        COLOR_BLUE = StateFactory.color(4278212427L);
-        StateFactory.color(4294948147L);
-        COLOR_TEAL = StateFactory.color(4279966491L);
-        COLOR_GRAY = StateFactory.color(4284440415L);
+        COLOR_GREEN = ColorBox.color(4278240945L);
+        COLOR_BLUE = ColorBox.color(4278212427L);
+        ColorBox.color(4294948147L);
+        COLOR_TEAL = ColorBox.color(4279966491L);
+        COLOR_GRAY = ColorBox.color(4284440415L);
     }
 
     public static final void FeatureLine(String str, Composer composer, int i) {
@@ -33,15 +41,15 @@ public abstract class PremiumUi {
         // 2, meaning unchanged with bit 0 clear.
         int i2 = i | (composer.changed(str) ? 4 : 2);
         if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
-            ModifierImplFactory modifierImplFactory = ModifierImplFactory.INSTANCE;
-            Modifier2 padded = ModifierExtensions.paddingSymmetricDefault(modifierImplFactory, 0.0F, 3.0F, 1);
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
-            RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new SharedLambda(1)), centerVertically, composer, 54);
-            int hashCode = Long.hashCode(composer.currentCompositeKeyHash);
-            Density density = composer.currentDensity();
-            Modifier2 materialized = ModifierMaterializer.materialize(composer, padded);
-            UiNode.Companion.getClass();
-            NodeFactory constructor = UnitDisplay.Constructor;
+            Modifier modifierImplFactory = Modifier.INSTANCE;
+            Modifier padded = IconSet.paddingOf(modifierImplFactory, 0.0F, 3.0F, 1);
+            VerticalAlignment centerVertically = Alignments.CenterVertically;
+            MeasurePolicyHolder rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0F, true, new SharedLambda(1)), centerVertically, composer, 54);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            LocalValues density = composer.currentLocals();
+            Modifier materialized = ComposeUtils.materialize(composer, padded);
+            ComposeNode.Constructor.getClass();
+            NodeFactory constructor = NodeSetters.Constructor;
             composer.startReusableNode();
             // A new layout node is created only while inserting. Otherwise the existing node at
             // this slot is reused and only updated by the setters below.
@@ -50,21 +58,21 @@ public abstract class PremiumUi {
             } else {
                 composer.useNode();
             }
-            ComposeSupport.set(composer, UnitDisplay.SetMeasurePolicy, rowPolicy);
-            ComposeSupport.set(composer, UnitDisplay.SetDensity, density);
-            ComposeSupport.setCompositeKeyHash(composer, hashCode, UnitDisplay.SetCompositeKeyHash);
-            ComposeSupport.applyNodeAction(composer, UnitDisplay.ApplyOnDeactivated);
-            ComposeSupport.set(composer, UnitDisplay.SetModifier, materialized);
-            IconCache.Icon(BugReportText.featureIcon(), null, ModifierFactory.size(modifierImplFactory, 20.0F), PremiumUi.COLOR_BLUE, composer, 3504, 0);
-            long fontSize = ComposeSupport.sp(15);
+            ComposerUtils.set(composer, NodeSetters.SetMeasurePolicy, rowPolicy);
+            ComposerUtils.set(composer, NodeSetters.SetLocals, density);
+            ComposerUtils.setInt(composer, hashCode, NodeSetters.SetCompositeKeyHash);
+            ComposerUtils.init(composer, NodeSetters.Init);
+            ComposerUtils.set(composer, NodeSetters.SetModifier, materialized);
+            Icon.draw(IconsKt.featureIcon(), null, Modifiers.size(modifierImplFactory, 20.0F), PremiumUi.COLOR_BLUE, composer, 3504, 0);
+            long fontSize = ComposerUtils.sp(15);
             // str's change bits (i2 & 0xe) are forwarded to Text so it can skip when the label is
             // unchanged.
-            TextKt.Text(str, null, PremiumUi.COLOR_TEAL, fontSize, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, i2 & 0xe | 0x6180, 0, 262122);
-            composer.end(true);
+            TextComposables.Text(str, null, PremiumUi.COLOR_TEAL, fontSize, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, i2 & 0xe | 0x6180, 0, 262122);
+            composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart lambda re-invokes FeatureLine with the original flags, not the computed
             // i2.
@@ -72,8 +80,8 @@ public abstract class PremiumUi {
         }
     }
 
-    public static final void PremiumScreen(Analytics2 analytics2, Composer composer, int i) {
-        EmptyMarker empty = ComposerCompanion.Empty;
+    public static final void PremiumScreen(Navigator analytics2, Composer composer, int i) {
+        Object empty = Composer.EMPTY;
         // Throws NullPointerException right away if analytics2 is null, before any group is
         // started.
         analytics2.getClass();
@@ -82,15 +90,15 @@ public abstract class PremiumUi {
         // whether the body can be skipped.
         int i2 = i | (composer.changedInstance(analytics2) ? 4 : 2);
         if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
+            Context context = (Context) composer.consume(AndroidCompositionLocals.LocalContext);
             boolean isActivity = context instanceof Activity;
-            StateSource priceFlow = null;
+            StateFlow priceFlow = null;
             // activity is null whenever the context is not an Activity, and that null is passed
             // into the purchase action.
             Activity activity = isActivity ? (Activity) context : null;
             BillingManager billingManager = (BillingManager) composer.consume(LocalBillingManager.INSTANCE);
-            ReadonlyFlag collectAsState = ModifierCache.collectAsState(ReadonlyFlagSource.INSTANCE, composer);
-            MutableFlag mutable = ModifierCache.collectAsState(RemoteConfigState.paywallVariant, composer);
+            ComposeState collectAsState = PlayIcons.collectState(PremiumState.isPremium, composer);
+            ComposeState mutable = PlayIcons.collectState(RemoteConfigState.paywallVariant, composer);
             if (billingManager != null) {
                 priceFlow = billingManager.priceStateFlow;
             }
@@ -98,28 +106,28 @@ public abstract class PremiumUi {
             // whichever one was started.
             if (priceFlow == null) {
                 // Without a billing manager the prices stay in the loading state.
-                composer.startReplaceableGroup(1010010023);
+                composer.startReplaceGroup(1010010023);
                 Object rememberedValue = composer.rememberedValue();
                 if (rememberedValue == empty) {
                     // The fallback source is remembered, so recompositions without a billing
                     // manager keep the same loading source instead of creating a new one.
-                    rememberedValue = StateSources.create(PriceLoading.INSTANCE);
+                    rememberedValue = StateFlowKt.MutableStateFlow(PriceLoading.INSTANCE);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                priceFlow = (MutableStateSource) rememberedValue;
+                priceFlow = (MutableStateFlow) rememberedValue;
             } else {
-                composer.startReplaceableGroup(-1491440522);
+                composer.startReplaceGroup(-1491440522);
             }
-            composer.end(false);
-            ReadonlyFlag collectAsState2 = ModifierCache.collectAsState(priceFlow, composer);
-            String stringResource = NetworkCase.stringResource(R.string.premium_restore_ok, composer);
-            String stringResource2 = NetworkCase.stringResource(R.string.premium_restore_none, composer);
-            String stringResource3 = NetworkCase.stringResource(R.string.settings_service_unavailable, composer);
+            composer.endGroup(false);
+            ComposeState collectAsState2 = PlayIcons.collectState(priceFlow, composer);
+            String stringResource = UiResources.string(R.string.premium_restore_ok, composer);
+            String stringResource2 = UiResources.string(R.string.premium_restore_none, composer);
+            String stringResource3 = UiResources.string(R.string.settings_service_unavailable, composer);
             // This slot has no keys. The restored flag is fixed for as long as this screen stays
             // in the composition.
             Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == empty) {
-                ClockFunction clockFunction = Clock.clock;
+                Function0 clockFunction = Clock.clock;
                 // Consume the last recorded time; it only counts when it is at most 3 seconds old.
                 long lastTime = Clock.lastTime;
                 // The stored time is cleared before it is checked, so a later screen cannot reuse
@@ -144,68 +152,68 @@ public abstract class PremiumUi {
             String str = (String) mutable.getValue();
             boolean changed = composer.changedInstance(context) | composer.changed(mutable) | composer.changedInstance(analytics2);
             Object rememberedValue3 = composer.rememberedValue();
-            ReadonlyFlag variantState;
+            ComposeState variantState;
             // The effect object is rebuilt only when context, the mutable flag or analytics2
             // changes. LaunchedEffect is keyed on str, so a new variant string restarts the
             // effect.
             if (!changed && rememberedValue3 != empty) {
                 variantState = mutable;
             } else {
-                PremiumScreenKt$PremiumScreen$1$1 effect = new PremiumScreenKt$PremiumScreen$1$1(context, booleanValue, analytics2, mutable, null);
+                PremiumEntryEffect effect = new PremiumEntryEffect(context, booleanValue, analytics2, mutable, null);
                 variantState = mutable;
                 composer.updateRememberedValue(effect);
                 rememberedValue3 = effect;
             }
-            ComposeSupport.LaunchedEffect(composer, (SuspendFunction2) rememberedValue3, str);
-            ModifierImplFactory modifierImplFactory = ModifierImplFactory.INSTANCE;
-            FillModifier fillMaxSize = ModifierFactory.FILL_MAX_SIZE;
+            ComposerUtils.launchedEffect(composer, rememberedValue3, str);
+            Modifier modifierImplFactory = Modifier.INSTANCE;
+            Modifier fillMaxSize = Modifiers.Base;
             Object rememberedValue4 = composer.rememberedValue();
             // The semantics lambda is remembered with no keys and is created only once.
             if (rememberedValue4 == empty) {
                 rememberedValue4 = new SemanticsLambda(23);
                 composer.updateRememberedValue(rememberedValue4);
             }
-            Modifier2 rootModifier = SemanticsModifiers.semantics(fillMaxSize, (Function22) rememberedValue4);
-            MeasurePolicy boxPolicy = BoxLayout.boxMeasurePolicy(Alignments.CENTER, false);
-            int hashCode = Long.hashCode(composer.currentCompositeKeyHash);
-            Density density = composer.currentDensity();
-            Modifier2 materialized = ModifierMaterializer.materialize(composer, rootModifier);
-            UiNode.Companion.getClass();
-            NodeFactory constructor = UnitDisplay.Constructor;
+            Modifier rootModifier = SemanticsModifiers.semantics(fillMaxSize, (Function1) rememberedValue4);
+            LayoutPolicy boxPolicy = LayoutPolicies.boxPolicy(Alignments.Center, false);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            LocalValues density = composer.currentLocals();
+            Modifier materialized = ComposeUtils.materialize(composer, rootModifier);
+            ComposeNode.Constructor.getClass();
+            NodeFactory constructor = NodeSetters.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = UnitDisplay.SetMeasurePolicy;
-            ComposeSupport.set(composer, setMeasurePolicy, boxPolicy);
-            NodeSetter setDensity = UnitDisplay.SetDensity;
-            ComposeSupport.set(composer, setDensity, density);
+            NodeSetter setMeasurePolicy = NodeSetters.SetMeasurePolicy;
+            ComposerUtils.set(composer, setMeasurePolicy, boxPolicy);
+            NodeSetter setDensity = NodeSetters.SetLocals;
+            ComposerUtils.set(composer, setDensity, density);
             Integer integer = hashCode;
-            NodeSetter setCompositeKeyHash = UnitDisplay.SetCompositeKeyHash;
-            ComposeSupport.setCompositeKeyHash(composer, integer, setCompositeKeyHash);
-            NodeAction applyOnDeactivated = UnitDisplay.ApplyOnDeactivated;
-            ComposeSupport.applyNodeAction(composer, applyOnDeactivated);
-            NodeSetter setModifier = UnitDisplay.SetModifier;
-            ComposeSupport.set(composer, setModifier, materialized);
-            ItemState itemState = ItemState.INSTANCE;
-            Modifier2 headerModifier = ModifierExtensions.padding(ModifierFactory.fillMaxWidth(modifierImplFactory, 1.0F), 12.0F);
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
-            RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.START, centerVertically, composer, 48);
-            int hashCode2 = Long.hashCode(composer.currentCompositeKeyHash);
-            Density density2 = composer.currentDensity();
-            Modifier2 materialized2 = ModifierMaterializer.materialize(composer, headerModifier);
+            NodeSetter setCompositeKeyHash = NodeSetters.SetCompositeKeyHash;
+            ComposerUtils.setInt(composer, integer, setCompositeKeyHash);
+            NodeInit applyOnDeactivated = NodeSetters.Init;
+            ComposerUtils.init(composer, applyOnDeactivated);
+            NodeSetter setModifier = NodeSetters.SetModifier;
+            ComposerUtils.set(composer, setModifier, materialized);
+            BoxContentScope itemState = BoxContentScope.INSTANCE;
+            Modifier headerModifier = IconSet.paddingSymmetric(Modifiers.fillFraction(modifierImplFactory, 1.0F), 12.0F, 12.0F);
+            VerticalAlignment centerVertically = Alignments.CenterVertically;
+            MeasurePolicyHolder rowPolicy = RowPolicies.rowPolicy(Arrangements.Start, centerVertically, composer, 48);
+            int hashCode2 = Long.hashCode(composer.compoundKeyHash);
+            LocalValues density2 = composer.currentLocals();
+            Modifier materialized2 = ComposeUtils.materialize(composer, headerModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeSupport.set(composer, setMeasurePolicy, rowPolicy);
-            ComposeSupport.set(composer, setDensity, density2);
-            ComposeHelpers.applyKeyHashAndNodeAction(hashCode2, composer, setCompositeKeyHash, composer, applyOnDeactivated);
-            ComposeSupport.set(composer, setModifier, materialized2);
+            ComposerUtils.set(composer, setMeasurePolicy, rowPolicy);
+            ComposerUtils.set(composer, setDensity, density2);
+            NodeHelpers.setHashAndInit(hashCode2, composer, setCompositeKeyHash, composer, applyOnDeactivated);
+            ComposerUtils.set(composer, setModifier, materialized2);
             boolean analyticsChanged = composer.changedInstance(analytics2);
             Object rememberedValue5 = composer.rememberedValue();
             // The header button lambda holds analytics2 and is rebuilt when a different instance
@@ -215,36 +223,36 @@ public abstract class PremiumUi {
                 composer.updateRememberedValue(rememberedValue5);
             }
             ModifierExtensions.iconButton((Function0) rememberedValue5, null, false, null, null, PremiumComposables.iconButtonContent, composer, 1572864, 62);
-            String header = NetworkCase.stringResource(R.string.premium_header, composer);
+            String header = UiResources.string(R.string.premium_header, composer);
             long primaryText = ThemeColors.PrimaryText;
-            long headerSize = ComposeSupport.sp(20);
+            long headerSize = ComposerUtils.sp(20);
             FontWeight bold = FontWeight.BOLD;
-            TextKt.Text(header, ModifierExtensions.paddingValues(modifierImplFactory, 4.0F, 0.0F, 0.0F, 0.0F, 14), primaryText, headerSize, bold, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
+            TextComposables.Text(header, IconSet.paddingAll(modifierImplFactory, 4.0F, 0.0F, 0.0F, 0.0F, 14), primaryText, headerSize, bold, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                     1597872, 0, 262056);
-            composer.end(true);
-            Modifier2 paddingValues = ModifierExtensions.paddingValues(fillMaxSize, 0.0F, 56.0F, 0.0F, 40.0F, 5);
-            MeasurePolicy contentPolicy = BoxLayout.boxMeasurePolicy(Alignments.CONTENT_CENTER, false);
-            int hashCode3 = Long.hashCode(composer.currentCompositeKeyHash);
-            Density density3 = composer.currentDensity();
-            Modifier2 materialized3 = ModifierMaterializer.materialize(composer, paddingValues);
+            composer.endGroup(true);
+            Modifier paddingValues = IconSet.paddingAll(fillMaxSize, 0.0F, 56.0F, 0.0F, 40.0F, 5);
+            LayoutPolicy contentPolicy = LayoutPolicies.boxPolicy(Alignments.Center, false);
+            int hashCode3 = Long.hashCode(composer.compoundKeyHash);
+            LocalValues density3 = composer.currentLocals();
+            Modifier materialized3 = ComposeUtils.materialize(composer, paddingValues);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeSupport.set(composer, setMeasurePolicy, contentPolicy);
-            ComposeSupport.set(composer, setDensity, density3);
-            ComposeHelpers.applyKeyHashAndNodeAction(hashCode3, composer, setCompositeKeyHash, composer, applyOnDeactivated);
-            ComposeSupport.set(composer, setModifier, materialized3);
+            ComposerUtils.set(composer, setMeasurePolicy, contentPolicy);
+            ComposerUtils.set(composer, setDensity, density3);
+            NodeHelpers.setHashAndInit(hashCode3, composer, setCompositeKeyHash, composer, applyOnDeactivated);
+            ComposerUtils.set(composer, setModifier, materialized3);
             // While the read-only flag is true, the loading card replaces the plan card. The
             // subscription notice below is hidden in that state too.
             if ((Boolean) collectAsState.getValue()) {
-                composer.startReplaceableGroup(942745035);
+                composer.startReplaceGroup(942745035);
                 PriceLoadingIndicator(0, composer);
-                composer.end(false);
+                composer.endGroup(false);
             } else {
-                composer.startReplaceableGroup(942832920);
+                composer.startReplaceGroup(942832920);
                 String str2 = (String) variantState.getValue();
                 PriceState priceState = (PriceState) collectAsState2.getValue();
                 // The plan-select lambda depends only on billingManager. It is reused across
@@ -252,41 +260,41 @@ public abstract class PremiumUi {
                 boolean billingChanged = composer.changedInstance(billingManager);
                 Object rememberedValue6 = composer.rememberedValue();
                 if (billingChanged || rememberedValue6 == empty) {
-                    rememberedValue6 = new PremiumScreenKt$promoLauncher$1$1(6, billingManager);
+                    rememberedValue6 = new PlanPurchaseLambda(6, billingManager);
                     composer.updateRememberedValue(rememberedValue6);
                 }
-                Function22 onPlanSelected = (Function22) rememberedValue6;
+                Function1 onPlanSelected = (Function1) rememberedValue6;
                 // The purchase action is rebuilt when the billing manager, the activity or any of
                 // the three result strings changes. It never holds stale strings after a resource
                 // change.
                 boolean changed2 = composer.changedInstance(billingManager) | composer.changedInstance(activity) | composer.changed(stringResource) | composer.changed(stringResource2) | composer.changed(stringResource3);
                 Object rememberedValue7 = composer.rememberedValue();
                 if (changed2 || rememberedValue7 == empty) {
-                    PremiumScreenKt$PremiumScreen$1$4$1 action = new PremiumScreenKt$PremiumScreen$1$4$1(billingManager, activity, stringResource, stringResource2, stringResource3);
+                    RestoreAction action = new RestoreAction(billingManager, activity, stringResource, stringResource2, stringResource3);
                     composer.updateRememberedValue(action);
                     rememberedValue7 = action;
                 }
                 PlanCard(str2, priceState, onPlanSelected, (Function0) rememberedValue7, composer, 0);
-                composer.end(false);
+                composer.endGroup(false);
             }
-            composer.end(true);
+            composer.endGroup(true);
             // The notice is shown only when that flag is false. The else branch opens an empty
             // group to keep end(false) balanced.
             if (!(Boolean) collectAsState.getValue()) {
-                composer.startReplaceableGroup(1482430242);
-                String notice = NetworkCase.stringResource(R.string.premium_subscription_notice, composer);
-                long noticeSize = ComposeSupport.sp(12);
-                TextKt.Text(notice, ModifierExtensions.paddingSymmetric(ModifierFactory.fillMaxWidth(itemState.align(Alignments.BOTTOM_CENTER), 1.0F), 24.0F, 10.0F), primaryText, noticeSize, null, 0L, null, new TextFormatter(3), 0L, 0,
+                composer.startReplaceGroup(1482430242);
+                String notice = UiResources.string(R.string.premium_subscription_notice, composer);
+                long noticeSize = ComposerUtils.sp(12);
+                TextComposables.Text(notice, IconSet.paddingSymmetric(Modifiers.fillFraction(itemState.align(Alignments.BottomCenter), 1.0F), 24.0F, 10.0F), primaryText, noticeSize, null, 0L, null, new TextFormatter(3), 0L, 0,
                         false, 0, 0, null, composer, 24960, 0, 261096);
             } else {
-                composer.startReplaceableGroup(1474194503);
+                composer.startReplaceGroup(1474194503);
             }
-            composer.end(false);
-            composer.end(true);
+            composer.endGroup(false);
+            composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // On recomposition of this scope, the screen is called again with the same analytics2
             // and the original change bits.
@@ -299,11 +307,11 @@ public abstract class PremiumUi {
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             // onDismiss is used both as the dialog's dismiss request and inside the content
             // lambda, so both close paths share one callback.
-            ModifierExtensions.dialog(onDismiss, null, ComposableLambdaKt.composableLambda(-1059990697, new PremiumContainerContent(0, onDismiss), composer), composer, 390, 2);
+            ModifierExtensions.dialog(onDismiss, null, Composables.rememberContent(-1059990697, new PremiumContainerContent(0, onDismiss), composer), composer, 390, 2);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart block keeps the caller's change flags so a recomposed container gets the
             // same skip decision inputs.
@@ -311,7 +319,7 @@ public abstract class PremiumUi {
         }
     }
 
-    public static final void PlanCard(String str, PriceState priceState, Function22 function22, Function0 function0, Composer composer, int i) {
+    public static final void PlanCard(String str, PriceState priceState, Function1 function22, Function0 function0, Composer composer, int i) {
         composer.startRestartGroup(-1350557828);
         // Each parameter has a two-bit change slot. str uses 4/2, priceState 32/16, function22
         // 256/128 and function0 2048/1024. Masking with 0x493 and comparing to 1170
@@ -323,7 +331,7 @@ public abstract class PremiumUi {
             PlanOffer planOffer;
             // Only the exact string "variant_b" picks the yearly offer. Any other value, including
             // null, falls back to the monthly offer.
-            if (Variance.areEqual(str, "variant_b")) {
+            if (Objects.equals(str, "variant_b")) {
                 planOffer = new PlanOffer("megadrum-pro-plan-yearly", true, R.string.premium_cta_save);
             } else {
                 planOffer = new PlanOffer("megadrum-pro-plan-monthly", false, R.string.common_continue);
@@ -332,26 +340,26 @@ public abstract class PremiumUi {
             // the new offer's product id instead of keeping the user's earlier pick.
             int variantChanged = (i2 & 0xe) != 4 ? 0 : changedFlag;
             Object rememberedValue = composer.rememberedValue();
-            EmptyMarker empty = ComposerCompanion.Empty;
+            Object empty = Composer.EMPTY;
             if (variantChanged != 0 || rememberedValue == empty) {
-                rememberedValue = StateFactory.mutableStateOf(planOffer.productId);
+                rememberedValue = ComposeState.mutableStateOf(planOffer.productId);
                 composer.updateRememberedValue(rememberedValue);
             }
-            MutableFlag selectedPlan = (MutableFlag) rememberedValue;
+            ComposeState selectedPlan = (ComposeState) rememberedValue;
             Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == empty) {
                 // This flag is remembered without keys and starts false. Only the card content and
                 // the dismiss lambda below can change it.
-                rememberedValue2 = StateFactory.mutableStateOf(Boolean.FALSE);
+                rememberedValue2 = ComposeState.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            MutableFlag mutableFlag2 = (MutableFlag) rememberedValue2;
-            CardMaterialize.Card(ModifierFactory.fillMaxWidth(ModifierFactory.widthIn(Float.NaN, 1000.0F), 0.92F), CornerShapes.rounded(16.0F), ThemeColors.PrimaryText, 0L, 0.0F, 6.0F,
-                    ComposableLambdaKt.composableLambda(-1327510569, new PlanCardContent(mutableFlag2, priceState, planOffer, selectedPlan, function22, function0), composer), composer, 12779910, 88);
+            ComposeState mutableFlag2 = (ComposeState) rememberedValue2;
+            CardMaterialize.Card(Modifiers.fillFraction(Modifiers.widthIn(Modifier.INSTANCE, Float.NaN, 1000.0F), 0.92F), new RoundedShape(16.0F), ThemeColors.PrimaryText, 0L, 0.0F, 6.0F,
+                    Composables.rememberContent(-1327510569, new PlanCardContent(mutableFlag2, priceState, planOffer, selectedPlan, function22, function0), composer), composer, 12779910, 88);
             // The PremiumContainer dialog is composed only while this flag is true. The other
             // branch still opens an empty group so the end(false) below stays balanced.
             if ((Boolean) mutableFlag2.getValue()) {
-                composer.startReplaceableGroup(789088410);
+                composer.startReplaceGroup(789088410);
                 Object rememberedValue3 = composer.rememberedValue();
                 if (rememberedValue3 == empty) {
                     // The dismiss lambda is created once and bound to the same flag for the life
@@ -361,13 +369,13 @@ public abstract class PremiumUi {
                 }
                 PremiumContainer((Function0) rememberedValue3, composer, 6);
             } else {
-                composer.startReplaceableGroup(775357766);
+                composer.startReplaceGroup(775357766);
             }
-            composer.end(false);
+            composer.endGroup(false);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // Restart passes the original i, not i2, so change bits are recomputed against the
             // current slot values.
@@ -375,7 +383,7 @@ public abstract class PremiumUi {
         }
     }
 
-    public static final void PlanOption(String str, boolean z, Function0 onClick, Modifier2 modifier, boolean z2, Composer composer, int i, int i2) {
+    public static final void PlanOption(String str, boolean z, Function0 onClick, Modifier modifier, boolean z2, Composer composer, int i, int i2) {
         composer.startRestartGroup(1569328173);
         int i3;
         // A caller that already supplies change bits for a parameter skips the comparison.
@@ -408,43 +416,43 @@ public abstract class PremiumUi {
             if (checkDefault != 0) {
                 z2 = false;
             }
-            Modifier2 optionModifier = ModifierExtensions.paddingSymmetricDefault(Clickables.clickable(ModifierBackground.background(modifier, z ? PremiumUi.COLOR_BLUE : ThemeColors.Transparent, CornerShapes.rounded(6.0F)), false, null, onClick, 15), 0.0F, 10.0F, 1);
-            RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.CENTER, Alignments.CENTER_VERTICALLY, composer, 54);
-            int hashCode = Long.hashCode(composer.currentCompositeKeyHash);
-            Density density = composer.currentDensity();
-            Modifier2 materialized = ModifierMaterializer.materialize(composer, optionModifier);
-            UiNode.Companion.getClass();
-            NodeFactory constructor = UnitDisplay.Constructor;
+            Modifier optionModifier = IconSet.paddingOf(AppUiUtils.withSemanticsModifier(Backgrounds.colorBackground(modifier, z ? PremiumUi.COLOR_BLUE : ThemeColors.Transparent, new RoundedShape(6.0F)), false, null, onClick, 15), 0.0F, 10.0F, 1);
+            MeasurePolicyHolder rowPolicy = RowPolicies.rowPolicy(Arrangements.Center, Alignments.CenterVertically, composer, 54);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            LocalValues density = composer.currentLocals();
+            Modifier materialized = ComposeUtils.materialize(composer, optionModifier);
+            ComposeNode.Constructor.getClass();
+            NodeFactory constructor = NodeSetters.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeSupport.set(composer, UnitDisplay.SetMeasurePolicy, rowPolicy);
-            ComposeSupport.set(composer, UnitDisplay.SetDensity, density);
-            ComposeSupport.setCompositeKeyHash(composer, hashCode, UnitDisplay.SetCompositeKeyHash);
-            ComposeSupport.applyNodeAction(composer, UnitDisplay.ApplyOnDeactivated);
-            ComposeSupport.set(composer, UnitDisplay.SetModifier, materialized);
+            ComposerUtils.set(composer, NodeSetters.SetMeasurePolicy, rowPolicy);
+            ComposerUtils.set(composer, NodeSetters.SetLocals, density);
+            ComposerUtils.setInt(composer, hashCode, NodeSetters.SetCompositeKeyHash);
+            ComposerUtils.init(composer, NodeSetters.Init);
+            ComposerUtils.set(composer, NodeSetters.SetModifier, materialized);
             long teal = PremiumUi.COLOR_TEAL;
             // The check icon is drawn only when z2 is true. Its colour follows the same
             // selected/unselected rule as the label text.
             if (z2) {
-                composer.startReplaceableGroup(-1252285614);
-                ImageVector checkIcon = IconsKt.checkIcon();
+                composer.startReplaceGroup(-1252285614);
+                VectorIcon checkIcon = IconsKt.checkIcon();
                 long iconColor = z ? ThemeColors.PrimaryText : teal;
-                IconCache.Icon(checkIcon, null, ModifierExtensions.paddingValues(ModifierFactory.size(ModifierImplFactory.INSTANCE, 16.0F), 0.0F, 0.0F, 4.0F, 0.0F, 11), iconColor, composer, 432, 0);
+                Icon.draw(checkIcon, null, IconSet.paddingAll(Modifiers.size(Modifier.INSTANCE, 16.0F), 0.0F, 0.0F, 4.0F, 0.0F, 11), iconColor, composer, 432, 0);
             } else {
-                composer.startReplaceableGroup(-1271765487);
+                composer.startReplaceGroup(-1271765487);
             }
-            composer.end(false);
-            TextKt.Text(str, null, z ? ThemeColors.PrimaryText : teal, ComposeSupport.sp(15), z ? FontWeight.BOLD : FontWeight.REGULAR, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
+            composer.endGroup(false);
+            TextComposables.Text(str, null, z ? ThemeColors.PrimaryText : teal, ComposerUtils.sp(15), z ? FontWeight.BOLD : FontWeight.REGULAR, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                     i3 & 0xe | 0x6000, 0, 262058);
-            composer.end(true);
+            composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // Both masks, i and i2, are kept so a restarted option still applies the default for
             // z2.
@@ -452,45 +460,45 @@ public abstract class PremiumUi {
         }
     }
 
-    public static final void PlanOptions(String str, boolean z, Function22 function22, Composer composer, int i) {
+    public static final void PlanOptions(String str, boolean z, Function1 function22, Composer composer, int i) {
         composer.startRestartGroup(-88498613);
         int i3 = i | (composer.changed(str) ? 4 : 2) | (composer.changedBoolean(z) ? 32 : 16) | (composer.changedInstance(function22) ? 256 : 128);
         int unchanged = 0;
         if (composer.shouldExecute(i3 & 1, (i3 & 0x93) != 146)) {
-            CornerBasedShape rounded = CornerShapes.rounded(8.0F);
-            Modifier2 padding = ModifierExtensions.padding(ModifierBackground.background(ModifierImplFactory.INSTANCE, PremiumUi.COLOR_GREEN, rounded), 4.0F);
-            RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(new SpacedArrangement(4.0F, true, new SharedLambda(1)), Alignments.TOP, composer, 6);
-            int hashCode = Long.hashCode(composer.currentCompositeKeyHash);
-            Density density = composer.currentDensity();
-            Modifier2 materialized = ModifierMaterializer.materialize(composer, padding);
-            UiNode.Companion.getClass();
-            NodeFactory constructor = UnitDisplay.Constructor;
+            RoundedShape rounded = new RoundedShape(8.0F);
+            Modifier padding = IconSet.paddingSymmetric(Backgrounds.colorBackground(Modifier.INSTANCE, PremiumUi.COLOR_GREEN, rounded), 4.0F, 4.0F);
+            MeasurePolicyHolder rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(4.0F, true, new SharedLambda(1)), Alignments.Top, composer, 6);
+            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            LocalValues density = composer.currentLocals();
+            Modifier materialized = ComposeUtils.materialize(composer, padding);
+            ComposeNode.Constructor.getClass();
+            NodeFactory constructor = NodeSetters.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposeSupport.set(composer, UnitDisplay.SetMeasurePolicy, rowPolicy);
-            ComposeSupport.set(composer, UnitDisplay.SetDensity, density);
-            ComposeSupport.setCompositeKeyHash(composer, hashCode, UnitDisplay.SetCompositeKeyHash);
-            ComposeSupport.applyNodeAction(composer, UnitDisplay.ApplyOnDeactivated);
-            ComposeSupport.set(composer, UnitDisplay.SetModifier, materialized);
-            String stringResource = NetworkCase.stringResource(R.string.premium_plan_yearly, composer);
+            ComposerUtils.set(composer, NodeSetters.SetMeasurePolicy, rowPolicy);
+            ComposerUtils.set(composer, NodeSetters.SetLocals, density);
+            ComposerUtils.setInt(composer, hashCode, NodeSetters.SetCompositeKeyHash);
+            ComposerUtils.init(composer, NodeSetters.Init);
+            ComposerUtils.set(composer, NodeSetters.SetModifier, materialized);
+            String stringResource = UiResources.string(R.string.premium_plan_yearly, composer);
             // Selection is an exact match on the product id. A value matching neither id leaves
             // both options unselected.
-            boolean yearlySelected = Variance.areEqual(str, "megadrum-pro-plan-yearly");
+            boolean yearlySelected = Objects.equals(str, "megadrum-pro-plan-yearly");
             float f = 1.0F;
             if (!(1.0F > 0.0)) {
-                Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
-            WeightModifier weight = new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
+            Modifier weight = WeightScope.INSTANCE.weight(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true);
             int callbackBits = i3 & 0x380;
             // 256 in the 0x380 slot means function22 was reported changed. Both option click
             // lambdas are then rebuilt so they do not keep the old callback.
             int callbackChanged = callbackBits == 256 ? 1 : 0;
             Object rememberedValue = composer.rememberedValue();
-            EmptyMarker empty = ComposerCompanion.Empty;
+            Object empty = Composer.EMPTY;
             if (callbackChanged != 0 || rememberedValue == empty) {
                 rememberedValue = new PlanSelectLambda(function22, 0);
                 composer.updateRememberedValue(rememberedValue);
@@ -499,8 +507,8 @@ public abstract class PremiumUi {
             // (0x6000). For example, 32 << 9 = 16384 reports z2 as changed, since z is passed as
             // z2.
             PlanOption(stringResource, yearlySelected, (Function0) rememberedValue, weight, z, composer, i3 << 9 & 0xe000, 0);
-            String stringResource2 = NetworkCase.stringResource(R.string.premium_plan_monthly, composer);
-            boolean monthlySelected = Variance.areEqual(str, "megadrum-pro-plan-monthly");
+            String stringResource2 = UiResources.string(R.string.premium_plan_monthly, composer);
+            boolean monthlySelected = Objects.equals(str, "megadrum-pro-plan-monthly");
             int callbackChanged2 = callbackBits == 256 ? 1 : unchanged;
             Object rememberedValue2 = composer.rememberedValue();
             if (callbackChanged2 != 0 || rememberedValue2 == empty) {
@@ -509,16 +517,16 @@ public abstract class PremiumUi {
             }
             Function0 function02 = (Function0) rememberedValue2;
             if (!(1.0F > 0.0)) {
-                Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
             // i2 = 16 leaves z2 at its default of false, so the monthly option never shows the
             // check icon.
-            PlanOption(stringResource2, monthlySelected, function02, new WeightModifier(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : f, true), false, composer, 0, 16);
-            composer.end(true);
+            PlanOption(stringResource2, monthlySelected, function02, WeightScope.INSTANCE.weight(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : f, true), false, composer, 0, 16);
+            composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart re-invokes PlanOptions with the caller's original flags and arguments.
             endRestartGroup.block = new PlanOptionsRestart(str, z, function22, i, 0);
@@ -528,11 +536,11 @@ public abstract class PremiumUi {
     public static final void PriceLoadingIndicator(int i, Composer composer) {
         composer.startRestartGroup(-651485639);
         if (composer.shouldExecute(i & 1, i != 0)) {
-            CardMaterialize.Card(ModifierFactory.fillMaxWidth(ModifierFactory.widthIn(Float.NaN, 640.0F), 0.7F), CornerShapes.rounded(20.0F), ThemeColors.PrimaryText, 0L, 0.0F, 6.0F, PremiumComposables.loadingCardContent, composer, 12779910, 88);
+            CardMaterialize.Card(Modifiers.fillFraction(Modifiers.widthIn(Modifier.INSTANCE, Float.NaN, 640.0F), 0.7F), new RoundedShape(20.0F), ThemeColors.PrimaryText, 0L, 0.0F, 6.0F, PremiumComposables.loadingCardContent, composer, 12779910, 88);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new SharedLambda(i, 2);
         }
@@ -544,32 +552,32 @@ public abstract class PremiumUi {
         if (composer.shouldExecute(i2 & 1, (i2 & 0x13) != 18)) {
             // A PriceState is handled as loading, unavailable or loaded. Any other state closes
             // its empty group before reaching unreachable(), so the group stack stays balanced.
-            boolean loading = Variance.areEqual(priceState, PriceLoading.INSTANCE);
-            ModifierImplFactory modifierImplFactory = ModifierImplFactory.INSTANCE;
+            boolean loading = Objects.equals(priceState, PriceLoading.INSTANCE);
+            Modifier modifierImplFactory = Modifier.INSTANCE;
             if (loading) {
-                composer.startReplaceableGroup(-1923784852);
-                ProgressKt.circularProgressIndicator(ModifierFactory.width(ModifierFactory.height(modifierImplFactory, 30.0F), 30.0F), PremiumUi.COLOR_BLUE, 3.0F, 0L, 0, 0.0F, composer, 438, 56);
-                composer.end(false);
-            } else if (Variance.areEqual(priceState, PriceUnavailable.INSTANCE)) {
-                composer.startReplaceableGroup(2016158063);
-                String stringResource = NetworkCase.stringResource(R.string.premium_pricing_unavailable, composer);
+                composer.startReplaceGroup(-1923784852);
+                ProgressIndicators.circularProgress(Modifiers.size(modifierImplFactory, 30.0F), PremiumUi.COLOR_BLUE, 3.0F, 0L, 0, 0.0F, composer, 438, 56);
+                composer.endGroup(false);
+            } else if (Objects.equals(priceState, PriceUnavailable.INSTANCE)) {
+                composer.startReplaceGroup(2016158063);
+                String stringResource = UiResources.string(R.string.premium_pricing_unavailable, composer);
                 TextFormatter textFormatter = new TextFormatter(3);
-                TextKt.Text(stringResource, null, PremiumUi.COLOR_GRAY, 0L, null, 0L, null, textFormatter, 0L, 0, false, 0, 0, null, composer, 384, 0, 261114);
-                composer.end(false);
+                TextComposables.Text(stringResource, null, PremiumUi.COLOR_GRAY, 0L, null, 0L, null, textFormatter, 0L, 0, false, 0, 0, null, composer, 384, 0, 261114);
+                composer.endGroup(false);
             } else {
                 if (!(priceState instanceof PriceLoaded)) {
-                    composer.startReplaceableGroup(2016151946);
-                    composer.end(false);
-                    RepairsKt.unreachable();
+                    composer.startReplaceGroup(2016151946);
+                    composer.endGroup(false);
+                    Errors.noWhenBranch();
                     return;
                 }
-                composer.startReplaceableGroup(-1923353394);
+                composer.startReplaceGroup(-1923353394);
                 // Only the exact monthly id shows the monthly price and period. Every other id,
                 // including null, shows the yearly ones.
-                String price = Variance.areEqual(str, "megadrum-pro-plan-monthly") ? ((PriceLoaded) priceState).monthlyPrice : ((PriceLoaded) priceState).yearlyPrice;
+                String price = Objects.equals(str, "megadrum-pro-plan-monthly") ? ((PriceLoaded) priceState).monthlyPrice : ((PriceLoaded) priceState).yearlyPrice;
                 int groupKey;
                 int periodRes;
-                if (Variance.areEqual(str, "megadrum-pro-plan-monthly")) {
+                if (Objects.equals(str, "megadrum-pro-plan-monthly")) {
                     groupKey = 2016170285;
                     periodRes = R.string.premium_period_month;
                 } else {
@@ -577,84 +585,84 @@ public abstract class PremiumUi {
                     periodRes = R.string.premium_period_year;
                 }
                 String period = ComposeHelpers.groupStringResource(composer, groupKey, periodRes, composer, false);
-                VerticalAlignment bottom = Alignments.BOTTOM;
-                RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.START, bottom, composer, 48);
-                int hashCode = Long.hashCode(composer.currentCompositeKeyHash);
-                Density density = composer.currentDensity();
-                Modifier2 materialized = ModifierMaterializer.materialize(composer, modifierImplFactory);
-                UiNode.Companion.getClass();
-                NodeFactory constructor = UnitDisplay.Constructor;
+                VerticalAlignment bottom = Alignments.Bottom;
+                MeasurePolicyHolder rowPolicy = RowPolicies.rowPolicy(Arrangements.Start, bottom, composer, 48);
+                int hashCode = Long.hashCode(composer.compoundKeyHash);
+                LocalValues density = composer.currentLocals();
+                Modifier materialized = ComposeUtils.materialize(composer, modifierImplFactory);
+                ComposeNode.Constructor.getClass();
+                NodeFactory constructor = NodeSetters.Constructor;
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                NodeSetter setMeasurePolicy = UnitDisplay.SetMeasurePolicy;
-                ComposeSupport.set(composer, setMeasurePolicy, rowPolicy);
-                NodeSetter setDensity = UnitDisplay.SetDensity;
-                ComposeSupport.set(composer, setDensity, density);
+                NodeSetter setMeasurePolicy = NodeSetters.SetMeasurePolicy;
+                ComposerUtils.set(composer, setMeasurePolicy, rowPolicy);
+                NodeSetter setDensity = NodeSetters.SetLocals;
+                ComposerUtils.set(composer, setDensity, density);
                 Integer integer = hashCode;
-                NodeSetter setCompositeKeyHash = UnitDisplay.SetCompositeKeyHash;
-                ComposeSupport.setCompositeKeyHash(composer, integer, setCompositeKeyHash);
-                NodeAction applyOnDeactivated = UnitDisplay.ApplyOnDeactivated;
-                ComposeSupport.applyNodeAction(composer, applyOnDeactivated);
-                NodeSetter setModifier = UnitDisplay.SetModifier;
-                ComposeSupport.set(composer, setModifier, materialized);
-                long sp = ComposeSupport.sp(34);
+                NodeSetter setCompositeKeyHash = NodeSetters.SetCompositeKeyHash;
+                ComposerUtils.setInt(composer, integer, setCompositeKeyHash);
+                NodeInit applyOnDeactivated = NodeSetters.Init;
+                ComposerUtils.init(composer, applyOnDeactivated);
+                NodeSetter setModifier = NodeSetters.SetModifier;
+                ComposerUtils.set(composer, setModifier, materialized);
+                long sp = ComposerUtils.sp(34);
                 FontWeight fontWeight = FontWeight.BOLD;
-                TextKt.Text(price, null, PremiumUi.COLOR_TEAL, sp, fontWeight, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262058);
-                Modifier2 paddingValues = ModifierExtensions.paddingValues(modifierImplFactory, 6.0F, 0.0F, 0.0F, 4.0F, 6);
-                ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
-                int hashCode2 = Long.hashCode(composer.currentCompositeKeyHash);
-                Density density2 = composer.currentDensity();
-                Modifier2 materialized2 = ModifierMaterializer.materialize(composer, paddingValues);
+                TextComposables.Text(price, null, PremiumUi.COLOR_TEAL, sp, fontWeight, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262058);
+                Modifier paddingValues = IconSet.paddingAll(modifierImplFactory, 6.0F, 0.0F, 0.0F, 4.0F, 6);
+                MeasurePolicyHolder columnPolicy = RowPolicies.columnPolicy(Arrangements.Top, Alignments.Start, composer, 0);
+                int hashCode2 = Long.hashCode(composer.compoundKeyHash);
+                LocalValues density2 = composer.currentLocals();
+                Modifier materialized2 = ComposeUtils.materialize(composer, paddingValues);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
-                ComposeSupport.set(composer, setMeasurePolicy, columnPolicy);
-                ComposeSupport.set(composer, setDensity, density2);
-                ComposeHelpers.applyKeyHashAndNodeAction(hashCode2, composer, setCompositeKeyHash, composer, applyOnDeactivated);
-                ComposeSupport.set(composer, setModifier, materialized2);
-                if (Variance.areEqual(str, "megadrum-pro-plan-yearly")) {
+                ComposerUtils.set(composer, setMeasurePolicy, columnPolicy);
+                ComposerUtils.set(composer, setDensity, density2);
+                NodeHelpers.setHashAndInit(hashCode2, composer, setCompositeKeyHash, composer, applyOnDeactivated);
+                ComposerUtils.set(composer, setModifier, materialized2);
+                if (Objects.equals(str, "megadrum-pro-plan-yearly")) {
                     Integer discount = ((PriceLoaded) priceState).discountPercent;
                     // A null discount is treated as 0. The badge appears only for the yearly id
                     // with a discount above 0. For example, 20 shows a badge and 0 or null shows
                     // nothing.
                     if ((discount != null ? discount.intValue() : 0) > 0) {
-                        composer.startReplaceableGroup(-43776128);
-                        String stringResourceWithArgs = NetworkCase.stringResourceWithArgs(R.string.premium_discount, new Object[]{discount != null ? discount.intValue() : 0}, composer);
+                        composer.startReplaceGroup(-43776128);
+                        String stringResourceWithArgs = UiResources.formattedString(R.string.premium_discount, new Object[]{discount != null ? discount.intValue() : 0}, composer);
                         long primaryText = ThemeColors.PrimaryText;
-                        long sp2 = ComposeSupport.sp(11);
-                        TextKt.Text(stringResourceWithArgs, ModifierExtensions.paddingSymmetric(ModifierBackground.background(modifierImplFactory, PremiumUi.COLOR_BLUE, CornerShapes.rounded(4.0F)), 5.0F, 2.0F), primaryText, sp2, fontWeight, 0L, null, null, 0L, 0,
+                        long sp2 = ComposerUtils.sp(11);
+                        TextComposables.Text(stringResourceWithArgs, IconSet.paddingSymmetric(Backgrounds.colorBackground(modifierImplFactory, PremiumUi.COLOR_BLUE, new RoundedShape(4.0F)), 5.0F, 2.0F), primaryText, sp2, fontWeight, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, composer, 1597824, 0, 262056);
                     } else {
                         // Both no-badge paths open a group with the same key, so switching between
                         // them does not change the slot layout.
-                        composer.startReplaceableGroup(-61148280);
+                        composer.startReplaceGroup(-61148280);
                     }
                 } else {
-                    composer.startReplaceableGroup(-61148280);
+                    composer.startReplaceGroup(-61148280);
                 }
-                composer.end(false);
+                composer.endGroup(false);
                 // The period is shown after a slash, for example "/" followed by the month or year
                 // string.
-                String concat = Strings.concat("/", period);
-                long sp3 = ComposeSupport.sp(13);
-                TextKt.Text(concat, null, PremiumUi.COLOR_GRAY, sp3, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
+                String concat = "/".concat(period);
+                long sp3 = ComposerUtils.sp(13);
+                TextComposables.Text(concat, null, PremiumUi.COLOR_GRAY, sp3, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
                 // The three ends close, in order, the column node, the row node and the
                 // loaded-price replaceable group.
-                composer.end(true);
-                composer.end(true);
-                composer.end(false);
+                composer.endGroup(true);
+                composer.endGroup(true);
+                composer.endGroup(false);
             }
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart re-invokes PlanPrice with the same state and product id.
             endRestartGroup.block = new PriceRestartLambda(i, 2, priceState, str);
