@@ -147,9 +147,16 @@ class AppHost {
     private fun composeCall(v: View, method: String, vararg args: String): Any? =
         v.javaClass.methods.firstOrNull { it.name == method && it.parameterCount == args.size }?.invoke(v, *args)
 
+    private var lastToast: android.widget.Toast? = null
+
     private fun show(title: String) {
         println("=== after $title: ${current.javaClass.name}")
         print(dump(root(), 0))
+        // A toast shown since the last step is part of the screen.
+        org.robolectric.shadows.ShadowToast.getLatestToast()?.takeIf { it !== lastToast }?.let {
+            lastToast = it
+            println("Toast \"${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}\"")
+        }
     }
 
     private fun dump(v: View, depth: Int): String = buildString {
