@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 
 import java.io.File
+import java.time.Duration
 import kotlin.system.exitProcess
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -77,7 +78,7 @@ class AppHost {
             "tap" -> check(tap(arg)) { "nothing shows \"$arg\"" }
             "type" -> type(arg)
             "back" -> current.onBackPressed()
-            "wait" -> repeat(30) { settle(); Thread.sleep(100) }
+            "wait" -> repeat(30) { settle(); Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
             "pick" -> pick(File(arg))
             "home" -> stack.last().pause().stop()
             "return" -> stack.last().restart().start().resume()
@@ -88,12 +89,18 @@ class AppHost {
     /** Lets the main looper run what is posted to it, then follows activity starts and finishes. */
     private fun settle() {
         shadowOf(Looper.getMainLooper()).idle()
-        val started = shadowOf(current).peekNextStartedActivityForResult()
-        val next = started?.intent
-        if (next?.component != null && next.component!!.packageName == current.packageName &&
-            runCatching { Class.forName(next.component!!.className) }.isSuccess
-        ) {
+        // Robolectric hands back the most recent start first: the app's own starts are taken off
+        // together and launched in the order the app made them, so the last one ends on top.
+        val starts = mutableListOf<Intent>()
+        while (true) {
+            val next = shadowOf(current).peekNextStartedActivityForResult()?.intent ?: break
+            if (next.component == null || next.component!!.packageName != current.packageName ||
+                runCatching { Class.forName(next.component!!.className) }.isFailure
+            ) break
             shadowOf(current).nextStartedActivityForResult
+            starts += next
+        }
+        for (next in starts.reversed()) {
             launch(next)
             shadowOf(Looper.getMainLooper()).idle()
         }
