@@ -1,4 +1,5 @@
-// Stand-in for Firebase Analytics (com.google.firebase.analytics): logs each event to the log.
+// Stand-in for Firebase Analytics (com.google.firebase.analytics.FirebaseAnalytics): there is no
+// Analytics backend here, so each event is written to the log.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -20,13 +21,11 @@ public final class FirebaseAnalytics {
     }
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
-        if (instance == null) {
-            instance = new FirebaseAnalytics();
-        }
+        if (instance == null) instance = new FirebaseAnalytics();
         return instance;
     }
 
     public void logEvent(String name, Bundle params) {
-        Log.d("FirebaseAnalytics", "event " + name + " " + params);
+        Log.i("FirebaseAnalytics", "event " + name + " " + params);
     }
 }
