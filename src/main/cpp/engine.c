@@ -84,12 +84,12 @@ void engine_teardown(void) {
     pthread_mutex_unlock(&lock);
 }
 
+/* Reopens the stream with the last channel count, also after a teardown (the older play screen
+ * tears the stream down when it changes kit and restarts it once the new sounds are loaded). */
 void engine_restart(void) {
     pthread_mutex_lock(&lock);
-    int was = stream_setup;
-    pthread_mutex_unlock(&lock);
-    if (!was) return;
     int channels = out_channels;
+    pthread_mutex_unlock(&lock);
     engine_teardown();
     engine_setup(channels);
     engine_start();
