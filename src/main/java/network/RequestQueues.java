@@ -3,7 +3,11 @@ package network;
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
 
 /** Network helpers shared by the screens; packageName is the app's package, stored at start. */
 public final class RequestQueues {
@@ -23,7 +27,8 @@ public final class RequestQueues {
         Context app = context.getApplicationContext();
         if (queue == null || queueContext != app) {
             if (queue != null) queue.stop();
-            queue = Volley.newRequestQueue(app);
+            queue = new RequestQueue(new DiskBasedCache(new File(app.getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
+            queue.start();
             queueContext = app;
         }
         return queue;

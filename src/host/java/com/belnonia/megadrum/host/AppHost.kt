@@ -19,6 +19,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /**
  * The start command's host: creates the manifest's Application in Robolectric, launches an
@@ -27,7 +30,7 @@ import org.robolectric.android.controller.ActivityController
  *
  *   ./start [ACTIVITY] [--extra KEY=VALUE]... [--uri URI] [STEP]...
  *
- * Steps: tap:TEXT, type:TEXT, back, wait, pick:FILE, home, return.
+ * Steps: tap:TEXT, type:TEXT, back, wait, pick:FILE, allow, home, return.
  * This is the host's part only; it is not a test (surefire runs *Test classes only).
  */
 @RunWith(AppRunner::class)
@@ -52,6 +55,8 @@ class AppHost {
             }
             i++
         }
+        // Media files play as on a device that can decode them: one second each.
+        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(1000, 0) }
         val app = RuntimeEnvironment.getApplication()
         println("=== application ${app.javaClass.name}")
         intent.setClassName(app, name)
@@ -79,6 +84,7 @@ class AppHost {
             "back" -> current.onBackPressed()
             "wait" -> repeat(30) { settle(); Thread.sleep(100) }
             "pick" -> pick(File(arg))
+            "allow" -> allow()
             "home" -> stack.last().pause().stop()
             "return" -> stack.last().restart().start().resume()
             else -> error("unknown step $step")
@@ -112,7 +118,10 @@ class AppHost {
         if (v is ViewGroup) for (c in 0 until v.childCount) yieldAll(views(v.getChildAt(c)))
     }
 
-    private fun root(): View = current.window.decorView
+    /** The dialog showing over the current activity, if any: taps and typing go to it first. */
+    private fun dialog(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+
+    private fun root(): View = dialog() ?: current.window.decorView
 
     private fun tap(text: String): Boolean {
         for (v in views(root())) {
@@ -135,6 +144,16 @@ class AppHost {
         field.setText(text)
     }
 
+    /** The user allows the permissions the current activity asked for last. */
+    private fun allow() {
+        val request = shadowOf(current).lastRequestedPermission ?: error("no pending permission request")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+        current.onRequestPermissionsResult(
+            request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED },
+        )
+    }
+
     private fun pick(file: File) {
         val pending = shadowOf(current).nextStartedActivityForResult ?: error("no pending picker request")
         val data = Intent().setData(Uri.fromFile(file.absoluteFile))
@@ -147,7 +166,8 @@ class AppHost {
 
     private fun show(title: String) {
         println("=== after $title: ${current.javaClass.name}")
-        print(dump(root(), 0))
+        print(dump(current.window.decorView, 0))
+        dialog()?.let { println("--- dialog"); print(dump(it, 1)) }
     }
 
     private fun dump(v: View, depth: Int): String = buildString {

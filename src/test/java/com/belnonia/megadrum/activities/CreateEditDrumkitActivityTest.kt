@@ -1,0 +1,54 @@
+package com.belnonia.megadrum.activities
+
+import android.content.Context
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import com.belnonia.megadrum.R
+import com.belnonia.megadrum.host.AppRunner
+import com.belnonia.megadrum.views.Pad
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+@RunWith(AppRunner::class)
+class CreateEditDrumkitActivityTest {
+    @Test
+    fun aNewKitIsCopiedFromTheTemplateAndItsPadsMoveAndSwapHands() {
+        val activity = Robolectric.buildActivity(CreateEditDrumkitActivity::class.java).setup().get()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.window!!.decorView.editText()!!.setText("mine")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        val kit = File(activity.getDir("drumkits_user", Context.MODE_PRIVATE), "mine/megadrumkit")
+        assertTrue(File(kit, "snare.wav").exists())
+        assertTrue(File(kit, "background.png").exists())
+
+        val pads = activity.findViewById<ViewGroup>(R.id.drumContainerCreateEdit)!!.getChildAt(0) as ViewGroup
+        val all = (0 until pads.childCount).map { pads.getChildAt(it) as Pad }
+        val snare = all.first { it.padName == "snare" }
+        val t = SystemClock.uptimeMillis()
+        snare.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        val x = snare.x
+        snare.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60f, 40f, 0))
+        assertEquals(x + 50f, snare.x, 0.01f)
+
+        val leftOnly = all.first { it.leftHanded == 2 }
+        assertEquals(View.GONE, leftOnly.visibility)
+        activity.leftHandedMode(View(activity))
+        assertEquals(View.VISIBLE, leftOnly.visibility)
+        assertTrue(activity.getPreferences(Context.MODE_PRIVATE).getBoolean(activity.getString(R.string.left_handed_mode_key), false))
+    }
+
+    private fun View.editText(): EditText? = this as? EditText
+        ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).editText() } }
+}
