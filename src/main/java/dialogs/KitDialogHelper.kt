@@ -46,7 +46,7 @@ class KitDialogHelper(private val activity: EditKitActivity) {
         val kitFolder = "${activity.currentKit.path}/${activity.getString(R.string.kit_subfolder)}"
         val preview = view.findViewById<ImageView>(R.id.padPreview)!!
         activity.internalDirectory.findSibling("$kitFolder/$base")?.let {
-            preview.setImageURI(android.net.Uri.fromFile(File(activity.internalDirectory, it)))
+            preview.setImageDrawable(android.graphics.drawable.Drawable.createFromPath(File(activity.internalDirectory, it).path))
         }
         view.findViewById<View>(R.id.padPreviewProgress)!!.visibility = View.GONE
         view.findViewById<TextView>(R.id.tvPadDialogName)!!.text = pad.padName

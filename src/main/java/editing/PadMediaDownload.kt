@@ -46,7 +46,7 @@ fun PadMediaDownload(
             progressBar.visibility = View.GONE
             imageView.visibility = View.VISIBLE
             if (!saved) return@runOnUiThread
-            if (isImage) imageView.setImageURI(android.net.Uri.fromFile(file))
+            if (isImage) imageView.setImageDrawable(android.graphics.drawable.Drawable.createFromPath(file.path))
             activity.onKitUpdated(KitEvent(padName, file))
         }
     }

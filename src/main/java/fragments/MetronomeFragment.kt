@@ -33,9 +33,9 @@ class MetronomeFragment : Fragment() {
         override fun run() {
             if (!running) return
             beat = beat % 4 + 1
-            tone?.startTone(if (beat == 1) ToneGenerator.TONE_PROP_BEEP2 else ToneGenerator.TONE_PROP_BEEP, 50)
-            tvBeat.text = getString(R.string.metronome_beat, beat)
             handler.postDelayed(this, 60_000L / bpm)
+            tvBeat.text = getString(R.string.metronome_beat, beat)
+            tone?.startTone(if (beat == 1) ToneGenerator.TONE_PROP_BEEP2 else ToneGenerator.TONE_PROP_BEEP, 50)
         }
     }
 
