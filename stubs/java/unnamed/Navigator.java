@@ -9,6 +9,8 @@ import android.net.Uri;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -94,13 +96,21 @@ public class Navigator {
         if (back != null) back.setEnabled(stack.size() > 1);
     }
 
-    /** Lets the activity's back press pop this stack. */
+    /**
+     * Lets the activity's back press pop this stack; when the activity finishes for good, the
+     * entries' view models are cleared.
+     */
     void attach(ComponentActivity activity) {
         if (back != null) return;
         back = new OnBackPressedCallback(stack.size() > 1) {
             @Override public void handleOnBackPressed() { popBackStack(); }
         };
         activity.getOnBackPressedDispatcher().addCallback(activity, back);
+        activity.getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY && !activity.isChangingConfigurations()) {
+                for (Entry e : stack) e.store.clear();
+            }
+        });
     }
 
     /** The arguments of route under pattern, or null when it doesn't match. */

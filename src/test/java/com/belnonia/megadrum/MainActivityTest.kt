@@ -43,7 +43,8 @@ class MainActivityTest {
 
     @Test
     fun launcherComposesThePlayScreenAndItsButtonsNavigate() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         assertEquals("play", route(activity))
         val screen = waitFor(activity, "[Settings]")
         // The bundled kit's pieces are the pads; the idle bar has its buttons.
@@ -57,6 +58,9 @@ class MainActivityTest {
         waitFor(activity, "[Lessons]")
         assertTrue(root(activity).tap("Lessons"))
         assertEquals("lessons", route(activity))
+        // The play screen's view model lets the engine go with the activity.
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -76,5 +80,7 @@ class MainActivityTest {
             unnamed.DeepLinkParser.mutableEvents.tryEmit(pattern.replace("{name}", "rec 1.wav").replace("{id}", "a1"))
             assertEquals(pattern, route(activity))
         }
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
