@@ -1,12 +1,8 @@
 package unnamed
 
-import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import com.belnonia.megadrum.R
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Locale
@@ -17,7 +13,7 @@ import java.util.Locale
  */
 class AccompanimentLoader(
     private val viewModel: KitViewModel,
-    private val request: AccompRequest,
+    private val request: PlayRequest,
 ) {
     suspend fun load() {
         val loop = request.loop
@@ -60,9 +56,9 @@ class AccompanimentLoader(
                     }
                     messages.show(context.getString(R.string.play_accomp_failed))
                     ReflectionTypeHelper.logSilentFailure(
-                        name = "accompaniment_load_failed",
-                        message = "Acompanhamento não carregou: ${result.reason}",
-                        fields = mapOf(
+                        "accompaniment_load_failed",
+                        "Acompanhamento não carregou: ${result.reason}",
+                        mapOf(
                             "accomp_source" to source.name(),
                             "accomp_loop" to loop,
                         ),
@@ -89,9 +85,9 @@ class AccompanimentLoader(
                             )
                         )
                         ReflectionTypeHelper.logSilentFailure(
-                            name = "accompaniment_truncated",
-                            message = "Acompanhamento cortado em ${secondsLoaded}s pelo teto de memória",
-                            fields = mapOf(
+                            "accompaniment_truncated",
+                            "Acompanhamento cortado em ${secondsLoaded}s pelo teto de memória",
+                            mapOf(
                                 "accomp_source" to source.name(),
                                 "accomp_loop" to loop,
                                 "accomp_loaded_ms" to durationMs,
@@ -124,45 +120,5 @@ class AccompanimentLoader(
             viewModel.backingJob?.cancel()
             viewModel.backingJob = viewModel.viewModelScope.launch { viewModel.trackBackingPosition() }
         }
-    }
-}
-
-/**
- * Passes [code], [extras] and [name] on to the handler held by [target].
- */
-class AdEventForwarder(
-    private val target: ads_mobile_sdk.gn0,
-    private val code: Int,
-    private val extras: Bundle,
-    private val name: String,
-) {
-    suspend fun run() {
-        ads_mobile_sdk.bn0.a(target.a, code, extras, name)
-    }
-}
-
-/**
- * Starts [count] workers in the owner's scope, each told its index and the batch size and
- * given [sink] for results, then waits for all of them.
- */
-class AdParallelRunner(
-    private val count: Int,
-    private val owner: ads_mobile_sdk.su1,
-    private val batch: RequestBatch,
-) {
-    @Suppress("UNCHECKED_CAST")
-    suspend fun run(sink: ResultSink) {
-        val size = batch.items.size
-        val jobs = ArrayList<Job>()
-        for (i in 0 until count) {
-            jobs.add(
-                owner.t.launch(
-                    block = ads_mobile_sdk.ou1(owner, i, size, batch, sink, null)
-                        as suspend CoroutineScope.() -> Unit
-                )
-            )
-        }
-        // Returns only after every worker launched here has finished.
-        jobs.joinAll()
     }
 }

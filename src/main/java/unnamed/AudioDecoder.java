@@ -36,7 +36,7 @@ public abstract class AudioDecoder {
      * Decodifica o acompanhamento em streaming, chamando {@code sink} a cada bloco de amostras.
      */
     public static boolean decodeFromSource(Context context, AudioSource source, PcmSink sink) {
-        EmptyDefault reporter = EmptyDefault.INSTANCE;
+        java.util.Map<String, ?> reporter = java.util.Collections.emptyMap();
         String str = "Falha ao decodificar acompanhamento";
         String str2 = "AudioDecoder";
 
@@ -49,7 +49,7 @@ public abstract class AudioDecoder {
             } else if (source instanceof UriSource) {
                 extractor.setDataSource(context, ((UriSource) source).uri, null);
             } else {
-                throw new InvalidStateException(4, (byte) 0);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             return decodeFirstAudioTrack(extractor, sink);
         } catch (OutOfMemoryError e) {
@@ -77,18 +77,18 @@ public abstract class AudioDecoder {
 
         // Picks the first track whose MIME type starts with audio/. Any later audio tracks are
         // ignored.
-        Iterator elementactual = RangeUtil.range(0, trackCount).iterator();
+        Iterator elementactual = kotlin.ranges.RangesKt.until(0, trackCount).iterator();
         while (true) {
-            if (!((RangeIterator) elementactual).hasMore) {
+            if (!elementactual.hasNext()) {
                 break;
             }
 
-            Object element = ((IntSequenceIterator) elementactual).next();
+            Object element = elementactual.next();
             int trackIndex = ((Number) element).intValue();
 
             MediaFormat trackFormat = extractor.getTrackFormat(trackIndex);
             String string = trackFormat.getString("mime");
-            if (string != null && StringReplaceUtil.startsWith(string, "audio/", false)) {
+            if (string != null && kotlin.text.StringsKt.startsWith(string, "audio/", false)) {
                 flatMap = (Integer) element;
                 break;
             }

@@ -23,6 +23,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One class serves many small actions. state selects the case, and first, second and third hold
@@ -54,6 +57,34 @@ public final class BackgroundTask implements Function0<Object> {
                         // The picked value is passed as a long before the picker is hidden.
                         onPick.invoke((long) picker.floatValue());
                         visible.setValue(Boolean.FALSE);
+                        return unit;
+                    }
+                case 16:
+                    {
+                        Ref.BooleanRef started = (Ref.BooleanRef) first;
+                        KitViewModel player = (KitViewModel) second;
+                        // The start time is recorded before playback begins.
+                        started.element = true;
+                        player.backingStart = System.nanoTime();
+                        DrumEngine drumEngine = player.drumEngine;
+                        drumEngine.setBackingVolume(((Number) AudioPrefs.accompanimentVolume.getValue()).floatValue());
+                        drumEngine.startBacking();
+                        MutableStateFlow durationState = player.backingDuration;
+                        Long l = drumEngine.backingDurationMs();
+                        durationState.setValue(l);
+                        MutableStateFlow activeState = player.backingStateFlow;
+                        Boolean boolean2 = Boolean.TRUE;
+                        activeState.setValue(boolean2);
+                        MutableStateFlow idleState = player.pendingStateFlow;
+                        Boolean boolean3 = Boolean.FALSE;
+                        idleState.setValue(boolean3);
+                        // Any earlier progress job is cancelled before a new one is launched, so
+                        // one job tracks the backing at a time.
+                        Job progressJob = player.backingJob;
+                        if (progressJob != null) {
+                            progressJob.cancel(null);
+                        }
+                        player.backingJob = player.launchBackingTracker();
                         return unit;
                     }
                 default:

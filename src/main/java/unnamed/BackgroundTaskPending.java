@@ -161,35 +161,6 @@ final class BackgroundTaskPending {
                         }
                         return unit;
                     }
-                case 16:
-                    {
-                        FlagRef started = (FlagRef) first;
-                        BackingPlayerModel player = (BackingPlayerModel) second;
-                        TimeSource clock = (TimeSource) third;
-                        // The start time is recorded before playback begins.
-                        started.value = true;
-                        player.backingStart = clock.now();
-                        DrumEngine drumEngine = player.engine;
-                        drumEngine.setBackingVolume(((Number) AudioPrefs.accompanimentVolume.getValue()).floatValue());
-                        drumEngine.startBacking();
-                        StateCell durationState = player.backingDuration;
-                        Long l = drumEngine.backingDurationMs();
-                        durationState.updateState(null, l);
-                        StateCell activeState = player.backingActive;
-                        Boolean boolean2 = Boolean.TRUE;
-                        activeState.updateState(null, boolean2);
-                        StateCell idleState = player.backingIdle;
-                        Boolean boolean3 = Boolean.FALSE;
-                        idleState.updateState(null, boolean3);
-                        // Any earlier progress job is cancelled before a new one is launched, so
-                        // one job tracks the backing at a time.
-                        TaskHandle progressJob = player.progressJob;
-                        if (progressJob != null) {
-                            progressJob.cancel(null);
-                        }
-                        player.progressJob = CoroutineRunner.launch(ModelScopes.scopeOf(player), null, new PlayerTask(player, null, 9), 3);
-                        return unit;
-                    }
                 case 17:
                     {
                         ReadableCell condition = (ReadableCell) first;

@@ -1,19 +1,23 @@
 package unnamed;
 
-public final class BackingTrackSink implements AudioSink {
-    public final SampleRate sampleRate;
-    public final BooleanFlag realtime;
-    public final PlaybackRequest requestPlayback;
-    public final BooleanFlag player;
-    public final KitViewModel trackInfoHolder;
-    public final TrackInfo viewModel;
-    public final SessionHandle session;
-    public final FrameCounter blockBasedAudioSink;
-    public final BooleanFlag realtimeReached;
-    public final long forward;
-    public final PlaybackState playbackState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.Job;
 
-    public BackingTrackSink(SampleRate sampleRate, BooleanFlag realtime, PlaybackRequest requestPlayback, BooleanFlag player, KitViewModel trackInfoHolder, TrackInfo viewModel, SessionHandle session, FrameCounter blockBasedAudioSink, BooleanFlag realtimeReached, long forward, PlaybackState playbackState) {
+public final class BackingTrackSink implements PcmSink {
+    public final Ref.IntRef sampleRate;
+    public final Ref.BooleanRef realtime;
+    public final PlayRequest requestPlayback;
+    public final Ref.BooleanRef player;
+    public final KitViewModel trackInfoHolder;
+    public final Ref.LongRef viewModel;
+    public final Job session;
+    public final Ref.LongRef blockBasedAudioSink;
+    public final Ref.BooleanRef realtimeReached;
+    public final long forward;
+    public final Function0 playbackState;
+
+    public BackingTrackSink(Ref.IntRef sampleRate, Ref.BooleanRef realtime, PlayRequest requestPlayback, Ref.BooleanRef player, KitViewModel trackInfoHolder, Ref.LongRef viewModel, Job session, Ref.LongRef blockBasedAudioSink, Ref.BooleanRef realtimeReached, long forward, Function0 playbackState) {
         this.sampleRate = sampleRate;
         this.realtime = realtime;
         this.requestPlayback = requestPlayback;
@@ -28,22 +32,22 @@ public final class BackingTrackSink implements AudioSink {
     }
 
     @Override
-    public final boolean write(short[] buffer, int len) {
-        SessionHandle session = this.session;
-        if (session != null && !session.isOpen()) {
+    public final boolean onSamples(short[] buffer, int len) {
+        Job session = this.session;
+        if (session != null && !session.isActive()) {
             return false;
         }
-        boolean playbackResult = trackInfoHolder.player.appendBackingTrack(buffer, len);
-        long total = blockBasedAudioSink.count += (long) len;
-        if (realtime.value) {
-            BooleanFlag reached = this.realtimeReached;
-            if (!reached.value && playbackResult) {
-                int sr = sampleRate.value;
+        boolean playbackResult = trackInfoHolder.drumEngine.appendBackingTrack(buffer, len);
+        long total = blockBasedAudioSink.element += (long) len;
+        if (realtime.element) {
+            Ref.BooleanRef reached = this.realtimeReached;
+            if (!reached.element && playbackResult) {
+                int sr = sampleRate.element;
                 if (sr > 0) {
                     long audioTimeMillis = total * 1000L / sr;
                     long realTimeMillisPassed = (System.nanoTime() - this.forward) / 1000000L;
                     if (audioTimeMillis >= 4000L && audioTimeMillis * 2L >= realTimeMillisPassed * 3L) {
-                        reached.value = true;
+                        reached.element = true;
                         this.playbackState.invoke();
                     }
                 }
@@ -53,19 +57,19 @@ public final class BackingTrackSink implements AudioSink {
     }
 
     @Override
-    public final boolean start(int rate, long durationUs) {
+    public final boolean onFormat(int rate, long durationUs) {
         long duration;
         if (durationUs > 0L) {
             duration = durationUs * rate / 1000000L;
         } else {
             duration = 0L;
         }
-        sampleRate.value = rate;
-        boolean requested = this.requestPlayback.enabled;
+        sampleRate.element = rate;
+        boolean requested = this.requestPlayback.loop;
         boolean z = !requested && duration > 0L;
-        realtime.value = z;
-        boolean started = trackInfoHolder.player.beginBackingTrack(rate, requested, duration, viewModel.info);
-        this.player.value = started;
+        realtime.element = z;
+        boolean started = trackInfoHolder.drumEngine.beginBackingTrack(rate, requested, duration, viewModel.element);
+        this.player.element = started;
         return started;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.app.Application
+import android.content.Context
+import android.widget.Toast
 import android.os.Bundle
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
@@ -9,7 +11,10 @@ import com.belnonia.megadrum.R
 import com.belnonia.megadrum.core.audio.DrumEngine
 import com.belnonia.megadrum.features.create.UserKit
 import com.belnonia.megadrum.features.kits.KitRepository
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -32,7 +37,7 @@ class KitViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField val recordingStateFlow = MutableStateFlow(false)
     @JvmField val recordingStateHolder = recordingStateFlow.asStateFlow()
     val outputDeviceState = AudioOutputMonitor.state
-    val pendingStateFlow = MutableStateFlow(false)
+    @JvmField val pendingStateFlow = MutableStateFlow(false)
     @JvmField val pendingStateHolder = pendingStateFlow.asStateFlow()
     @JvmField val backingStateFlow = MutableStateFlow(false)
     @JvmField val backingStateHolder = backingStateFlow.asStateFlow()
@@ -58,6 +63,14 @@ class KitViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField val backingDuration = MutableStateFlow(0L)
     @JvmField var backingJob: Job? = null
     @JvmField var chokes: ChokeMap? = null
+
+    /** The application, for the backing track's decoder and messages. */
+    val context: Application get() = getApplication()
+    val messages = UserMessages(application)
+    /** PlayRequest.key() of the backing track in the engine, set once it loaded. */
+    @JvmField var loadedAccompKey: String? = null
+    val accompLoading get() = pendingStateFlow
+    val backingPlaying get() = backingStateFlow
 
     /** What the play screen shows: the kit state, with the pads laid out for the playing hand. */
     @JvmField val uiState: StateFlow<UiState> = combine(kitStateFlow, PlaySettings.leftHanded) { state, leftHanded -> uiStateOf(state, leftHanded) }
@@ -283,8 +296,48 @@ class KitViewModel(application: Application) : AndroidViewModel(application) {
         kitStateFlow.value = KitLoaded(userKit.name, samples)
     }
 
+    /** Drops the engine's backing track and what the screen shows of it. */
+    fun resetBacking() {
+        drumEngine.clearBacking()
+        backingTimeFlow.value = 0L
+        backingDuration.value = 0L
+    }
+
+    /** Follows the backing track's position while it plays; a track that ends stops the playing state. */
+    suspend fun trackBackingPosition() = withContext(Dispatchers.Default) {
+        while (backingStateFlow.value) {
+            backingTimeFlow.value = drumEngine.backingPositionMs()
+            backingDuration.value = drumEngine.backingDurationMs()
+            if (!drumEngine.isBackingPlaying()) {
+                backingStateFlow.value = false
+                break
+            }
+            delay(100)
+        }
+    }
+
+    /** When the early start of a streamed backing track began (System.nanoTime). */
+    @JvmField var backingStart = 0L
+
+    /** Starts following the backing track's position (BackgroundTask case 16). */
+    fun launchBackingTracker(): Job = viewModelScope.launch { trackBackingPosition() }
+
+    /** Loads the request's backing track (when not the loaded one) and plays it: toggleAccompaniment's job. */
+    fun launchAccompaniment(request: PlayRequest): Job =
+        viewModelScope.launch { AccompanimentLoader(this@KitViewModel, request).load() }
+
     fun cancelPendingJob() {
         recordingJobRef?.cancel(null)
         recordingJobRef = null
+    }
+}
+
+/** Short messages to the user (a toast), the last one kept. */
+class UserMessages(private val context: Context) {
+    val last = MutableStateFlow<String?>(null)
+
+    fun show(text: String) {
+        last.value = text
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
     }
 }

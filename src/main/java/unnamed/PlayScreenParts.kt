@@ -4,6 +4,7 @@ import android.content.Context
 import com.belnonia.megadrum.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 
 /** The play screen's drum surface: one clickable pad per visible pad of the layout. */
 object Control {
@@ -88,10 +89,15 @@ class MultiStateSuspendLambda(
 
 /**
  * Suspend tasks on KitViewModel: kind 4 is the play screen's entry effect, kind 7 the task of
- * TaskRunnable case 15. The tree holds neither body.
+ * TaskRunnable case 15 (the tree holds no body for it). Kind 4 shows the backing track chosen on
+ * the music screen (PlaybackEvents) and keeps playback mode on while the metronome ticks.
  */
 class KitViewModelTask(@JvmField val viewModel: KitViewModel, continuation: Any?, @JvmField val kind: Int) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {}
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (kind != 4) return
+        scope.launch { ProFlags.enabled.collect { viewModel.playbackMode.value = it } }
+        PlaybackEvents.events.collect { request -> viewModel.playback.value = request?.let { PlaybackState(it.name) } }
+    }
 }
 
 /**

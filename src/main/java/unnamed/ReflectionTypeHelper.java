@@ -43,7 +43,7 @@ public final class ReflectionTypeHelper {
      * Reports a failure that didn't crash, tagged with a "silent_failure" key whose value is the
      * tag. For tag "Sync" and message "timeout", the exception message is "Sync: timeout".
      */
-    public static final void logSilentFailure(final String tag, final String message, Map<String, String> map) {
+    public static final void logSilentFailure(final String tag, final String message, Map<String, ?> map) {
         final ReportableException exception = new ReportableException(Strings.join(tag, ": ", message), 3);
         if (map.isEmpty()) {
             map = Collections.singletonMap("silent_failure", tag);
@@ -51,7 +51,7 @@ public final class ReflectionTypeHelper {
         else {
             // Copying keeps the caller's map unmodified and its key order, and an existing
             // "silent_failure" entry is replaced by the tag.
-            final LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<String, String>(map);
+            final LinkedHashMap<String, Object> linkedHashMap = new LinkedHashMap<String, Object>(map);
             linkedHashMap.put("silent_failure", tag);
             map = linkedHashMap;
         }

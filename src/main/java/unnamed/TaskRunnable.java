@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One callable reference whose invoke() dispatches on mode. Each branch casts receiver to its own
@@ -18,6 +20,52 @@ public final class TaskRunnable extends FunctionReferenceImpl implements Functio
 	public final Object invoke() {
 		int mode = this.mode;
 		switch (mode) {
+			// Stops backing if it plays, cancels the pending job and clears the selected
+			// accompaniment; ProFlags.enabled (the metronome) is turned off.
+			case 13: {
+				KitViewModel kitViewModel = (KitViewModel) receiver;
+
+				MutableStateFlow backingActiveFlow = kitViewModel.backingStateFlow;
+				if ((Boolean) backingActiveFlow.getValue())
+					kitViewModel.drumEngine.stopBacking();
+
+				backingActiveFlow.setValue(Boolean.FALSE);
+
+				kitViewModel.cancelPendingJob();
+
+				MutableStateFlow selectedAccompaniment = PlaybackEvents.events;
+
+				selectedAccompaniment.setValue(null);
+
+				if ((Boolean) ProFlags.enabled.getValue()) {
+					MutableStateFlow enabledFlow = ProFlags.enabled;
+
+					enabledFlow.getClass();
+					enabledFlow.setValue(Boolean.FALSE);
+				}
+				return Unit.INSTANCE;
+			}
+			case 14: {
+				// stop the backing track, or start it when idle
+				KitViewModel kitViewModel = (KitViewModel) receiver;
+
+				MutableStateFlow backingActiveFlow = kitViewModel.backingStateFlow;
+
+				if ((Boolean) backingActiveFlow.getValue()) {
+					kitViewModel.drumEngine.stopBacking();
+
+					backingActiveFlow.setValue(Boolean.FALSE);
+					kitViewModel.cancelPendingJob();
+				} else {
+					PlayRequest accompaniment = (PlayRequest) PlaybackEvents.events.getValue();
+					// Playback starts only with an accompaniment chosen, audio started and no
+					// recording in progress; otherwise the toggle does nothing.
+					if (accompaniment != null && kitViewModel.audioStarted && !(Boolean) kitViewModel.recordingStateFlow.getValue()) {
+						kitViewModel.recordingJobRef = kitViewModel.launchAccompaniment(accompaniment);
+					}
+				}
+				return Unit.INSTANCE;
+			}
 			default:
 				// The cases are in TaskRunnablePending.java until their issues bring them into the build.
 				throw new UnsupportedOperationException("TaskRunnable mode " + mode + " is not in the build yet");

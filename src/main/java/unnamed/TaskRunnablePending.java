@@ -161,52 +161,6 @@ final class TaskRunnablePending {
 				CoroutineRunner.launch(ResultKt.scopeOf(sessionViewModel), null, new LambdaContinuation(sessionViewModel, null, 21), 3);
 				return n;
 			}
-			// Stops backing if it plays, cancels the pending job and clears the selected
-			// accompaniment; ProFlags.enabled (the metronome) is turned off.
-			case 13: {
-				KitViewModel kitViewModel = (KitViewModel) receiver;
-
-				MutableStateFlow backingActiveFlow = kitViewModel.backingActive;
-				if ((Boolean) backingActiveFlow.getValue())
-					kitViewModel.audio.stopBacking();
-
-				backingActiveFlow.updateState(null, Boolean.FALSE);
-
-				kitViewModel.cancelPendingJob();
-
-				MutableStateFlow selectedAccompaniment = AccompanimentState.selected;
-
-				selectedAccompaniment.setValue(null);
-
-				if ((Boolean) ProFlags.enabled.getValue()) {
-					MutableStateFlow enabledFlow = ProFlags.enabled;
-
-					enabledFlow.getClass();
-					enabledFlow.updateState(null, Boolean.FALSE);
-				}
-				return n;
-			}
-			case 14: {
-				// stop the backing track, or start it when idle
-				KitViewModel kitViewModel = (KitViewModel) receiver;
-
-				MutableStateFlow backingActiveFlow = kitViewModel.backingActive;
-
-				if ((Boolean) backingActiveFlow.getValue()) {
-					kitViewModel.audio.stopBacking();
-
-					backingActiveFlow.updateState(null, Boolean.FALSE);
-					kitViewModel.cancelPendingJob();
-				} else {
-					Accompaniment accompaniment = (Accompaniment) AccompanimentState.current.flow.getValue();
-					// Playback starts only with an accompaniment chosen, audio started and no
-					// recording in progress; otherwise the toggle does nothing.
-					if (accompaniment != null && kitViewModel.audioStarted && !(Boolean) kitViewModel.recordingStateFlow.getValue()) {
-						kitViewModel.playbackJob = CoroutineRunner.launch(ResultKt.scopeOf(kitViewModel), null, new AccompanimentLoader(kitViewModel, accompaniment, null), 3);
-					}
-				}
-				return n;
-			}
 			case 15: {
 				KitViewModel kitViewModel = (KitViewModel) receiver;
 				kitViewModel.getClass();

@@ -57,6 +57,8 @@ class AppHost {
         val app = RuntimeEnvironment.getApplication()
         println("=== application ${app.javaClass.name}")
         intent.setClassName(app, name)
+        MediaTracks.registerDecoder()
+        MediaTracks.addCatalogLoops(System.getProperty(SupabaseClients.URL_SETTING))
         launch(intent)
         settle()
         show("launch $name")
@@ -140,6 +142,7 @@ class AppHost {
     private fun pick(file: File) {
         val pending = shadowOf(current).nextStartedActivityForResult ?: error("no pending picker request")
         val data = Intent().setData(Uri.fromFile(file.absoluteFile))
+        if (file.name.endsWith(".wav")) MediaTracks.addWav(current, data.data!!, file)
         shadowOf(current).receiveResult(pending.intent, Activity.RESULT_OK, data)
     }
 
