@@ -63,6 +63,8 @@ class AppHost {
         val app = RuntimeEnvironment.getApplication()
         println("=== application ${app.javaClass.name}")
         intent.setClassName(app, name)
+        MediaTracks.registerDecoder()
+        MediaTracks.addCatalogLoops(System.getProperty(SupabaseClients.URL_SETTING))
         launch(intent)
         settle()
         show("launch $name")
@@ -166,6 +168,7 @@ class AppHost {
     private fun pick(file: File) {
         val pending = shadowOf(current).nextStartedActivityForResult ?: error("no pending picker request")
         val data = Intent().setData(Uri.fromFile(file.absoluteFile))
+        if (file.name.endsWith(".wav")) MediaTracks.addWav(current, data.data!!, file)
         shadowOf(current).receiveResult(pending.intent, Activity.RESULT_OK, data)
     }
 
