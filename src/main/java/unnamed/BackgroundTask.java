@@ -20,7 +20,12 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -54,6 +59,58 @@ public final class BackgroundTask implements Function0<Object> {
                         // The picked value is passed as a long before the picker is hidden.
                         onPick.invoke((long) picker.floatValue());
                         visible.setValue(Boolean.FALSE);
+                        return unit;
+                    }
+                case 20:
+                    {
+                        StoreItem item = (StoreItem) first;
+                        Context context3 = (Context) second;
+                        String str6 = (String) third;
+                        // An already unlocked item changes nothing. A price of 0 or less unlocks
+                        // without charge. Too few coins only logs and toasts, with no state
+                        // change.
+                        int price = item.price;
+                        String id2 = item.id;
+                        MutableStateFlow unlockedIds = StoreState.unlockedIds;
+                        if (!((Set) unlockedIds.getValue()).contains(id2)) {
+                            if (price > 0) {
+                                MutableStateFlow coins = PlayerProgress.coins;
+                                if (((Number) coins.getValue()).intValue() < price) {
+                                    Pair[] params = new Pair[3];
+                                    int coinCount = ((Number) PlayerProgress.coinsFlow.getValue()).intValue();
+                                    params[0] = new Pair("item_id", id2);
+                                    String priceText = String.valueOf(price);
+                                    params[1] = new Pair("price", priceText);
+                                    String coinsText = String.valueOf(coinCount);
+                                    params[2] = new Pair("coins", coinsText);
+                                    Analytics.logEvent("store_purchase_blocked", MapsKt.mapOf(params));
+                                    Toast.makeText(context3, str6, 0).show();
+                                    return unit;
+                                }
+                                // Coins are deducted and saved before the unlock is recorded.
+                                coins.setValue(((Number) coins.getValue()).intValue() - price);
+                                SharedPreferences sharedPreferences = PlayerProgress.prefs;
+                                if (sharedPreferences == null) {
+                                    // prefs must be set before any purchase.
+                                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                                    throw null;
+                                }
+                                sharedPreferences.edit().putInt("coins", ((Number) coins.getValue()).intValue()).apply();
+                            }
+                            Set updated = SetsKt.plus((Set) unlockedIds.getValue(), id2);
+                            unlockedIds.setValue(updated);
+                            SharedPreferences sharedPreferences2 = StoreState.prefs;
+                            if (sharedPreferences2 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                                throw null;
+                            }
+                            sharedPreferences2.edit().putStringSet("unlocked_ids", updated).apply();
+                            Pair[] params = new Pair[2];
+                            params[0] = new Pair("item_id", id2);
+                            String priceText = String.valueOf(price);
+                            params[1] = new Pair("price", priceText);
+                            Analytics.logEvent("store_purchase", MapsKt.mapOf(params));
+                        }
                         return unit;
                     }
                 default:

@@ -222,58 +222,6 @@ final class BackgroundTaskPending {
                         }
                         return unit;
                     }
-                case 20:
-                    {
-                        StoreItem item = (StoreItem) first;
-                        Context context3 = (Context) second;
-                        String str6 = (String) third;
-                        // An already unlocked item changes nothing. A price of 0 or less unlocks
-                        // without charge. Too few coins only logs and toasts, with no state
-                        // change.
-                        int price = item.price;
-                        String id2 = item.id;
-                        StateCell unlockedIds = StoreState.unlockedIds;
-                        if (!((Set) unlockedIds.getValue()).contains(id2)) {
-                            if (price > 0) {
-                                StateCell coins = CoinWallet.coins;
-                                if (((Number) coins.getValue()).intValue() < price) {
-                                    ValuePair[] params = new ValuePair[3];
-                                    int coinCount = ((Number) CoinWallet.coinTotal.flow.getValue()).intValue();
-                                    params[0] = new ValuePair("item_id", id2);
-                                    String priceText = String.valueOf(price);
-                                    params[1] = new ValuePair("price", priceText);
-                                    String coinsText = String.valueOf(coinCount);
-                                    params[2] = new ValuePair("coins", coinsText);
-                                    Analytics.logEvent("store_purchase_blocked", MapBuilders.mapOf(params));
-                                    Toast.makeText(context3, str6, 0).show();
-                                    return unit;
-                                }
-                                // Coins are deducted and saved before the unlock is recorded.
-                                coins.updateState(null, ((Number) coins.getValue()).intValue() - price);
-                                SharedPreferences sharedPreferences = CoinWallet.prefs;
-                                if (sharedPreferences == null) {
-                                    // prefs must be set before any purchase.
-                                    LateInit.failUninitialized("prefs");
-                                    throw null;
-                                }
-                                sharedPreferences.edit().putInt("coins", ((Number) coins.getValue()).intValue()).apply();
-                            }
-                            LinkedHashSet updated = SetOps.plus((Set) unlockedIds.getValue(), id2);
-                            unlockedIds.updateState(null, updated);
-                            SharedPreferences sharedPreferences2 = StoreState.prefs;
-                            if (sharedPreferences2 == null) {
-                                LateInit.failUninitialized("prefs");
-                                throw null;
-                            }
-                            sharedPreferences2.edit().putStringSet("unlocked_ids", updated).apply();
-                            ValuePair[] params = new ValuePair[2];
-                            params[0] = new ValuePair("item_id", id2);
-                            String priceText = String.valueOf(price);
-                            params[1] = new ValuePair("price", priceText);
-                            Analytics.logEvent("store_purchase", MapBuilders.mapOf(params));
-                        }
-                        return unit;
-                    }
                 default:
                     {
                         ActionBlock onDone = (ActionBlock) first;

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.delay
 import kotlin.ranges.coerceIn
 
-private suspend fun LessonViewModel.playSteps() {
+internal suspend fun LessonViewModel.playSteps() {
     val data = kitData ?: return
     // Progress is index / size. With 4 sections it goes 0, 0.25, 0.5, 0.75 and never reaches 1
     // inside the loop.
@@ -28,7 +28,7 @@ private suspend fun LessonViewModel.playSteps() {
             }
         }
         // Clamped to 140..1600 ms, so 100 becomes 140 and 2000 becomes 1600.
-        delay(beat.intervalMs.coerceIn(140, 1600))
+        delay(beat.intervalMs.coerceIn(140, 1600).toLong())
     }
     reset()
 }

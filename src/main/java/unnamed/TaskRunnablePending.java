@@ -141,26 +141,6 @@ final class TaskRunnablePending {
 
 				return n;
 			}
-			case 10: {
-				LessonViewModel lessonViewModel = (LessonViewModel) receiver;
-				if (lessonViewModel.paused) {
-					CoroutineJob job = lessonViewModel.job;
-					if (job != null) {
-						job.cancel(null);
-					}
-					lessonViewModel.reset();
-				}
-				return n;
-			}
-			case 11:
-				((LessonViewModel) receiver).loadLesson();
-				return n;
-			case 12: {
-				SessionViewModel sessionViewModel = (SessionViewModel) receiver;
-				sessionViewModel.getClass();
-				CoroutineRunner.launch(ResultKt.scopeOf(sessionViewModel), null, new LambdaContinuation(sessionViewModel, null, 21), 3);
-				return n;
-			}
 			// Stops backing if it plays, cancels the pending job and clears the selected
 			// accompaniment; ProFlags.enabled (the metronome) is turned off.
 			case 13: {
