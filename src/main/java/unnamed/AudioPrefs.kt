@@ -12,4 +12,18 @@ object AudioPrefs {
 
     @JvmField
     val reduceExternalVolume = MutableStateFlow(true)
+
+    /** The settings' accompaniment volume, 0..1, kept as `accompaniment_volume`. */
+    @JvmStatic
+    fun setAccompanimentVolume(volume: Float) {
+        accompanimentVolume.value = volume.coerceIn(0f, 1f)
+        prefs.edit().putFloat("accompaniment_volume", accompanimentVolume.value).apply()
+    }
+
+    /** The settings' switch, kept as `reduce_external_volume`. */
+    @JvmStatic
+    fun setReduceExternalVolume(on: Boolean) {
+        reduceExternalVolume.value = on
+        prefs.edit().putBoolean("reduce_external_volume", on).apply()
+    }
 }

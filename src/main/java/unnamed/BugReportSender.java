@@ -4,10 +4,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import com.belnonia.megadrum.BuildConfig;
 import com.belnonia.megadrum.R;
 import com.belnonia.megadrum.features.settings.BugReportActivity;
 
 import java.net.URLEncoder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Sends a bug report built from message, appInfo and the text argument. It goes through the
@@ -40,7 +45,7 @@ public final class BugReportSender implements Function1 {
                     String encode = URLEncoder.encode(BugReportText.buildBody(subject, str2, appInfo), "UTF-8");
                     // URLEncoder encodes spaces as '+', which these URIs would show literally, so
                     // '+' becomes %20. A real '+' was already encoded as %2B, so it is unaffected.
-                    Uri parse = Uri.parse("https://wa.me/15550100000?text=" + StringReplaceUtil.replace(encode, "+", "%20"));
+                    Uri parse = Uri.parse("https://wa.me/15550100000?text=" + StringsKt.replace(encode, "+", "%20", false));
                     Intent intent = new Intent("android.intent.action.VIEW", parse);
                     try {
                         // finish runs only if startActivity succeeds. If no app handles the
@@ -57,11 +62,11 @@ public final class BugReportSender implements Function1 {
                     int i = BugReportActivity.DEFAULT_FLAGS;
                     String body = BugReportText.buildBody(subject, str2, appInfo);
                     // The subject uses an en dash and is encoded the same way as the body.
-                    String encodedSubject = URLEncoder.encode("Bug \u2013 " + appInfo.title + " v5.0.18", "UTF-8");
-                    String mailSubject = StringReplaceUtil.replace(encodedSubject, "+", "%20");
+                    String encodedSubject = URLEncoder.encode("Bug \u2013 " + appInfo.title + " v" + BuildConfig.VERSION_NAME, "UTF-8");
+                    String mailSubject = StringsKt.replace(encodedSubject, "+", "%20", false);
                     String encodedBody = URLEncoder.encode(body, "UTF-8");
                     Uri parse = Uri.parse("mailto:bugs@devteam.example?subject=" + mailSubject + "&body="
-                            + StringReplaceUtil.replace(encodedBody, "+", "%20"));
+                            + StringsKt.replace(encodedBody, "+", "%20", false));
                     // SENDTO with a mailto URI limits the handlers to e-mail apps.
                     Intent intent = new Intent("android.intent.action.SENDTO", parse);
                     try {

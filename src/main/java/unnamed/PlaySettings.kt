@@ -9,4 +9,11 @@ object PlaySettings {
 
     @JvmField
     val leftHanded = MutableStateFlow(false)
+
+    /** The settings' left-handed switch, kept as `left_handed`. */
+    @JvmStatic
+    fun setLeftHanded(on: Boolean) {
+        leftHanded.value = on
+        prefs.edit().putBoolean("left_handed", on).apply()
+    }
 }

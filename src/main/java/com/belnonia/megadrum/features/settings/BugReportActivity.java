@@ -7,21 +7,23 @@ import com.belnonia.megadrum.R;
 
 import java.util.Locale;
 
+import androidx.activity.ComponentActivity;
+
+import com.belnonia.megadrum.BuildConfig;
+
+import kotlin.text.StringsKt;
 import unnamed.AppInfo;
-import unnamed.BaseActivity;
 import unnamed.BugReportContent;
 import unnamed.ComposableLambda;
-import unnamed.ComposeHelper;
-import unnamed.FeatureFlags;
-import unnamed.StringReplaceUtil;
-import unnamed.StringUtil;
+import unnamed.ComposeContent;
+import unnamed.PremiumState;
 import unnamed.Strings;
 
 /**
  * Tela "Reportar bug": compõe o aparelho (fabricante + modelo), o nome do app,
  * a versão do Android e o idioma a partir do Build/Locale.
  */
-public final class BugReportActivity extends BaseActivity {
+public final class BugReportActivity extends ComponentActivity {
 
     public static final int DEFAULT_FLAGS;
 
@@ -33,7 +35,7 @@ public final class BugReportActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The flag is read once per creation and passed into AppInfo.
-        boolean reportsEnabled = ((Boolean) FeatureFlags.Reports.enabled.getValue()).booleanValue();
+        boolean reportsEnabled = ((Boolean) PremiumState.isPremium.getValue()).booleanValue();
 
         // Despite its name, this holds the app_name string resource.
         String appVersion = getString(com.belnonia.megadrum.R.string.app_name);
@@ -48,13 +50,13 @@ public final class BugReportActivity extends BaseActivity {
         if (model == null) {
             throw new NullPointerException("MODEL");
         }
-        String maker = StringUtil.trim(manufacturer).toString();
-        String modelTrimmed = StringUtil.trim(model).toString();
+        String maker = StringsKt.trim((CharSequence) manufacturer).toString();
+        String modelTrimmed = StringsKt.trim((CharSequence) model).toString();
         String combined;
         // When the model already starts with the maker, ignoring case, the maker is dropped. For
         // example, maker "xy" with model "XY 10" gives "XY 10". With model "Z2" it gives "xy Z2",
         // and the first letter is then capitalized to "Xy Z2".
-        if (maker.length() == 0 || StringReplaceUtil.startsWith(modelTrimmed, maker, true)) {
+        if (maker.length() == 0 || StringsKt.startsWith(modelTrimmed, maker, true)) {
             combined = modelTrimmed;
         } else if (modelTrimmed.length() == 0) {
             combined = maker;
@@ -84,9 +86,9 @@ public final class BugReportActivity extends BaseActivity {
 
         AppInfo appInfo = new AppInfo(sdkVersion, appVersion, androidVersion, deviceLabel, countryTag, reportsEnabled);
         // The version text is passed as a format argument of settings_bug_message.
-        String versionLabel = getString(com.belnonia.megadrum.R.string.settings_bug_message, "5.0.18");
+        String versionLabel = getString(com.belnonia.megadrum.R.string.settings_bug_message, BuildConfig.VERSION_NAME);
         versionLabel.getClass();
         BugReportContent contentLambda = new BugReportContent(1, appInfo, this, versionLabel);
-        ComposeHelper.setContent(this, new ComposableLambda(-1078788344, true, contentLambda));
+        ComposeContent.setContent(this, new ComposableLambda(-1078788344, true, contentLambda));
     }
 }
