@@ -78,10 +78,6 @@ public final class TaskRunnable extends FunctionReferenceImpl implements Functio
 				}
 				return Unit.INSTANCE;
 			}
-			default:
-				// The cases are in TaskRunnablePending.java until their issues bring them into the build.
-				throw new UnsupportedOperationException("TaskRunnable mode " + mode + " is not in the build yet");
-		}
 			case 10: {
 				LessonViewModel lessonViewModel = (LessonViewModel) receiver;
 				if (lessonViewModel.paused) {
