@@ -11,5 +11,6 @@ public final class Alignments {
     /** Alignment.Start, a column's horizontal alignment. */
     public static final Object Start = "Start";
 
+    public static final Object CenterHorizontally = "CenterHorizontally";
     private Alignments() {}
 }

@@ -12,5 +12,7 @@ public final class Modifiers {
 
     public static Modifier fillFraction(Modifier m, float fraction) { return m; }
 
+    public static Modifier fillMaxWidth(Modifier m, float fraction) { return m; }
+    public static Modifier aspectRatio(Modifier m, float ratio) { return m; }
     private Modifiers() {}
 }

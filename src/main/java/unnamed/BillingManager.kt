@@ -170,7 +170,7 @@ class BillingManager(private val activity: MainActivity) : PurchasesUpdatedListe
                     "subscribed",
                     mapOf(
                         "source" to source,
-                        "kits_unlocked" to (KitUnlockStore.unlockedKitIds.value as Set<*>).size.toString(),
+                        "kits_unlocked" to KitUnlockStore.unlockedKitIds.value.size.toString(),
                         "loops_unlocked" to LoopPrefs.unlockedLoopIds.value.size.toString(),
                         "lessons_done" to progress.lessonsDone.toString(),
                         "level" to progress.level.toString(),
