@@ -21,6 +21,8 @@ public final class ComposeNode {
     public Boolean checked;
     public boolean enabled = true;
     public Object value;
+    /** What a dialog or sheet does on a back press or an outside tap. */
+    public Function0<?> onDismiss;
     public Modifier modifier = Modifier.INSTANCE;
     public final List<ComposeNode> children = new ArrayList<>();
 
@@ -119,6 +121,16 @@ public final class ComposeNode {
         for (ComposeNode c : children) if (c.pathTo(target, path)) return true;
         path.remove(path.size() - 1);
         return false;
+    }
+
+    /** The last dialog or sheet in tree order (the one on top). */
+    ComposeNode topDialog() {
+        ComposeNode top = onDismiss != null ? this : null;
+        for (ComposeNode c : children) {
+            ComposeNode hit = c.topDialog();
+            if (hit != null) top = hit;
+        }
+        return top;
     }
 
     ComposeNode firstOfKind(String k) {

@@ -83,6 +83,7 @@ public class ComposeView extends FrameLayout {
         slots = composer.root;
         tree = rootNode;
         for (Object o : gone) ((Composer.Effect) o).onForgotten();
+        if (dialogBack != null) dialogBack.setEnabled(tree.topDialog() != null);
         for (Runnable r : new ArrayList<>(composer.afterPass)) r.run();
     }
 
@@ -98,6 +99,24 @@ public class ComposeView extends FrameLayout {
     }
 
     public ComposeNode getTree() { return tree; }
+
+    private androidx.activity.OnBackPressedCallback dialogBack;
+
+    /**
+     * A dialog or sheet is shown: a back press dismisses the top one, before the navigation's
+     * back (a callback added later goes first).
+     */
+    void dialogShown() {
+        if (dialogBack != null || !(getContext() instanceof androidx.activity.ComponentActivity)) return;
+        androidx.activity.ComponentActivity activity = (androidx.activity.ComponentActivity) getContext();
+        dialogBack = new androidx.activity.OnBackPressedCallback(false) {
+            @Override public void handleOnBackPressed() {
+                ComposeNode top = tree.topDialog();
+                if (top != null) top.onDismiss.invoke();
+            }
+        };
+        activity.getOnBackPressedDispatcher().addCallback(activity, dialogBack);
+    }
 
     // ---- what the start host calls by name
 

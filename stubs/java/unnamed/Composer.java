@@ -12,7 +12,11 @@
 //   closes it; ComposerUtils.set with NodeSetters.SetModifier gives the node its modifier, from
 //   which it takes click, toggle, value-change and semantics (see Modifier).
 // - Composition locals: CompositionKey, provided with Composer.provide(...), read with consume.
-// - Effects: Composer.launchedEffect / disposableEffect / sideEffect (ComposeEffects.kt).
+// - Effects: ComposeEffects.launchedEffect / disposableEffect / sideEffect / collectAsState.
+// - Widgets as nodes (text, icon, button, toggle, text field, dialog and sheet, lazy items):
+//   ComposeUi; navigation: Navigator (NavHostController) and NavHost; ComposableLambda.
+// - The alias classes of the screens (Alignments, Icon, TextComposables, Slider, ...) delegate to
+//   these; where one Compose API has several alias names, callers are renamed to one class.
 package unnamed;
 
 import java.util.ArrayList;

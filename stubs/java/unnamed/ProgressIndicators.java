@@ -5,7 +5,7 @@ public final class ProgressIndicators {
     public static void linearProgress(Modifier modifier, long color, float strokeWidth, long trackColor, int cap, float gap,
             Composer composer, int changed, int defaults) {
         ComposeNode node = composer.node("Progress", modifier, null);
-        node.contentDescription = "Loading";
+        node.value = "indeterminate";
     }
 
     private ProgressIndicators() {}

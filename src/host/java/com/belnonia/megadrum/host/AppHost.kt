@@ -79,11 +79,24 @@ class AppHost {
             "tap" -> check(tap(arg)) { "nothing shows \"$arg\"" }
             "type" -> type(arg)
             "back" -> current.onBackPressed()
-            "wait" -> repeat(30) { settle(); Thread.sleep(100) }
+            "wait" -> waitForBackground()
             "pick" -> pick(File(arg))
             "home" -> stack.last().pause().stop()
             "return" -> stack.last().restart().start().resume()
             else -> error("unknown step $step")
+        }
+    }
+
+    /** Lets background work run until the screen has not changed for 2 s (at most 20 s). */
+    private fun waitForBackground() {
+        var last = ""
+        var stable = 0
+        var ticks = 0
+        while (stable < 20 && ticks++ < 200) {
+            settle()
+            Thread.sleep(100)
+            val now = dump(root(), 0)
+            if (now == last) stable++ else { stable = 0; last = now }
         }
     }
 
