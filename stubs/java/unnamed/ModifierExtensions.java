@@ -1,6 +1,5 @@
-// Stands for Jetpack Compose (material3 IconButton and ui.window Dialog): a plain stand-in of the project, no measuring or drawing.
-// The icon button is a clickable node around its content; the dialog is a "Dialog" node whose
-// content is composed in place (it is closed by what its content calls).
+// Stands for Jetpack Compose (material3 IconButton and ui.window Dialog): a plain stand-in of the
+// project, no measuring or drawing, delegating to ComposeUi's button and dialog.
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
@@ -11,12 +10,12 @@ public final class ModifierExtensions {
             ComposableLambda content, Composer composer, int changed, int defaults) {
         // defaults bit 2 marks enabled as left at its default: enabled.
         boolean enabled = (defaults & 4) != 0 || !disabled;
-        composer.node("", Modifier.clickable(modifier, enabled, onClick), () -> content.invoke(composer, 6));
+        ComposeUi.button(composer, onClick, enabled, modifier == null ? Modifier.INSTANCE : modifier, () -> content.invoke(composer, 6));
     }
 
     @SuppressWarnings("rawtypes")
     public static void dialog(Function0 onDismissRequest, Object properties, ComposableLambda content, Composer composer, int changed, int defaults) {
-        composer.node("Dialog", Modifier.INSTANCE, () -> content.invoke(composer, 6));
+        ComposeUi.dialog(composer, "Dialog", onDismissRequest, () -> content.invoke(composer, 6));
     }
 
     private ModifierExtensions() {}
