@@ -21,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowMediaPlayer
 import unnamed.SupabaseClients
 
 /**
@@ -56,8 +55,6 @@ class AppHost {
             }
             i++
         }
-        // The host has no audio decoder: every source a MediaPlayer is given plays for one second.
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         val app = RuntimeEnvironment.getApplication()
         println("=== application ${app.javaClass.name}")
         intent.setClassName(app, name)
