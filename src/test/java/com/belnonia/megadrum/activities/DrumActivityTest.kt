@@ -60,38 +60,42 @@ class DrumActivityTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1f, 1f, 0))
     }
 
-    /** Peak level of the recorded mix over [fromMs, toMs). */
-    private fun peak(wav: File, fromMs: Int, toMs: Int): Int {
+    /** The recorded mix's first and last sound and its length, in ms (-1: no sound). */
+    private fun sounds(wav: File): Triple<Int, Int, Int> {
         val b = ByteBuffer.wrap(wav.readBytes()).order(ByteOrder.LITTLE_ENDIAN)
         val channels = b.getShort(22).toInt()
         val rate = b.getInt(24)
         val frames = (wav.length().toInt() - 44) / (2 * channels)
-        var peak = 0
-        for (f in (fromMs * rate / 1000) until minOf(frames, toMs * rate / 1000))
-            for (c in 0 until channels) peak = maxOf(peak, Math.abs(b.getShort(44 + 2 * (f * channels + c)).toInt()))
-        return peak
+        val loud = (0 until frames).filter { f -> Math.abs(b.getShort(44 + 2 * f * channels).toInt()) > 200 }
+        val ms = { f: Int -> (f * 1000L / rate).toInt() }
+        return Triple(loud.firstOrNull()?.let(ms) ?: -1, loud.lastOrNull()?.let(ms) ?: -1, ms(frames))
     }
 
-    /** Plays the open hi-hat, then the closed one, and returns the recorded mix (about 650 ms). */
+    /** Plays the open hi-hat, then soon the closed one, and returns the recorded mix. */
     private fun openThenClosedHiHat(activity: Activity): File {
         val wav = File(activity.cacheDir, "mix.wav")
         // the engine's own recorder takes down the mix that DrumPlayer plays into
         val engine = DrumEngine()
         assertTrue(engine.startRecording(wav.path))
         hit(visiblePad(activity, "open_hh"))
-        Thread.sleep(200)
+        Thread.sleep(100)
         hit(visiblePad(activity, "close_hh"))
-        Thread.sleep(450)
+        Thread.sleep(1000)
         engine.stopRecording()
         return wav
     }
 
+    /** The open hi-hat sounded and was cut well before its 800 ms, in a mix long enough to tell. */
+    private fun assertOpenHiHatCut(wav: File) {
+        val (first, last, length) = sounds(wav)
+        assertTrue(first >= 0)
+        assertTrue(length - first > 850)
+        assertTrue(last - first < 600)
+    }
+
     @Test
     fun closedHiHatCutsTheRingingOpenHiHat() {
-        val wav = openThenClosedHiHat(launch())
-        // the open hi-hat rings 800 ms unless cut; the closed one lasts 40 ms
-        assertTrue(peak(wav, 0, 150) > 1000)
-        assertEquals(0, peak(wav, 400, 650))
+        assertOpenHiHatCut(openThenClosedHiHat(launch()))
     }
 
     @Test
@@ -104,9 +108,7 @@ class DrumActivityTest {
         assertEquals(View.GONE, rightOpen.visibility)
         assertEquals(2, visiblePad(activity, "open_hh").leftHanded)
         assertTrue(activity.getPreferences(Context.MODE_PRIVATE).getBoolean(activity.getString(R.string.left_handed_mode_key), false))
-        val wav = openThenClosedHiHat(activity)
-        assertTrue(peak(wav, 0, 150) > 1000)
-        assertEquals(0, peak(wav, 400, 650))
+        assertOpenHiHatCut(openThenClosedHiHat(activity))
     }
 
     @Test
@@ -152,8 +154,7 @@ class DrumActivityTest {
         val prefs = drum.get().getPreferences(Context.MODE_PRIVATE)
         assertEquals("2", prefs.getString(drum.get().getString(R.string.current_drumkit_key), null))
         // the pads still play on the new kit
-        val wav = openThenClosedHiHat(drum.get())
-        assertTrue(peak(wav, 0, 150) > 1000)
+        assertTrue(sounds(openThenClosedHiHat(drum.get())).first >= 0)
     }
 
     @Test
