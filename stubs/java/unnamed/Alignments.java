@@ -1,0 +1,16 @@
+// Stands for Jetpack Compose (alignment constants, androidx.compose.ui.Alignment): a plain stand-in of the project, no measuring or drawing.
+package unnamed;
+
+public final class Alignments {
+    public static final Object Center = "Center";
+    public static final Object TopStart = "TopStart";
+    public static final Object BottomCenter = "BottomCenter";
+    public static final VerticalAlignment CenterVertically = new VerticalAlignment();
+    public static final VerticalAlignment Top = new VerticalAlignment();
+    public static final VerticalAlignment Bottom = new VerticalAlignment();
+    /** Alignment.Start, a column's horizontal alignment. */
+    public static final Object Start = "Start";
+
+    public static final Object CenterHorizontally = "CenterHorizontally";
+    private Alignments() {}
+}
