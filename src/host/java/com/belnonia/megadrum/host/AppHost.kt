@@ -121,7 +121,11 @@ class AppHost {
     }
 
     /** The dialog showing over the current activity, if any: taps and typing go to it first. */
-    private fun dialog(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+    private fun dialog(): View? =
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.context.activity() === current }?.window?.decorView
+
+    private fun android.content.Context.activity(): Activity? =
+        this as? Activity ?: (this as? android.content.ContextWrapper)?.baseContext?.activity()
 
     private fun root(): View = dialog() ?: current.window.decorView
 
@@ -167,7 +171,7 @@ class AppHost {
         v.javaClass.methods.firstOrNull { it.name == method && it.parameterCount == args.size }?.invoke(v, *args)
 
     private fun show(title: String) {
-        println("=== after $title: ${current.javaClass.name}")
+        println("=== after $title: ${current.javaClass.name}" + if (current.isFinishing) " (finishing)" else "")
         print(dump(current.window.decorView, 0))
         dialog()?.let { println("--- dialog"); print(dump(it, 1)) }
     }
