@@ -84,7 +84,7 @@ class AppHost {
             "tap" -> check(tap(arg)) { "nothing shows \"$arg\"" }
             "type" -> type(arg)
             "back" -> current.onBackPressed()
-            "wait" -> repeat(30) { settle(); Thread.sleep(100) }
+            "wait" -> repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); settle(); Thread.sleep(100) }
             "pick" -> pick(File(arg))
             "allow" -> allow()
             "home" -> stack.last().pause().stop()

@@ -81,7 +81,14 @@ class CreateEditDrumkitActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-
+        // The picked background replaces the kit's background.png; onResume, which follows, loads it.
+        val uri = data?.data
+        if (requestCode == 22 && resultCode == RESULT_OK && uri != null && drumkitName != null) {
+            contentResolver.openInputStream(uri)?.use { input ->
+                File(getDir("drumkits_user", Context.MODE_PRIVATE), "$drumkitName/megadrumkit/background.png")
+                    .outputStream().use { input.copyTo(it) }
+            }
+        }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -116,6 +123,8 @@ class CreateEditDrumkitActivity : AppCompatActivity() {
     }
     fun loadDrumkit(kitName : String){
         val layout: RelativeLayout = findViewById<RelativeLayout>(R.id.drumContainerCreateEdit)!!
+        // The kit loaded before is removed, so a reload doesn't stack a second pad set over it.
+        layout.removeAllViews()
 
         // Inflating with a root attaches the drum layout and returns the container itself, so the
         // background goes on the container and child 0 is its first child.

@@ -161,6 +161,9 @@ class SongsActivity : FragmentActivity() {
 
 			File("${filesDir}/recordings").apply {
 
+				// The copy below goes into this folder, which may not exist yet.
+				mkdirs()
+
 				val playbackFiles = mutableListOf<File>()
 
 				listFiles()?.apply {

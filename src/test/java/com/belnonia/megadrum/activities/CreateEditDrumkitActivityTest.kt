@@ -47,6 +47,13 @@ class CreateEditDrumkitActivityTest {
         activity.leftHandedMode(View(activity))
         assertEquals(View.VISIBLE, leftOnly.visibility)
         assertTrue(activity.getPreferences(Context.MODE_PRIVATE).getBoolean(activity.getString(R.string.left_handed_mode_key), false))
+
+        // A picked background replaces the template's.
+        activity.changeBackground(View(activity))
+        val wall = File(activity.cacheDir, "wall.png").apply { writeBytes(byteArrayOf(7, 7)) }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
+            android.content.Intent().setData(android.net.Uri.fromFile(wall)))
+        assertTrue(File(kit, "background.png").readBytes().contentEquals(byteArrayOf(7, 7)))
     }
 
     private fun View.editText(): EditText? = this as? EditText
