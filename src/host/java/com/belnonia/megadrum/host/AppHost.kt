@@ -12,6 +12,7 @@ import android.widget.TextView
 
 import com.belnonia.megadrum.stubs.CatalogServer
 import java.io.File
+import java.time.Duration
 import kotlin.system.exitProcess
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -62,6 +63,8 @@ class AppHost {
         val app = RuntimeEnvironment.getApplication()
         println("=== application ${app.javaClass.name}")
         intent.setClassName(app, name)
+        MediaTracks.registerDecoder()
+        MediaTracks.addCatalogLoops(System.getProperty(SupabaseClients.URL_SETTING))
         launch(intent)
         settle()
         show("launch $name")
@@ -84,7 +87,7 @@ class AppHost {
             "tap" -> check(tap(arg)) { "nothing shows \"$arg\"" }
             "type" -> type(arg)
             "back" -> current.onBackPressed()
-            "wait" -> repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); settle(); Thread.sleep(100) }
+            "wait" -> repeat(30) { settle(); Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
             "pick" -> pick(File(arg))
             "allow" -> allow()
             "home" -> stack.last().pause().stop()
@@ -96,12 +99,18 @@ class AppHost {
     /** Lets the main looper run what is posted to it, then follows activity starts and finishes. */
     private fun settle() {
         shadowOf(Looper.getMainLooper()).idle()
-        val started = shadowOf(current).peekNextStartedActivityForResult()
-        val next = started?.intent
-        if (next?.component != null && next.component!!.packageName == current.packageName &&
-            runCatching { Class.forName(next.component!!.className) }.isSuccess
-        ) {
+        // Robolectric hands back the most recent start first: the app's own starts are taken off
+        // together and launched in the order the app made them, so the last one ends on top.
+        val starts = mutableListOf<Intent>()
+        while (true) {
+            val next = shadowOf(current).peekNextStartedActivityForResult()?.intent ?: break
+            if (next.component == null || next.component!!.packageName != current.packageName ||
+                runCatching { Class.forName(next.component!!.className) }.isFailure
+            ) break
             shadowOf(current).nextStartedActivityForResult
+            starts += next
+        }
+        for (next in starts.reversed()) {
             launch(next)
             shadowOf(Looper.getMainLooper()).idle()
         }
@@ -163,6 +172,7 @@ class AppHost {
     private fun pick(file: File) {
         val pending = shadowOf(current).nextStartedActivityForResult ?: error("no pending picker request")
         val data = Intent().setData(Uri.fromFile(file.absoluteFile))
+        if (file.name.endsWith(".wav")) MediaTracks.addWav(current, data.data!!, file)
         shadowOf(current).receiveResult(pending.intent, Activity.RESULT_OK, data)
     }
 

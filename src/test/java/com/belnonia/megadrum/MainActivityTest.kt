@@ -1,0 +1,86 @@
+package com.belnonia.megadrum
+
+import android.content.Intent
+import android.os.Looper
+import android.view.ViewGroup
+import com.belnonia.megadrum.host.AppRunner
+import com.belnonia.megadrum.stubs.CatalogServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import unnamed.ComposeNode
+import unnamed.ComposeView
+import unnamed.MainContent
+
+@RunWith(AppRunner::class)
+class MainActivityTest {
+    @get:Rule
+    val catalog = CatalogServerRule()
+
+    private fun root(activity: MainActivity) =
+        activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+
+    private fun route(activity: MainActivity): Any? {
+        shadowOf(Looper.getMainLooper()).idle()
+        fun find(n: ComposeNode): ComposeNode? = if (n.kind == "Route") n else n.children.firstNotNullOfOrNull { find(it) }
+        return find(root(activity).tree)?.value
+    }
+
+    /** Lets the kit load (IO threads, then the main looper) until the screen shows text. */
+    private fun waitFor(activity: MainActivity, text: String): String {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val dump = root(activity).dump()
+            if (dump.contains(text)) return dump
+            Thread.sleep(50)
+        }
+        error("the screen never showed $text:\n" + root(activity).dump())
+    }
+
+    @Test
+    fun launcherComposesThePlayScreenAndItsButtonsNavigate() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        assertEquals("play", route(activity))
+        val screen = waitFor(activity, "[Settings]")
+        // The bundled kit's pieces are the pads; the idle bar has its buttons.
+        assertTrue(screen, screen.contains("Pad \"snare\" (enabled)"))
+        for (label in listOf("[Lessons]", "[Open music]", "\"\uD83E\uDD41\"", "[Record]")) assertTrue(label, screen.contains(label))
+
+        assertTrue(root(activity).tap("Settings"))
+        assertEquals("settings", route(activity))
+        activity.onBackPressed()
+        assertEquals("play", route(activity))
+        waitFor(activity, "[Lessons]")
+        assertTrue(root(activity).tap("Lessons"))
+        assertEquals("lessons", route(activity))
+        // The play screen's view model lets the engine go with the activity.
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun everyRouteOfTheTableOpensAndDeepLinksOpenTheirPreviews() {
+        val launch = Intent(Intent.ACTION_MAIN).putExtra("type", "nova_licao").putExtra("lessonId", "l 7")
+        val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+        val activity = controller.get()
+        assertEquals("preaccess_lesson/{id}", route(activity))
+
+        controller.newIntent(Intent().putExtra("type", "new-loop").putExtra("loopId", "x1"))
+        assertEquals("preaccess_loop/{id}", route(activity))
+        activity.onBackPressed()
+        activity.onBackPressed()
+        assertEquals(MainContent.START_ROUTE, route(activity))
+
+        for (pattern in MainContent.ROUTES) {
+            unnamed.DeepLinkParser.mutableEvents.tryEmit(pattern.replace("{name}", "rec 1.wav").replace("{id}", "a1"))
+            assertEquals(pattern, route(activity))
+        }
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
