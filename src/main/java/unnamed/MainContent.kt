@@ -46,6 +46,10 @@ class MainContent(@JvmField val owner: Any?, @JvmField val kind: Int) : Function
     private fun destination(c: Composer, nav: Navigator, entry: Navigator.Entry) {
         when (entry.route) {
             START_ROUTE -> PlayScreenKt.PlayScreen(nav, null, c, 0)
+            "lesson/{id}" -> LessonScreens.LessonPlay(nav, entry, c)
+            "achievements" -> LessonScreens.Achievements(nav, c)
+            "lesson_ranks" -> LessonScreens.Ranks(nav, c)
+            "lesson_store" -> LessonScreens.Store(nav, c)
             else -> {}
         }
     }
@@ -69,7 +73,7 @@ class MainContent(@JvmField val owner: Any?, @JvmField val kind: Int) : Function
         @JvmField
         val ROUTES = listOf(
             START_ROUTE, "kits", "music", "lessons", "premium", "settings", "achievements", "lesson_ranks",
-            "lesson_store", "kit_editor", "recording_done/{name}", "preaccess_kit/{id}", "preaccess_lesson/{id}",
+            "lesson_store", "lesson/{id}", "kit_editor", "recording_done/{name}", "preaccess_kit/{id}", "preaccess_lesson/{id}",
             "preaccess_loop/{id}",
         )
     }
