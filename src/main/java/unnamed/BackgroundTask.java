@@ -22,6 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.IndexedValue;
 import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -51,6 +52,17 @@ public final class BackgroundTask implements Function0<Object> {
             Object second = this.second;
             Object first = this.first;
             switch (state) {
+                case 11:
+                    {
+                        StageState lockState = (StageState) first;
+                        Function1 onSelect = (Function1) second;
+                        IndexedValue slot = (IndexedValue) third;
+                        // Selection is ignored while LOCKED.
+                        if (lockState != StageState.LOCKED) {
+                            onSelect.invoke(slot.getValue());
+                        }
+                        return unit;
+                    }
                 case 15:
                     {
                         Function1 onPick = (Function1) first;

@@ -87,17 +87,6 @@ final class BackgroundTaskPending {
                         }
                         return unit;
                     }
-                case 11:
-                    {
-                        LockState lockState = (LockState) first;
-                        ArgAction onSelect = (ArgAction) second;
-                        LayoutSlot slot = (LayoutSlot) third;
-                        // Selection is ignored while LOCKED.
-                        if (lockState != LockState.LOCKED) {
-                            onSelect.invoke(slot.layout);
-                        }
-                        return unit;
-                    }
                 case 12:
                     {
                         ListScrollState listState = (ListScrollState) first;

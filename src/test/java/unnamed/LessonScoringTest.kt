@@ -2,6 +2,8 @@ package unnamed
 
 import android.app.Application
 import android.os.Looper
+import android.view.ViewGroup
+import com.belnonia.megadrum.MainActivity
 import com.belnonia.megadrum.host.AppRunner
 import com.belnonia.megadrum.stubs.CatalogServerRule
 import org.junit.Assert.assertEquals
@@ -10,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -38,23 +41,30 @@ class LessonScoringTest {
 
     private fun play(vm: LessonViewModel, vararg notes: String) = notes.forEach { hit(vm, it) }
 
+    private fun waitFor(root: ComposeView, text: String): String {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val dump = root.dump()
+            if (dump.contains(text)) return dump
+            Thread.sleep(25)
+        }
+        error("the screen never showed $text:\n" + root.dump())
+    }
+
     @Test
-    fun theCatalogLessonPlayedInOrderGivesThreeStarsAndItsXpSavedForTheNextStart() {
-        val vm = LessonViewModel(app)
-        vm.open("lesson-basics-1")
-        repeat(200) { if (!vm.ready) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
-        assertTrue(vm.stateFlow.value.toString(), vm.ready)
-        play(vm, "kick_r", "close_hh", "snare", "close_hh")
-        val summary = vm.stateFlow.value.summary!!
+    fun theCatalogLessonPlayedInOrderOnItsScreenGivesThreeStarsAndItsXpSaved() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        DeepLinkParser.mutableEvents.tryEmit("lesson/lesson-basics-1")
+        waitFor(root, "Pad \"snare\"")
+        for (pad in listOf("kick_r", "close_hh", "snare", "close_hh")) assertTrue(pad, root.tap(pad))
         // 3 stars, best combo 4: 3 * 20 + 20 + 4 xp and 15 coins.
-        assertEquals(listOf(3, 84, 15, 0), listOf(summary.stars, summary.xp, summary.coins, summary.misses))
+        val screen = waitFor(root, "Stars: 3")
+        assertTrue(screen, screen.contains("+84 XP, +15 coins"))
         val prefs = app.getSharedPreferences("megadrum_lessons", 0)
         assertEquals("{\"lesson-basics-1\":3}", prefs.getString("stars", null))
-        assertEquals(84, prefs.getInt("xp", 0))
-        assertEquals(15, prefs.getInt("coins", 0))
-        assertEquals(1, prefs.getInt("streak", 0))
+        assertEquals(listOf(84, 15, 1), listOf(prefs.getInt("xp", 0), prefs.getInt("coins", 0), prefs.getInt("streak", 0)))
         // The first lesson earns its achievement.
-        assertEquals(setOf("first_lesson"), AchievementStore.unlocked.value)
         assertEquals(setOf("first_lesson"), app.getSharedPreferences("megadrum_achievements", 0).getStringSet("unlocked", null))
     }
 
