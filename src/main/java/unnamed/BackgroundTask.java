@@ -26,9 +26,11 @@ import kotlin.collections.IndexedValue;
 import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One class serves many small actions. state selects the case, and first, second and third hold
@@ -63,6 +65,32 @@ public final class BackgroundTask implements Function0<Object> {
                         }
                         return unit;
                     }
+                case 4:
+                    {
+                        KitDescriptor kit = (KitDescriptor) first;
+                        ComposeState pendingKit = (ComposeState) second;
+                        Navigator router = (Navigator) third;
+                        // The kit is unlocked and the event logged before the pending cell is
+                        // cleared and the kit is opened.
+                        String id = kit.id;
+                        KitUnlockStore.unlockKit(id);
+                        Map equal = Collections.singletonMap("kit_id", id);
+                        Analytics.logEvent("kit_unlocked_by_ad", equal);
+                        pendingKit.setValue(null);
+                        KitsUiKt.persistKitSelection(router, kit);
+                        return unit;
+                    }
+                case 19:
+                    {
+                        Function0 onlineCheck = (Function0) first;
+                        Context context2 = (Context) second;
+                        String str5 = (String) third;
+                        // The toast shows only when the check returns false.
+                        if (!(Boolean) onlineCheck.invoke()) {
+                            Toast.makeText(context2, str5, 0).show();
+                        }
+                        return unit;
+                    }
                 case 15:
                     {
                         Function1 onPick = (Function1) first;
@@ -71,6 +99,34 @@ public final class BackgroundTask implements Function0<Object> {
                         // The picked value is passed as a long before the picker is hidden.
                         onPick.invoke((long) picker.floatValue());
                         visible.setValue(Boolean.FALSE);
+                        return unit;
+                    }
+                case 16:
+                    {
+                        Ref.BooleanRef started = (Ref.BooleanRef) first;
+                        KitViewModel player = (KitViewModel) second;
+                        // The start time is recorded before playback begins.
+                        started.element = true;
+                        player.backingStart = System.nanoTime();
+                        DrumEngine drumEngine = player.drumEngine;
+                        drumEngine.setBackingVolume(((Number) AudioPrefs.accompanimentVolume.getValue()).floatValue());
+                        drumEngine.startBacking();
+                        MutableStateFlow durationState = player.backingDuration;
+                        Long l = drumEngine.backingDurationMs();
+                        durationState.setValue(l);
+                        MutableStateFlow activeState = player.backingStateFlow;
+                        Boolean boolean2 = Boolean.TRUE;
+                        activeState.setValue(boolean2);
+                        MutableStateFlow idleState = player.pendingStateFlow;
+                        Boolean boolean3 = Boolean.FALSE;
+                        idleState.setValue(boolean3);
+                        // Any earlier progress job is cancelled before a new one is launched, so
+                        // one job tracks the backing at a time.
+                        Job progressJob = player.backingJob;
+                        if (progressJob != null) {
+                            progressJob.cancel(null);
+                        }
+                        player.backingJob = player.launchBackingTracker();
                         return unit;
                     }
                 case 20:

@@ -8,21 +8,6 @@ package unnamed;
 final class BackgroundTaskPending {
     Object invoke() {
         switch (selector) {
-                case 4:
-                    {
-                        KitEntry kit = (KitEntry) first;
-                        MutableCell pendingKit = (MutableCell) second;
-                        ScreenRouter router = (ScreenRouter) third;
-                        // The kit is unlocked and the event logged before the pending cell is
-                        // cleared and the kit is opened.
-                        String id = kit.id;
-                        KitUnlockStore.unlockKit(id);
-                        Map equal = Collections.singletonMap("kit_id", id);
-                        Analytics.logEvent("kit_unlocked_by_ad", equal);
-                        pendingKit.setValue(null);
-                        KitsUiKt.openKit(router, kit);
-                        return unit;
-                    }
                 case 5:
                     {
                         Activity activity = (Activity) first;
@@ -150,35 +135,6 @@ final class BackgroundTaskPending {
                         }
                         return unit;
                     }
-                case 16:
-                    {
-                        FlagRef started = (FlagRef) first;
-                        BackingPlayerModel player = (BackingPlayerModel) second;
-                        TimeSource clock = (TimeSource) third;
-                        // The start time is recorded before playback begins.
-                        started.value = true;
-                        player.backingStart = clock.now();
-                        DrumEngine drumEngine = player.engine;
-                        drumEngine.setBackingVolume(((Number) AudioPrefs.accompanimentVolume.getValue()).floatValue());
-                        drumEngine.startBacking();
-                        StateCell durationState = player.backingDuration;
-                        Long l = drumEngine.backingDurationMs();
-                        durationState.updateState(null, l);
-                        StateCell activeState = player.backingActive;
-                        Boolean boolean2 = Boolean.TRUE;
-                        activeState.updateState(null, boolean2);
-                        StateCell idleState = player.backingIdle;
-                        Boolean boolean3 = Boolean.FALSE;
-                        idleState.updateState(null, boolean3);
-                        // Any earlier progress job is cancelled before a new one is launched, so
-                        // one job tracks the backing at a time.
-                        TaskHandle progressJob = player.progressJob;
-                        if (progressJob != null) {
-                            progressJob.cancel(null);
-                        }
-                        player.progressJob = CoroutineRunner.launch(ModelScopes.scopeOf(player), null, new PlayerTask(player, null, 9), 3);
-                        return unit;
-                    }
                 case 17:
                     {
                         ReadableCell condition = (ReadableCell) first;
@@ -198,17 +154,6 @@ final class BackgroundTaskPending {
                         String str4 = (String) second;
                         ((MutableCell) third).setValue(Boolean.FALSE);
                         WebUtils.openUrlOrToast(context, "https://wa.me/15550000000", str4);
-                        return unit;
-                    }
-                case 19:
-                    {
-                        ActionBlock onlineCheck = (ActionBlock) first;
-                        Context context2 = (Context) second;
-                        String str5 = (String) third;
-                        // The toast shows only when the check returns false.
-                        if (!(Boolean) onlineCheck.invoke()) {
-                            Toast.makeText(context2, str5, 0).show();
-                        }
                         return unit;
                     }
                 default:

@@ -50,6 +50,8 @@ class MainContent(@JvmField val owner: Any?, @JvmField val kind: Int) : Function
             "achievements" -> LessonScreens.Achievements(nav, c)
             "lesson_ranks" -> LessonScreens.Ranks(nav, c)
             "lesson_store" -> LessonScreens.Store(nav, c)
+            "premium" -> PremiumUi.PremiumScreen(nav, c, 0)
+            "kits" -> KitsUiKt.KitsScreen(nav, null, c, 0)
             else -> {}
         }
     }

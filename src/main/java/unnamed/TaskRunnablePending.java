@@ -8,12 +8,6 @@ package unnamed;
 final class TaskRunnablePending {
     Object invoke() {
         switch (selector) {
-			case 6: {
-				ScreenViewModel screenViewModel = (ScreenViewModel) receiver;
-				screenViewModel.getClass();
-				CoroutineRunner.launch(ResultKt.scopeOf(screenViewModel), null, new ScreenStartTask(screenViewModel, null), 3);
-				return Unit.INSTANCE;
-			}
 			// Appends a pad with a fresh random UUID and selects it. The kit is updated before the
 			// selection, so the selected id already names a pad. Nothing happens while kit is
 			// null.
@@ -139,52 +133,6 @@ final class TaskRunnablePending {
 					}
 				}
 
-				return n;
-			}
-			// Stops backing if it plays, cancels the pending job and clears the selected
-			// accompaniment; ProFlags.enabled (the metronome) is turned off.
-			case 13: {
-				KitViewModel kitViewModel = (KitViewModel) receiver;
-
-				MutableStateFlow backingActiveFlow = kitViewModel.backingActive;
-				if ((Boolean) backingActiveFlow.getValue())
-					kitViewModel.audio.stopBacking();
-
-				backingActiveFlow.updateState(null, Boolean.FALSE);
-
-				kitViewModel.cancelPendingJob();
-
-				MutableStateFlow selectedAccompaniment = AccompanimentState.selected;
-
-				selectedAccompaniment.setValue(null);
-
-				if ((Boolean) ProFlags.enabled.getValue()) {
-					MutableStateFlow enabledFlow = ProFlags.enabled;
-
-					enabledFlow.getClass();
-					enabledFlow.updateState(null, Boolean.FALSE);
-				}
-				return n;
-			}
-			case 14: {
-				// stop the backing track, or start it when idle
-				KitViewModel kitViewModel = (KitViewModel) receiver;
-
-				MutableStateFlow backingActiveFlow = kitViewModel.backingActive;
-
-				if ((Boolean) backingActiveFlow.getValue()) {
-					kitViewModel.audio.stopBacking();
-
-					backingActiveFlow.updateState(null, Boolean.FALSE);
-					kitViewModel.cancelPendingJob();
-				} else {
-					Accompaniment accompaniment = (Accompaniment) AccompanimentState.current.flow.getValue();
-					// Playback starts only with an accompaniment chosen, audio started and no
-					// recording in progress; otherwise the toggle does nothing.
-					if (accompaniment != null && kitViewModel.audioStarted && !(Boolean) kitViewModel.recordingStateFlow.getValue()) {
-						kitViewModel.playbackJob = CoroutineRunner.launch(ResultKt.scopeOf(kitViewModel), null, new AccompanimentLoader(kitViewModel, accompaniment, null), 3);
-					}
-				}
 				return n;
 			}
 			case 15: {
