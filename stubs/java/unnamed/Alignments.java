@@ -8,4 +8,5 @@ public final class Alignments {
     public static final VerticalAlignment CenterVertically = new VerticalAlignment();
 
     private Alignments() {}
+    public static final Object Start = "Start";
 }

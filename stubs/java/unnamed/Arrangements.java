@@ -5,4 +5,5 @@ public final class Arrangements {
     public static final HorizontalArrangement Start = new HorizontalArrangement();
 
     private Arrangements() {}
+    public static final Object Top = "Top";
 }

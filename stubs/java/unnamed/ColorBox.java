@@ -9,4 +9,5 @@ public final class ColorBox {
 
     /** Color(argb): the packed colour value. */
     public static long color(long argb) { return argb; }
+    public static final long gold = color(0xFFFFC107L);
 }

@@ -27,4 +27,9 @@ public final class ComposerUtils {
     public static long sp(int value) { return value; }
 
     private ComposerUtils() {}
+    /** Sets the composite key hash, then runs the node's init (the two Updater calls in one). */
+    public static void applyKeyHash(int hash, Composer composer, NodeSetter setter, Composer same, NodeInit init) {
+        setInt(composer, hash, setter);
+        init(composer, init);
+    }
 }

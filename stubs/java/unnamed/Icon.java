@@ -8,4 +8,9 @@ public final class Icon {
     }
 
     private Icon() {}
+    /** Icon(painter, ...): a node with the painter's resource. */
+    public static void painter(ImagePainter painter, String contentDescription, Modifier modifier, long tint, Composer composer, int changed) {
+        ComposeNode node = composer.node("Icon", modifier, null);
+        node.contentDescription = contentDescription;
+    }
 }

@@ -12,4 +12,9 @@ public final class Modifiers {
     public static Modifier fillFraction(Modifier m, float fraction) { return m; }
 
     private Modifiers() {}
+    public static Modifier fillMaxWidth(Modifier m, float fraction) { return m; }
+    public static Modifier width(Modifier m, float width) { return m; }
+    public static Modifier height(Modifier m, float height) { return m; }
+    public static Modifier padding(Modifier m, float all) { return m; }
+    public static Modifier verticalScroll(Modifier m, Object scrollState, boolean enabled) { return m; }
 }

@@ -21,4 +21,5 @@ public final class PathCommands {
     public void relativeCurveTo(float x1, float y1, float x2, float y2, float x3, float y3) { add(8, x1, y1, x2, y2, x3, y3); }
     public void relativeReflectiveCurveTo(float x1, float y1, float x2, float y2) { add(9, x1, y1, x2, y2); }
     public void close() { add(10); }
+    public void reflectiveCurveTo(float x2, float y2, float x3, float y3) { add(11, x2, y2, x3, y3); }
 }

@@ -9,4 +9,8 @@ public final class ProgressIndicators {
     }
 
     private ProgressIndicators() {}
+    /** CircularProgressIndicator: a node that says it spins. */
+    public static void circular(Modifier modifier, long color, float strokeWidth, long trackColor, int cap, float gap, Composer composer, int changed, int defaults) {
+        composer.node("Progress", modifier, null);
+    }
 }

@@ -7,4 +7,8 @@ public final class RowPolicies {
     }
 
     private RowPolicies() {}
+    /** Column's measure policy (verticalArrangement, horizontalAlignment). */
+    public static MeasurePolicyHolder columnPolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return rowPolicy(null, null, composer, changed);
+    }
 }

@@ -4,6 +4,8 @@ package unnamed;
 public final class AppTheme {
     public static final CompositionKey LocalDarkTheme = new CompositionKey("LocalDarkTheme", () -> Boolean.FALSE);
     public static final CompositionKey LocalColorTheme = new CompositionKey("LocalColorTheme", () -> null);
+    /** The colours of the colour theme (AppUtils.getColorScheme), light or dark. */
+    public static final CompositionKey LocalColors = new CompositionKey("LocalColors", () -> SchemePresets.primary);
 
     private AppTheme() {}
 }

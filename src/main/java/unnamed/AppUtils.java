@@ -30,29 +30,38 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Static helpers shared across the app: the settings composables and their small helpers. The
  * library parts that were mixed in live in AppUtilsLibrary.
  */
 public abstract class AppUtils
 {
-    public static ColorPalette currentDimens(final UiComposer composer) {
-        return (ColorPalette) composer.consume(ColorLocals.local);
+    /** Icons built once by the settings rows and kept for every later row. */
+    public static VectorIcon arrowRight;
+    public static VectorIcon infoIcon;
+    public static VectorIcon privacyTipIcon;
+    public static VectorIcon deleteIcon;
+
+    public static SchemeColors currentDimens(final Composer composer) {
+        return (SchemeColors) composer.consume(AppTheme.LocalColors);
     }
     
-    public static TextStyles currentTypography(final UiComposer composer) {
-        return (TextStyles) composer.consume(TextStyleLocals.local);
+    public static AppTypography currentTypography(final Composer composer) {
+        return (AppTypography) composer.consume(LocalTypography.key);
     }
     
     /**
      * Logs "kit_download_result" with the kit id, its tier and the result. error_type is added
      * only when given, shortened to at most 40 characters.
      */
-    public static void logKitDownloadResult(final Application application, final DrumKit kit, final String result, final String errorType) {
+    public static void logKitDownloadResult(final Application application, final KitDescriptor kit, final String result, final String errorType) {
         final Bundle bundle = new Bundle();
         bundle.putString("kit_id", kit.id);
         String tier;
-        if (kit.premium) {
+        if (kit.isPremium) {
             tier = "premium";
         }
         else {
@@ -61,7 +70,7 @@ public abstract class AppUtils
         bundle.putString("kit_tier", tier);
         bundle.putString("result", result);
         if (errorType != null) {
-            bundle.putString("error_type", StringUtil.take(40, errorType));
+            bundle.putString("error_type", kotlin.text.StringsKt.take(errorType, 40));
         }
         FirebaseAnalytics.getInstance(application.getApplicationContext()).logEvent("kit_download_result", bundle);
     }
@@ -85,13 +94,13 @@ public abstract class AppUtils
      * Shows the theme picker through UiScaffold.modalContainer. dirty merges the caller's changed
      * bits with this call's own checks: 4 or 2 for option, and 32 or 16 for enabled.
      */
-    public static final void renderStatus(final ThemeOption option, final boolean enabled, final ValueCallback onSelect, final Action onConfirm, final Action onDismiss, final UiComposer composer, final int changed) {
+    public static final void renderStatus(final ThemeMode option, final boolean enabled, final Function1 onSelect, final Function0 onConfirm, final Function0 onDismiss, final Composer composer, final int changed) {
         composer.startRestartGroup(346384320);
         final int dirty = (composer.changedInt(option.ordinal()) ? 4 : 2) | changed | (composer.changedBoolean(enabled) ? 32 : 16);
         // Work is skipped only when bit 0 is clear and the bits under 0x2493 equal 0x2492, that
         // is, when every tested slot holds its "not changed" value.
-        if (composer.shouldRender(dirty & 0x1, (dirty & 0x2493) != 0x2492)) {
-            UiScaffold.modalContainer(onDismiss, new DialogOption(3), ComposableLambdas.remember(-55915305, new StatusContent(enabled, onDismiss, onConfirm, onSelect, option, 0), composer), composer, 438, 0);
+        if (composer.shouldExecute(dirty & 0x1, (dirty & 0x2493) != 0x2492)) {
+            Dialogs.dialog(onDismiss, new DialogOption(3), Composables.rememberContent(-55915305, new StatusContent(enabled, onDismiss, onConfirm, onSelect, option, 0), composer), composer, 438, 0);
         }
         else {
             composer.skipToGroupEnd();
@@ -100,7 +109,7 @@ public abstract class AppUtils
         // A non-null scope receives a block holding the same arguments for a later restart of this
         // call alone.
         if (scope != null) {
-            scope.updateBlock = new StatusContent(option, enabled, onSelect, onConfirm, onDismiss, changed);
+            scope.block = new StatusContent(option, enabled, onSelect, onConfirm, onDismiss, changed);
         }
     }
 
@@ -109,36 +118,36 @@ public abstract class AppUtils
      * composition and is then remembered. It shows when app.showBadge is set and the package is
      * not yet in "seen_packages".
      */
-    public static final void partnerAppItem(final PartnerApp app, final UiComposer composer, final int changed) {
+    public static final void partnerAppItem(final PartnerApp app, final Composer composer, final int changed) {
         composer.startRestartGroup(-977541609);
         final int dirty = (composer.changedInstance(app) ? 4 : 2) | changed;
-        if (composer.shouldRender(dirty & 0x1, (dirty & 0x3) != 0x2)) {
-            final Context context = (Context) composer.consume(AndroidLocals.context);
+        if (composer.shouldExecute(dirty & 0x1, (dirty & 0x3) != 0x2)) {
+            final Context context = (Context) composer.consume(AndroidCompositionLocals.LocalContext);
             Object remembered = composer.rememberedValue();
-            if (remembered == ComposerSentinels.EMPTY) {
+            if (remembered == Composer.EMPTY) {
                 final boolean showBadge = app.showBadge;
                 final String packageName = app.packageName;
                 final SharedPreferences sharedPreferences = context.getSharedPreferences("megadrum_partner_badges", 0);
-                final Set empty = EmptySetHolder.INSTANCE;
+                final Set empty = kotlin.collections.SetsKt.emptySet();
                 final Set<String> stringSet = sharedPreferences.getStringSet("seen_packages", empty);
                 // A null set is treated as empty.
                 final Set seen = stringSet != null ? stringSet : empty;
-                remembered = StateFactory.create(showBadge && !seen.contains(packageName));
+                remembered = ComposeState.mutableStateOf(showBadge && !seen.contains(packageName));
                 composer.updateRememberedValue(remembered);
             }
-            final MutableFlag badgeVisible = (MutableFlag) remembered;
-            final UiModifier modifier = UiScaffold.paddingWithDefaults(Sizing.fillWidth(ModifierCompanion.INSTANCE, 1.0f), 0.0f, 0.0f, 0.0f, 12.0f, 7);
-            final RoundedShape shape = ShapeFactory.rounded(12.0f);
-            final ElevationSpec elevation = CardStyles.elevation(62, 4.0f);
-            final CompositionKey colorsKey = ColorLocals.local;
-            CardView.render(modifier, shape, CardStyles.colors(((ColorPalette) composer.consume(colorsKey)).surface, ((ColorPalette) composer.consume(colorsKey)).onSurface, composer, 12), elevation, ComposableLambdas.remember(-917564023, new PartnerCardContent(app, context, badgeVisible, 2), composer), composer, 196614, 16);
+            final ComposeState badgeVisible = (ComposeState) remembered;
+            final Modifier modifier = IconSet.paddingAll(Modifiers.fillMaxWidth(Modifier.INSTANCE, 1.0f), 0.0f, 0.0f, 0.0f, 12.0f, 7);
+            final RoundedShape shape = new RoundedShape(12.0f);
+            final Object elevation = Cards.elevation(62, 4.0f);
+            final CompositionKey colorsKey = AppTheme.LocalColors;
+            Cards.card(modifier, shape, Cards.colors(((SchemeColors) composer.consume(colorsKey)).surface, ((SchemeColors) composer.consume(colorsKey)).onSurface, composer, 12), elevation, Composables.rememberContent(-917564023, new PartnerCardContent(app, context, badgeVisible, 2), composer), composer, 196614, 16);
         }
         else {
             composer.skipToGroupEnd();
         }
         final RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new GroupLambda(app, changed, 8);
+            scope.block = new GroupLambda(app, changed, 8);
         }
     }
     
@@ -146,23 +155,23 @@ public abstract class AppUtils
      * Opens the app's store listing. On the first open while the badge shows, it also hides the
      * badge and records the package as seen.
      */
-    public static final void openPartnerApp(final Context context, final PartnerApp app, final MutableFlag badgeVisible) {
+    public static final void openPartnerApp(final Context context, final PartnerApp app, final ComposeState badgeVisible) {
         if ((Boolean) badgeVisible.getValue()) {
             badgeVisible.setValue(Boolean.FALSE);
             final String packageName = app.packageName;
             final SharedPreferences sharedPreferences = context.getSharedPreferences("megadrum_partner_badges", 0);
-            final Set empty = EmptySetHolder.INSTANCE;
+            final Set empty = kotlin.collections.SetsKt.emptySet();
             final Set<String> stringSet = sharedPreferences.getStringSet("seen_packages", empty);
             // A new set is written instead of changing the one getStringSet returned, which
             // Android requires to stay unmodified. apply() persists in the background.
-            final LinkedHashSet seen = CollectionUtils.plus(stringSet != null ? stringSet : empty, packageName);
+            final Set seen = kotlin.collections.SetsKt.plus(stringSet != null ? stringSet : empty, packageName);
             sharedPreferences.edit().putStringSet("seen_packages", seen).apply();
         }
         final String campaign = app.campaign;
         final String packageName = app.packageName;
         // The referrer is already percent-encoded ("%3D" is '=', "%26" is '&') so it stays one
         // query value. The campaign is appended without encoding.
-        final String referrer = Strings.concat("utm_source%3Dmegadrum%26utm_medium%3Din_app%26utm_campaign%3D", campaign);
+        final String referrer = "utm_source%3Dmegadrum%26utm_medium%3Din_app%26utm_campaign%3D" + campaign;
         try {
             context.startActivity(new Intent("android.intent.action.VIEW", Objects.requireNonNull(Uri.parse("market://details?id=" + packageName + "&referrer=" + referrer))));
         }
@@ -179,7 +188,7 @@ public abstract class AppUtils
      * muted), 0x10 showArrow (true), 0x20 showCrown (false), 0x40 loading (false) and 0x80 onClick
      * (null).
      */
-    public static final void settingsRow(final VectorIcon icon, final String title, final String subtitle, long tint, boolean showArrow, boolean showCrown, boolean loading, final Action onClick, final UiComposer composer, final int changed, final int defaults) {
+    public static final void settingsRow(final VectorIcon icon, final String title, final String subtitle, long tint, boolean showArrow, boolean showCrown, boolean loading, final Function0 onClick, final Composer composer, final int changed, final int defaults) {
         composer.startRestartGroup(-1690251362);
         int dirty = (composer.changed(icon) ? 4 : 2) | changed | (composer.changed(title) ? 32 : 16);
         // A slot the caller's changed bits already fill is not compared again.
@@ -226,8 +235,8 @@ public abstract class AppUtils
         else if ((changed & 0xC00000) == 0) {
             flags |= composer.changedInstance(onClick) ? 8388608 : 4194304;
         }
-        Action clickAction;
-        if (composer.shouldRender(flags & 0x1, (flags & 0x492493) != 0x492492)) {
+        Function0 clickAction;
+        if (composer.shouldExecute(flags & 0x1, (flags & 0x492493) != 0x492492)) {
             composer.startDefaults();
             // On a restart with valid defaults, the passed values are kept and no defaults are
             // recomputed.
@@ -241,7 +250,7 @@ public abstract class AppUtils
             }
             else {
                 if ((defaults & 0x8) != 0) {
-                    tint = ((ColorPalette) composer.consume(ColorLocals.local)).muted;
+                    tint = ((SchemeColors) composer.consume(AppTheme.LocalColors)).muted;
                     flags &= ~0x1C00;
                 }
                 if (arrowDefault != 0) {
@@ -261,9 +270,9 @@ public abstract class AppUtils
                 }
             }
             composer.endDefaults();
-            final ModifierCompanion base = ModifierCompanion.INSTANCE;
-            final UiModifier fullWidth = Sizing.fillWidth(base, 1.0f);
-            UiModifier clickModifier;
+            final Modifier base = Modifier.INSTANCE;
+            final Modifier fullWidth = Modifiers.fillMaxWidth(base, 1.0f);
+            Modifier clickModifier;
             if (clickAction != null) {
                 // Each branch opens a replace group with its own key, so switching between
                 // clickable and plain rows replaces the content instead of reusing it.
@@ -272,11 +281,11 @@ public abstract class AppUtils
                 // nothing is remembered yet, so the modifier stays stable across recompositions.
                 final int clickChanged = (0x1C00000 & flags) == 8388608 ? 1 : 0;
                 Object remembered = composer.rememberedValue();
-                if (clickChanged != 0 || remembered == ComposerSentinels.EMPTY) {
+                if (clickChanged != 0 || remembered == Composer.EMPTY) {
                     remembered = new ClickAction(1, clickAction);
                     composer.updateRememberedValue(remembered);
                 }
-                clickModifier = AppUiUtils.withSemanticsModifier(base, false, null, (Action) remembered, 15);
+                clickModifier = AppUiUtils.withSemanticsModifier(base, false, null, (Function0) remembered, 15);
                 composer.endGroup(false);
             }
             else {
@@ -284,13 +293,13 @@ public abstract class AppUtils
                 composer.endGroup(false);
                 clickModifier = base;
             }
-            final UiModifier rowModifier = UiScaffold.paddingAll(fullWidth.then(clickModifier), 16.0f);
-            final VerticalAlignment centerVertically = Keys.centerVertically;
-            final RowPolicy rowPolicy = ModifierCache.rememberCachedValue(TextLayoutMetrics.horizontalStart, centerVertically, composer, 48);
-            final int hashCode = Long.hashCode(composer.compoundKey);
-            final LocalMap localMap = composer.currentLocalMap();
-            final UiModifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
-            final NodeFactory nodeFactory = NodeOps.factory;
+            final Modifier rowModifier = Modifiers.padding(fullWidth.then(clickModifier), 16.0f);
+            final VerticalAlignment centerVertically = Alignments.CenterVertically;
+            final MeasurePolicyHolder rowPolicy = RowPolicies.rowPolicy(Arrangements.Start, centerVertically, composer, 48);
+            final int hashCode = Long.hashCode(composer.compoundKeyHash);
+            final LocalValues localMap = composer.currentLocalMap();
+            final Modifier materialized = ComposeUtils.materialize(composer, rowModifier);
+            final NodeFactory nodeFactory = NodeSetters.Constructor;
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -298,24 +307,24 @@ public abstract class AppUtils
             else {
                 composer.useNode();
             }
-            final NodeSetter setMeasurePolicy = NodeOps.setMeasurePolicy;
-            ComposeNodes.set(composer, setMeasurePolicy, rowPolicy);
-            final NodeSetter setLocalMap = NodeOps.setLocalMap;
-            ComposeNodes.set(composer, setLocalMap, localMap);
+            final NodeSetter setMeasurePolicy = NodeSetters.SetMeasurePolicy;
+            ComposerUtils.set(composer, setMeasurePolicy, rowPolicy);
+            final NodeSetter setLocalMap = NodeSetters.SetLocals;
+            ComposerUtils.set(composer, setLocalMap, localMap);
             final Integer keyHash = hashCode;
-            final NodeSetter setCompositeKey = NodeOps.setCompositeKey;
-            ComposeNodes.setKeyHash(composer, keyHash, setCompositeKey);
-            final BuiltinLambda reusePolicy = NodeOps.reusePolicy;
-            ComposeNodes.apply(composer, reusePolicy);
-            final NodeSetter setModifier = NodeOps.setModifier;
-            ComposeNodes.set(composer, setModifier, materialized);
-            IconView.vector(icon, null, Sizing.size(base, 24.0f), tint, composer, (flags & 0xE) | 0x1B0 | (flags & 0x1C00), 0);
-            CardStyles.spacer(composer, Sizing.width(base, 16.0f));
-            final WeightModifier weight = new WeightModifier(1.0f, true);
-            final ColumnPolicy columnPolicy = ColumnPolicies.create(TextLayoutMetrics.verticalTop, Keys.start, composer, 0);
-            final int hashCode2 = Long.hashCode(composer.compoundKey);
-            final LocalMap localMap2 = composer.currentLocalMap();
-            final UiModifier materialized2 = ModifierMaterializer.materialize(composer, weight);
+            final NodeSetter setCompositeKey = NodeSetters.SetCompositeKeyHash;
+            ComposerUtils.setInt(composer, keyHash, setCompositeKey);
+            final NodeInit reusePolicy = NodeSetters.Init;
+            ComposerUtils.init(composer, reusePolicy);
+            final NodeSetter setModifier = NodeSetters.SetModifier;
+            ComposerUtils.set(composer, setModifier, materialized);
+            Icon.draw(icon, null, Modifiers.size(base, 24.0f), tint, composer, (flags & 0xE) | 0x1B0 | (flags & 0x1C00), 0);
+            Spacer.place(composer, Modifiers.width(base, 16.0f));
+            final Modifier weight = new ImageWeight(1.0f, true);
+            final MeasurePolicyHolder columnPolicy = RowPolicies.columnPolicy(Arrangements.Top, Alignments.Start, composer, 0);
+            final int hashCode2 = Long.hashCode(composer.compoundKeyHash);
+            final LocalValues localMap2 = composer.currentLocalMap();
+            final Modifier materialized2 = ComposeUtils.materialize(composer, weight);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -323,16 +332,16 @@ public abstract class AppUtils
             else {
                 composer.useNode();
             }
-            ComposeNodes.set(composer, setMeasurePolicy, columnPolicy);
-            ComposeNodes.set(composer, setLocalMap, localMap2);
-            StringFormatUtil.applyKeyHash(hashCode2, composer, setCompositeKey, composer, reusePolicy);
-            ComposeNodes.set(composer, setModifier, materialized2);
-            final CompositionKey stylesKey = TextStyleLocals.local;
-            TextLabel.render(title, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyles) composer.consume(stylesKey)).body, composer, (flags >> 3) & 0xE, 0, 131070);
+            ComposerUtils.set(composer, setMeasurePolicy, columnPolicy);
+            ComposerUtils.set(composer, setLocalMap, localMap2);
+            ComposerUtils.applyKeyHash(hashCode2, composer, setCompositeKey, composer, reusePolicy);
+            ComposerUtils.set(composer, setModifier, materialized2);
+            final CompositionKey stylesKey = LocalTypography.key;
+            TextComposables.Text(title, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((AppTypography) composer.consume(stylesKey)).body, composer, (flags >> 3) & 0xE, 0, 131070);
             if (subtitle != null) {
                 composer.startReplaceGroup(-43781840);
-                final FontStyleSpec captionStyle = ((TextStyles) composer.consume(stylesKey)).caption;
-                TextLabel.render(subtitle, null, ((ColorPalette) composer.consume(ColorLocals.local)).muted, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composer, (flags >> 6) & 0xE, 0, 131066);
+                final TypographyHolder captionStyle = ((AppTypography) composer.consume(stylesKey)).caption;
+                TextComposables.Text(subtitle, null, ((SchemeColors) composer.consume(AppTheme.LocalColors)).muted, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composer, (flags >> 6) & 0xE, 0, 131066);
             }
             else {
                 composer.startReplaceGroup(-74755490);
@@ -343,40 +352,40 @@ public abstract class AppUtils
             // arrow also needs both showArrow and a click action.
             if (loading) {
                 composer.startReplaceGroup(1082604424);
-                ProgressSpinner.render(Sizing.size(base, 20.0f), 0L, 2.0f, 0L, 0, 0.0f, composer, 390, 58);
+                ProgressIndicators.circular(Modifiers.size(base, 20.0f), 0L, 2.0f, 0L, 0, 0.0f, composer, 390, 58);
                 composer.endGroup(false);
             }
             else if (showCrown) {
                 composer.startReplaceGroup(-798893838);
-                final ResourcePainter crown = ResourceUi.painterResource(R.drawable.crown, composer);
-                final long gold = BaseColors.gold;
-                IconView.painter(crown, null, Sizing.size(base, 20.0f), gold, composer, 3512);
+                final ImagePainter crown = ModifierFactory.painter(R.drawable.crown, composer);
+                final long gold = ColorBox.gold;
+                Icon.painter(crown, null, Modifiers.size(base, 20.0f), gold, composer, 3512);
                 composer.endGroup(false);
             }
             else {
                 if (showArrow && clickAction != null) {
                     composer.startReplaceGroup(1082616217);
-                    // The arrow vector is built once and kept in CoroutineRunner.arrowRight for
+                    // The arrow vector is built once and kept in AppUtils.arrowRight for
                     // every later row.
-                    VectorIcon arrow = CoroutineRunner.arrowRight;
+                    VectorIcon arrow = AppUtils.arrowRight;
                     if (arrow == null) {
-                        final VectorBuilder builder = new VectorBuilder("AutoMirrored.Filled.KeyboardArrowRight", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
-                        final int fillType = FillDefaults.NONZERO;
-                        final SolidFill fill = new SolidFill(BaseColors.black);
+                        final ImageVectorBuilder builder = new ImageVectorBuilder("AutoMirrored.Filled.KeyboardArrowRight", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
+                        final int fillType = PathConstants.defaultFillType;
+                        final SolidFill fill = new SolidFill(ColorBox.black);
                         final ArrayList path = new ArrayList<>(32);
-                        path.add(new PathMove(8.59f, 16.59f));
-                        path.add(new PathLine(13.17f, 12.0f));
-                        path.add(new PathLine(8.59f, 7.41f));
-                        path.add(new PathLine(10.0f, 6.0f));
-                        path.add(new PathRelativeLine(6.0f, 6.0f));
-                        path.add(new PathRelativeLine(-6.0f, 6.0f));
-                        path.add(new PathRelativeLine(-1.41f, -1.41f));
+                        path.add(new PathNodes.Move(8.59f, 16.59f));
+                        path.add(new PathNodes.Line(13.17f, 12.0f));
+                        path.add(new PathNodes.Line(8.59f, 7.41f));
+                        path.add(new PathNodes.Line(10.0f, 6.0f));
+                        path.add(new PathNodes.RelativeLine(6.0f, 6.0f));
+                        path.add(new PathNodes.RelativeLine(-6.0f, 6.0f));
+                        path.add(new PathNodes.RelativeLine(-1.41f, -1.41f));
                         path.add(PathNodes.CLOSE);
-                        VectorBuilder.addPath(builder, path, fill);
+                        ImageVectorBuilder.addPath(builder, path, fill);
                         arrow = builder.build();
-                        CoroutineRunner.arrowRight = arrow;
+                        AppUtils.arrowRight = arrow;
                     }
-                    IconView.vector(arrow, null, null, ((ColorPalette) composer.consume(ColorLocals.local)).muted, composer, 48, 4);
+                    Icon.draw(arrow, null, null, ((SchemeColors) composer.consume(AppTheme.LocalColors)).muted, composer, 48, 4);
                 }
                 else {
                     composer.startReplaceGroup(-830164344);
@@ -395,7 +404,7 @@ public abstract class AppUtils
         if (scope != null) {
             // The restart block gets the resolved values together with the original changed and
             // defaults bits.
-            scope.updateBlock = new SettingsRowRestart(icon, title, subtitle, tint, showArrow, showCrown, loading, clickAction, changed, defaults);
+            scope.block = new SettingsRowRestart(icon, title, subtitle, tint, showArrow, showCrown, loading, clickAction, changed, defaults);
         }
     }
 
@@ -403,33 +412,33 @@ public abstract class AppUtils
      * The whole settings screen: a top bar with back action and banner, the scrolling sections,
      * the partner apps, and the dialogs whose visibility lives in remembered flags.
      */
-    public static final void settingsScreen(final Navigator navigator, final UiComposer composer, final int changed) {
+    public static final void settingsScreen(final Navigator navigator, final Composer composer, final int changed) {
         // This is the fallback label when the package lookup fails or returns no versionName.
         String versionName = "5.0.0";
         composer.startRestartGroup(1751539393);
         final int dirty = changed | (composer.changedInstance(navigator) ? 4 : 2);
-        if (composer.shouldRender(dirty & 0x1, (dirty & 0x3) != 0x2)) {
-            final Context context = (Context) composer.consume(AndroidLocals.context);
+        if (composer.shouldExecute(dirty & 0x1, (dirty & 0x3) != 0x2)) {
+            final Context context = (Context) composer.consume(AndroidCompositionLocals.LocalContext);
             // activity is null when the composition's context is not an Activity, and AboutLambda
             // receives that null.
             final Activity activity = context instanceof Activity ? (Activity) context : null;
-            final BillingManager billingManager = (BillingManager) composer.consume(BillingLocals.local);
+            final BillingManager billingManager = (BillingManager) composer.consume(LocalBillingManager.INSTANCE);
             // Remembered values are matched by call order. These blocks must keep their order and
             // count on every composition, or each one reads another's slot.
             Object scopeValue = composer.rememberedValue();
-            final EmptyMarker empty = ComposerSentinels.EMPTY;
+            final Object empty = Composer.EMPTY;
             if (scopeValue == empty) {
-                scopeValue = ComposeNodes.rememberScope(composer);
+                scopeValue = ComposeEffects.rememberCoroutineScope(composer);
                 composer.updateRememberedValue(scopeValue);
             }
-            final TaskScope scope = (TaskScope) scopeValue;
-            final MutableFlag dynamicColorState = FlowState.collect(DynamicColorStore.dynamicColor, composer);
-            final MutableFlag consentState = FlowState.collect(ConsentStore.consent, composer);
-            final MutableFlag themeOptionState = FlowState.collect(ThemeStore.modeState, composer);
-            final MutableFlag colorModeState = FlowState.collect(ThemeStore.colorState, composer);
-            final MutableFlag drumSettingsState = FlowState.collect(DrumStore.drumSettings, composer);
-            final MutableFlag volumeState = FlowState.collect(AudioStore.volume, composer);
-            final MutableFlag latencyState = FlowState.collect(AudioStore.latency, composer);
+            final kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) scopeValue;
+            final ComposeState dynamicColorState = ComposeEffects.collectAsState(DynamicColorStore.dynamicColor, null, composer);
+            final ComposeState consentState = ComposeEffects.collectAsState(ConsentStore.consent, null, composer);
+            final ComposeState themeOptionState = ComposeEffects.collectAsState(ThemeStore.modeState, null, composer);
+            final ComposeState colorModeState = ComposeEffects.collectAsState(ThemeStore.colorState, null, composer);
+            final ComposeState drumSettingsState = ComposeEffects.collectAsState(PlaySettings.leftHanded, null, composer);
+            final ComposeState volumeState = ComposeEffects.collectAsState(AudioPrefs.accompanimentVolume, null, composer);
+            final ComposeState latencyState = ComposeEffects.collectAsState(AudioPrefs.reduceExternalVolume, null, composer);
             // The version is looked up once and remembered, so it is not read again while the
             // screen stays composed.
             Object versionValue = composer.rememberedValue();
@@ -447,65 +456,65 @@ public abstract class AppUtils
                 versionValue = versionName;
             }
             final String version = (String) versionValue;
-            final String serviceUnavailable = UiStrings.string(R.string.settings_service_unavailable, composer);
-            final String restoreOk = UiStrings.string(R.string.settings_restore_ok, composer);
-            final String restoreNone = UiStrings.string(R.string.settings_restore_none, composer);
-            final String restoreFail = UiStrings.string(R.string.settings_restore_fail, composer);
-            final String whatsappFallback = UiStrings.string(R.string.settings_whatsapp_fallback, composer);
+            final String serviceUnavailable = UiResources.string(R.string.settings_service_unavailable, composer);
+            final String restoreOk = UiResources.string(R.string.settings_restore_ok, composer);
+            final String restoreNone = UiResources.string(R.string.settings_restore_none, composer);
+            final String restoreFail = UiResources.string(R.string.settings_restore_fail, composer);
+            final String whatsappFallback = UiResources.string(R.string.settings_whatsapp_fallback, composer);
             Object remembered = composer.rememberedValue();
             if (remembered == empty) {
-                remembered = StateFactory.create(Boolean.FALSE);
+                remembered = ComposeState.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
             }
-            final MutableFlag aboutDialogVisible = (MutableFlag) remembered;
+            final ComposeState aboutDialogVisible = (ComposeState) remembered;
             remembered = composer.rememberedValue();
             if (remembered == empty) {
-                remembered = StateFactory.create(Boolean.FALSE);
+                remembered = ComposeState.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
             }
-            final MutableFlag aboutActionPending = (MutableFlag) remembered;
+            final ComposeState aboutActionPending = (ComposeState) remembered;
             remembered = composer.rememberedValue();
             if (remembered == empty) {
-                remembered = StateFactory.create(Boolean.FALSE);
+                remembered = ComposeState.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
             }
-            final MutableFlag themePickerVisible = (MutableFlag) remembered;
+            final ComposeState themePickerVisible = (ComposeState) remembered;
             remembered = composer.rememberedValue();
             if (remembered == empty) {
-                remembered = StateFactory.create(Boolean.FALSE);
+                remembered = ComposeState.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
             }
-            final MutableFlag colorModeDialogVisible = (MutableFlag) remembered;
+            final ComposeState colorModeDialogVisible = (ComposeState) remembered;
             remembered = composer.rememberedValue();
             if (remembered == empty) {
-                remembered = StateFactory.create(Boolean.FALSE);
+                remembered = ComposeState.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
             }
-            final MutableFlag confirmDialogVisible = (MutableFlag) remembered;
+            final ComposeState confirmDialogVisible = (ComposeState) remembered;
             remembered = composer.rememberedValue();
             if (remembered == empty) {
-                remembered = StateFactory.create(Boolean.FALSE);
+                remembered = ComposeState.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
             }
-            final MutableFlag supportDialogVisible = (MutableFlag) remembered;
+            final ComposeState supportDialogVisible = (ComposeState) remembered;
             remembered = composer.rememberedValue();
             if (remembered == empty) {
-                remembered = StateFactory.create(Boolean.FALSE);
+                remembered = ComposeState.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
             }
-            final MutableFlag premiumBusy = (MutableFlag) remembered;
-            final FillModifier fillMax = Sizing.fillMax;
-            final CompositionKey colorsKey = ColorLocals.local;
-            final long background = ((ColorPalette) composer.consume(colorsKey)).background;
-            final RectShape rectangle = KitLoader.rectangle;
-            final UiModifier screenModifier = Backgrounds.apply(fillMax, background, rectangle);
-            final VerticalArrangement verticalTop = TextLayoutMetrics.verticalTop;
-            final HorizontalAlignment start = Keys.start;
-            final ColumnPolicy screenPolicy = ColumnPolicies.create(verticalTop, start, composer, 0);
-            final int hashCode = Long.hashCode(composer.compoundKey);
-            final LocalMap localMap = composer.currentLocalMap();
-            final UiModifier materialized = ModifierMaterializer.materialize(composer, screenModifier);
-            final NodeFactory nodeFactory = NodeOps.factory;
+            final ComposeState premiumBusy = (ComposeState) remembered;
+            final Modifier fillMax = Modifiers.Base;
+            final CompositionKey colorsKey = AppTheme.LocalColors;
+            final long background = ((SchemeColors) composer.consume(colorsKey)).background;
+            final RoundedShape rectangle = new RoundedShape(0.0f);
+            final Modifier screenModifier = Backgrounds.colorBackground(fillMax, background, rectangle);
+            final Object verticalTop = Arrangements.Top;
+            final Object start = Alignments.Start;
+            final MeasurePolicyHolder screenPolicy = RowPolicies.columnPolicy(verticalTop, start, composer, 0);
+            final int hashCode = Long.hashCode(composer.compoundKeyHash);
+            final LocalValues localMap = composer.currentLocalMap();
+            final Modifier materialized = ComposeUtils.materialize(composer, screenModifier);
+            final NodeFactory nodeFactory = NodeSetters.Constructor;
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -513,24 +522,24 @@ public abstract class AppUtils
             else {
                 composer.useNode();
             }
-            final NodeSetter setMeasurePolicy = NodeOps.setMeasurePolicy;
-            ComposeNodes.set(composer, setMeasurePolicy, screenPolicy);
-            final NodeSetter setLocalMap = NodeOps.setLocalMap;
-            ComposeNodes.set(composer, setLocalMap, localMap);
+            final NodeSetter setMeasurePolicy = NodeSetters.SetMeasurePolicy;
+            ComposerUtils.set(composer, setMeasurePolicy, screenPolicy);
+            final NodeSetter setLocalMap = NodeSetters.SetLocals;
+            ComposerUtils.set(composer, setLocalMap, localMap);
             final Integer keyHash = hashCode;
-            final NodeSetter setCompositeKey = NodeOps.setCompositeKey;
-            ComposeNodes.setKeyHash(composer, keyHash, setCompositeKey);
-            final BuiltinLambda reusePolicy = NodeOps.reusePolicy;
-            ComposeNodes.apply(composer, reusePolicy);
-            final NodeSetter setModifier = NodeOps.setModifier;
-            ComposeNodes.set(composer, setModifier, materialized);
-            final ModifierCompanion base = ModifierCompanion.INSTANCE;
-            final UiModifier topBarModifier = UiScaffold.paddingSymmetric(Backgrounds.apply(Sizing.fillWidth(base, 1.0f), ((ColorPalette) composer.consume(colorsKey)).surface, rectangle), 0.0f, 4.0f, 1);
-            final VerticalAlignment centerVertically = Keys.centerVertically;
-            final RowPolicy rowPolicy = ModifierCache.rememberCachedValue(TextLayoutMetrics.horizontalStart, centerVertically, composer, 48);
-            final int hashCode2 = Long.hashCode(composer.compoundKey);
-            final LocalMap localMap2 = composer.currentLocalMap();
-            final UiModifier materialized2 = ModifierMaterializer.materialize(composer, topBarModifier);
+            final NodeSetter setCompositeKey = NodeSetters.SetCompositeKeyHash;
+            ComposerUtils.setInt(composer, keyHash, setCompositeKey);
+            final NodeInit reusePolicy = NodeSetters.Init;
+            ComposerUtils.init(composer, reusePolicy);
+            final NodeSetter setModifier = NodeSetters.SetModifier;
+            ComposerUtils.set(composer, setModifier, materialized);
+            final Modifier base = Modifier.INSTANCE;
+            final Modifier topBarModifier = IconSet.paddingOf(Backgrounds.colorBackground(Modifiers.fillMaxWidth(base, 1.0f), ((SchemeColors) composer.consume(colorsKey)).surface, rectangle), 0.0f, 4.0f, 1);
+            final VerticalAlignment centerVertically = Alignments.CenterVertically;
+            final MeasurePolicyHolder rowPolicy = RowPolicies.rowPolicy(Arrangements.Start, centerVertically, composer, 48);
+            final int hashCode2 = Long.hashCode(composer.compoundKeyHash);
+            final LocalValues localMap2 = composer.currentLocalMap();
+            final Modifier materialized2 = ComposeUtils.materialize(composer, topBarModifier);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -538,10 +547,10 @@ public abstract class AppUtils
             else {
                 composer.useNode();
             }
-            ComposeNodes.set(composer, setMeasurePolicy, rowPolicy);
-            ComposeNodes.set(composer, setLocalMap, localMap2);
-            StringFormatUtil.applyKeyHash(hashCode2, composer, setCompositeKey, composer, reusePolicy);
-            ComposeNodes.set(composer, setModifier, materialized2);
+            ComposerUtils.set(composer, setMeasurePolicy, rowPolicy);
+            ComposerUtils.set(composer, setLocalMap, localMap2);
+            ComposerUtils.applyKeyHash(hashCode2, composer, setCompositeKey, composer, reusePolicy);
+            ComposerUtils.set(composer, setModifier, materialized2);
             final boolean navigatorChanged = composer.changedInstance(navigator);
             Object backAction = composer.rememberedValue();
             // The back and banner actions are rebuilt when navigator is a different instance, so
@@ -550,25 +559,25 @@ public abstract class AppUtils
                 backAction = new NavAction(navigator, 5);
                 composer.updateRememberedValue(backAction);
             }
-            ComposeNodes.iconButton((Action) backAction, null, false, null, null, null, Dimens.backIcon, composer, 805306368, 510);
-            final String settingsTitle = UiStrings.string(R.string.settings_title, composer);
-            final CompositionKey stylesKey = TextStyleLocals.local;
-            TextLabel.render(settingsTitle, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyles) composer.consume(stylesKey)).headline, composer, 0, 0, 131070);
-            CardStyles.spacer(composer, new WeightModifier(1.0f, true));
-            final BannerSize bannerSize = BannerSize.standard;
+            Buttons.iconButton((Function0) backAction, null, false, null, null, null, SettingsParts.backIcon, composer, 805306368, 510);
+            final String settingsTitle = UiResources.string(R.string.settings_title, composer);
+            final CompositionKey stylesKey = LocalTypography.key;
+            TextComposables.Text(settingsTitle, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((AppTypography) composer.consume(stylesKey)).headline, composer, 0, 0, 131070);
+            Spacer.place(composer, new ImageWeight(1.0f, true));
+            final AdSizes bannerSize = AdSizes.Banner;
             final boolean navigatorChanged2 = composer.changedInstance(navigator);
             Object bannerAction = composer.rememberedValue();
             if (navigatorChanged2 || bannerAction == empty) {
                 bannerAction = new NavAction(navigator, 6);
                 composer.updateRememberedValue(bannerAction);
             }
-            BannerAd.render("ca-app-pub-0000000000000000/0000000000", null, bannerSize, (Action) bannerAction, composer, 0, 2);
+            AdBanner.show("ca-app-pub-0000000000000000/0000000000", null, bannerSize, (Function0) bannerAction, composer, 0, 2);
             composer.endGroup(true);
-            final UiModifier contentModifier = UiScaffold.paddingAll(ResourceUi.verticalScroll(Sizing.fillWidth(base, 1.0f).then(new WeightModifier(1.0f, true)), ResourceUi.rememberScroll(composer), true), 16.0f);
-            final ColumnPolicy contentPolicy = ColumnPolicies.create(verticalTop, start, composer, 0);
-            final int hashCode3 = Long.hashCode(composer.compoundKey);
-            final LocalMap localMap3 = composer.currentLocalMap();
-            final UiModifier materialized3 = ModifierMaterializer.materialize(composer, contentModifier);
+            final Modifier contentModifier = Modifiers.padding(Modifiers.verticalScroll(Modifiers.fillMaxWidth(base, 1.0f).then(new ImageWeight(1.0f, true)), null, true), 16.0f);
+            final MeasurePolicyHolder contentPolicy = RowPolicies.columnPolicy(verticalTop, start, composer, 0);
+            final int hashCode3 = Long.hashCode(composer.compoundKeyHash);
+            final LocalValues localMap3 = composer.currentLocalMap();
+            final Modifier materialized3 = ComposeUtils.materialize(composer, contentModifier);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -576,40 +585,40 @@ public abstract class AppUtils
             else {
                 composer.useNode();
             }
-            ComposeNodes.set(composer, setMeasurePolicy, contentPolicy);
-            ComposeNodes.set(composer, setLocalMap, localMap3);
-            StringFormatUtil.applyKeyHash(hashCode3, composer, setCompositeKey, composer, reusePolicy);
-            ComposeNodes.set(composer, setModifier, materialized3);
-            settingsSection(UiStrings.string(R.string.settings_section_appearance, composer), ComposableLambdas.remember(-2007332769, new AppearanceSection(dynamicColorState, themeOptionState, themePickerVisible, colorModeState, colorModeDialogVisible, confirmDialogVisible), composer), composer, 48);
-            CardStyles.spacer(composer, Sizing.height(base, 16.0f));
-            settingsSection(UiStrings.string(R.string.settings_section_audio, composer), ComposableLambdas.remember(1584887496, new SectionLambda(28, volumeState, latencyState), composer), composer, 48);
-            CardStyles.spacer(composer, Sizing.height(base, 16.0f));
-            settingsSection(UiStrings.string(R.string.settings_section_drums, composer), ComposableLambdas.remember(1099942247, new GroupLambda(16, drumSettingsState), composer), composer, 48);
-            CardStyles.spacer(composer, Sizing.height(base, 16.0f));
-            settingsSection(UiStrings.string(R.string.settings_section_premium, composer), ComposableLambdas.remember(614996998, new PremiumSection(billingManager, premiumBusy, context, serviceUnavailable, restoreOk, restoreNone, restoreFail), composer), composer, 48);
-            CardStyles.spacer(composer, Sizing.height(base, 16.0f));
-            settingsSection(UiStrings.string(R.string.settings_section_support, composer), ComposableLambdas.remember(130051749, new SettingsLambda(0, context, supportDialogVisible), composer), composer, 48);
-            CardStyles.spacer(composer, Sizing.height(base, 16.0f));
-            final String partnerAppsTitle = UiStrings.string(R.string.settings_partner_apps, composer);
-            final FontStyleSpec sectionStyle = ((TextStyles) composer.consume(stylesKey)).section;
-            final long accent = ((ColorPalette) composer.consume(colorsKey)).accent;
-            final FontWeightSpec semiBold = FontWeightSpec.semiBold;
-            TextLabel.render(partnerAppsTitle, UiScaffold.paddingWithDefaults(base, 4.0f, 0.0f, 0.0f, 8.0f, 6), accent, 0L, semiBold, 0L, null, null, 0L, 0, false, 0, 0, sectionStyle, composer, 1572912, 0, 131000);
+            ComposerUtils.set(composer, setMeasurePolicy, contentPolicy);
+            ComposerUtils.set(composer, setLocalMap, localMap3);
+            ComposerUtils.applyKeyHash(hashCode3, composer, setCompositeKey, composer, reusePolicy);
+            ComposerUtils.set(composer, setModifier, materialized3);
+            settingsSection(UiResources.string(R.string.settings_section_appearance, composer), Composables.rememberContent(-2007332769, new AppearanceSection(dynamicColorState, themeOptionState, themePickerVisible, colorModeState, colorModeDialogVisible, confirmDialogVisible), composer), composer, 48);
+            Spacer.place(composer, Modifiers.height(base, 16.0f));
+            settingsSection(UiResources.string(R.string.settings_section_audio, composer), Composables.rememberContent(1584887496, new SectionLambda(28, volumeState, latencyState), composer), composer, 48);
+            Spacer.place(composer, Modifiers.height(base, 16.0f));
+            settingsSection(UiResources.string(R.string.settings_section_drums, composer), Composables.rememberContent(1099942247, new GroupLambda(16, drumSettingsState), composer), composer, 48);
+            Spacer.place(composer, Modifiers.height(base, 16.0f));
+            settingsSection(UiResources.string(R.string.settings_section_premium, composer), Composables.rememberContent(614996998, new PremiumSection(billingManager, premiumBusy, context, serviceUnavailable, restoreOk, restoreNone, restoreFail), composer), composer, 48);
+            Spacer.place(composer, Modifiers.height(base, 16.0f));
+            settingsSection(UiResources.string(R.string.settings_section_support, composer), Composables.rememberContent(130051749, new SettingsLambda(0, context, supportDialogVisible), composer), composer, 48);
+            Spacer.place(composer, Modifiers.height(base, 16.0f));
+            final String partnerAppsTitle = UiResources.string(R.string.settings_partner_apps, composer);
+            final TypographyHolder sectionStyle = ((AppTypography) composer.consume(stylesKey)).section;
+            final long accent = ((SchemeColors) composer.consume(colorsKey)).accent;
+            final Object semiBold = "SemiBold";
+            TextComposables.Text(partnerAppsTitle, IconSet.paddingAll(base, 4.0f, 0.0f, 0.0f, 8.0f, 6), accent, 0L, semiBold, 0L, null, null, 0L, 0, false, 0, 0, sectionStyle, composer, 1572912, 0, 131000);
             // The partner list is rebuilt on each composition and rendered inside one replace
             // group.
             composer.startReplaceGroup(2065327579);
-            for (final PartnerApp partnerApp : (List<PartnerApp>) Lists.of(new PartnerApp[] {
-                    new PartnerApp("BackJam", Objects.requireNonNull(context.getString(R.string.partner_backjam_desc)), R.drawable.partner_app_backjam_icon, Lists.of(new Integer[] { R.drawable.backjam_screenshot_1, R.drawable.backjam_screenshot_2, R.drawable.backjam_screenshot_3, R.drawable.backjam_screenshot_4 }), "com.backing", "backjam", true),
-                    new PartnerApp("Pads Worship", Objects.requireNonNull(context.getString(R.string.partner_padsworship_desc)), R.drawable.partner_app_padsworship_icon, Lists.of(new Integer[] { R.drawable.padsworship_screenshot_1, R.drawable.padsworship_screenshot_2 }), "com.sampleworks.padsworship", "padsworship", false),
-                    new PartnerApp("Mega Bass", Objects.requireNonNull(context.getString(R.string.partner_megabass_desc)), R.drawable.partner_app_megabass_icon, Lists.of(new Integer[] { R.drawable.megabass_screenshot_1, R.drawable.megabass_screenshot_2, R.drawable.megabass_screenshot_3 }), "com.sampleworks.megabass", "megabass", false),
-                    new PartnerApp("Mega Piano", Objects.requireNonNull(context.getString(R.string.partner_megapiano_desc)), R.drawable.partner_app_megapiano_icon, Lists.single(R.drawable.megapiano_screenshot_1), "com.sampleworks.megapiano", "megapiano", false),
-                    new PartnerApp("Virtual Percussion", Objects.requireNonNull(context.getString(R.string.partner_percussion_desc)), R.drawable.partner_app_percussion_icon, Lists.of(new Integer[] { R.drawable.percussion_screenshot_1, R.drawable.percussion_screenshot_2, R.drawable.percussion_screenshot_3, R.drawable.percussion_screenshot_4, R.drawable.percussion_screenshot_5, R.drawable.percussion_screenshot_6, R.drawable.percussion_screenshot_7, R.drawable.percussion_screenshot_8 }), "com.sampleworks.percussao", "virtual_percussion", false) })) {
+            for (final PartnerApp partnerApp : java.util.Arrays.asList(new PartnerApp[] {
+                    new PartnerApp("BackJam", Objects.requireNonNull(context.getString(R.string.partner_backjam_desc)), R.drawable.partner_app_backjam_icon, java.util.Arrays.asList(new Integer[] { R.drawable.backjam_screenshot_1, R.drawable.backjam_screenshot_2, R.drawable.backjam_screenshot_3, R.drawable.backjam_screenshot_4 }), "com.backing", "backjam", true),
+                    new PartnerApp("Pads Worship", Objects.requireNonNull(context.getString(R.string.partner_padsworship_desc)), R.drawable.partner_app_padsworship_icon, java.util.Arrays.asList(new Integer[] { R.drawable.padsworship_screenshot_1, R.drawable.padsworship_screenshot_2 }), "com.sampleworks.padsworship", "padsworship", false),
+                    new PartnerApp("Mega Bass", Objects.requireNonNull(context.getString(R.string.partner_megabass_desc)), R.drawable.partner_app_megabass_icon, java.util.Arrays.asList(new Integer[] { R.drawable.megabass_screenshot_1, R.drawable.megabass_screenshot_2, R.drawable.megabass_screenshot_3 }), "com.sampleworks.megabass", "megabass", false),
+                    new PartnerApp("Mega Piano", Objects.requireNonNull(context.getString(R.string.partner_megapiano_desc)), R.drawable.partner_app_megapiano_icon, java.util.Collections.singletonList(R.drawable.megapiano_screenshot_1), "com.sampleworks.megapiano", "megapiano", false),
+                    new PartnerApp("Virtual Percussion", Objects.requireNonNull(context.getString(R.string.partner_percussion_desc)), R.drawable.partner_app_percussion_icon, java.util.Arrays.asList(new Integer[] { R.drawable.percussion_screenshot_1, R.drawable.percussion_screenshot_2, R.drawable.percussion_screenshot_3, R.drawable.percussion_screenshot_4, R.drawable.percussion_screenshot_5, R.drawable.percussion_screenshot_6, R.drawable.percussion_screenshot_7, R.drawable.percussion_screenshot_8 }), "com.sampleworks.percussao", "virtual_percussion", false) })) {
                 partnerAppItem(partnerApp, composer, 0);
             }
             composer.endGroup(false);
-            CardStyles.spacer(composer, Sizing.height(base, 16.0f));
-            settingsSection(UiStrings.string(R.string.settings_section_about, composer), ComposableLambdas.remember(-354893500, new AboutLambda(version, activity, consentState, aboutDialogVisible), composer), composer, 48);
-            CardStyles.spacer(composer, Sizing.height(base, 32.0f));
+            Spacer.place(composer, Modifiers.height(base, 16.0f));
+            settingsSection(UiResources.string(R.string.settings_section_about, composer), Composables.rememberContent(-354893500, new ScreenContentLambda(version, activity, consentState, aboutDialogVisible), composer), composer, 48);
+            Spacer.place(composer, Modifiers.height(base, 32.0f));
             composer.endGroup(true);
             composer.endGroup(true);
             // Each dialog sits in a replace group keyed by branch. The hidden branch opens an
@@ -621,7 +630,7 @@ public abstract class AppUtils
                     dismiss = new DismissLambda(aboutActionPending, aboutDialogVisible, 3);
                     composer.updateRememberedValue(dismiss);
                 }
-                DialogView.render((Action) dismiss, ComposableLambdas.remember(1466155598, new AboutLambda(scope, context, aboutActionPending, aboutDialogVisible), composer), null, ComposableLambdas.remember(1535803472, new SectionLambda(29, aboutDialogVisible, aboutActionPending), composer), Dimens.aboutDialogIcon, ComposableLambdas.remember(1640275283, new DialogText(aboutActionPending, 9), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
+                Dialogs.alertDialog((Function0) dismiss, Composables.rememberContent(1466155598, new ScreenContentLambda(scope, context, aboutActionPending, aboutDialogVisible), composer), null, Composables.rememberContent(1535803472, new SectionLambda(29, aboutDialogVisible, aboutActionPending), composer), SettingsParts.aboutDialogIcon, Composables.rememberContent(1640275283, new DialogText(aboutActionPending, 9), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
                 composer.endGroup(false);
             }
             else {
@@ -630,26 +639,26 @@ public abstract class AppUtils
             }
             if ((Boolean) themePickerVisible.getValue()) {
                 composer.startReplaceGroup(565256060);
-                final ThemeOption themeOption = (ThemeOption) themeOptionState.getValue();
+                final ThemeMode themeOption = (ThemeMode) themeOptionState.getValue();
                 final boolean dynamicColor = (Boolean) dynamicColorState.getValue();
                 Object select = composer.rememberedValue();
                 if (select == empty) {
                     select = new NoOpCallback(17);
                     composer.updateRememberedValue(select);
                 }
-                final ValueCallback onSelect = (ValueCallback) select;
+                final Function1 onSelect = (Function1) select;
                 Object confirm = composer.rememberedValue();
                 if (confirm == empty) {
                     confirm = new ToggleAction(confirmDialogVisible, 23);
                     composer.updateRememberedValue(confirm);
                 }
-                final Action onConfirm = (Action) confirm;
+                final Function0 onConfirm = (Function0) confirm;
                 Object dismiss = composer.rememberedValue();
                 if (dismiss == empty) {
                     dismiss = new ToggleAction(themePickerVisible, 24);
                     composer.updateRememberedValue(dismiss);
                 }
-                renderStatus(themeOption, dynamicColor, onSelect, onConfirm, (Action) dismiss, composer, 28032);
+                renderStatus(themeOption, dynamicColor, onSelect, onConfirm, (Function0) dismiss, composer, 28032);
             }
             else {
                 composer.startReplaceGroup(547509025);
@@ -662,7 +671,7 @@ public abstract class AppUtils
                     dismiss = new ToggleAction(colorModeDialogVisible, 25);
                     composer.updateRememberedValue(dismiss);
                 }
-                DialogView.render((Action) dismiss, ComposableLambdas.remember(1523963542, new DialogText(colorModeDialogVisible, 10), composer), null, null, Dimens.colorModeDialogIcon, ComposableLambdas.remember(1349256283, new SettingsLambda(colorModeDialogVisible, colorModeState), composer), null, 0L, 0L, 0L, 0L, null, composer, 1769526, 16284);
+                Dialogs.alertDialog((Function0) dismiss, Composables.rememberContent(1523963542, new DialogText(colorModeDialogVisible, 10), composer), null, null, SettingsParts.colorModeDialogIcon, Composables.rememberContent(1349256283, new SettingsLambda(colorModeDialogVisible, colorModeState), composer), null, 0L, 0L, 0L, 0L, null, composer, 1769526, 16284);
                 composer.endGroup(false);
             }
             else {
@@ -676,7 +685,7 @@ public abstract class AppUtils
                     dismiss = new ToggleAction(supportDialogVisible, 26);
                     composer.updateRememberedValue(dismiss);
                 }
-                DialogView.render((Action) dismiss, ComposableLambdas.remember(-1689195467, new SupportDialogContent(context, whatsappFallback, supportDialogVisible), composer), null, ComposableLambdas.remember(817902007, new DialogText(supportDialogVisible, 7), composer), Dimens.supportDialogIcon, Dimens.supportDialogTitle, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
+                Dialogs.alertDialog((Function0) dismiss, Composables.rememberContent(-1689195467, new SupportDialogContent(context, whatsappFallback, supportDialogVisible), composer), null, Composables.rememberContent(817902007, new DialogText(supportDialogVisible, 7), composer), SettingsParts.supportDialogIcon, SettingsParts.supportDialogTitle, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
                 composer.endGroup(false);
             }
             else {
@@ -690,7 +699,7 @@ public abstract class AppUtils
                     dismiss = new ToggleAction(confirmDialogVisible, 15);
                     composer.updateRememberedValue(dismiss);
                 }
-                DialogView.render((Action) dismiss, ComposableLambdas.remember(-607387180, new SectionLambda(27, navigator, confirmDialogVisible), composer), null, ComposableLambdas.remember(1899710294, new DialogText(confirmDialogVisible, 8), composer), Dimens.confirmDialogIcon, Dimens.confirmDialogTitle, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
+                Dialogs.alertDialog((Function0) dismiss, Composables.rememberContent(-607387180, new SectionLambda(27, navigator, confirmDialogVisible), composer), null, Composables.rememberContent(1899710294, new DialogText(confirmDialogVisible, 8), composer), SettingsParts.confirmDialogIcon, SettingsParts.confirmDialogTitle, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
             }
             else {
                 composer.startReplaceGroup(547509025);
@@ -702,7 +711,7 @@ public abstract class AppUtils
         }
         final RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new IndexedFunction2(navigator, changed, 4);
+            restartScope.block = new IndexedFunction2(navigator, changed, 4);
         }
     }
     
@@ -710,35 +719,35 @@ public abstract class AppUtils
      * A titled card that wraps content. A null title draws no header but still opens and closes an
      * empty replace group under its own key.
      */
-    public static final void settingsSection(final String title, final ComposeLambda content, final UiComposer composer, final int changed) {
+    public static final void settingsSection(final String title, final ComposableLambda content, final Composer composer, final int changed) {
         composer.startRestartGroup(-844849519);
         final int dirty = changed | (composer.changed(title) ? 4 : 2);
         // The mask covers bit 0, title's slot and content's slot, and content's slot comes only
         // from the caller's changed bits.
-        if (composer.shouldRender(dirty & 0x1, (dirty & 0x13) != 0x12)) {
-            final ModifierCompanion base = ModifierCompanion.INSTANCE;
+        if (composer.shouldExecute(dirty & 0x1, (dirty & 0x13) != 0x12)) {
+            final Modifier base = Modifier.INSTANCE;
             if (title != null) {
                 composer.startReplaceGroup(-403544261);
-                final FontStyleSpec sectionStyle = ((TextStyles) composer.consume(TextStyleLocals.local)).section;
-                final long accent = ((ColorPalette) composer.consume(ColorLocals.local)).accent;
-                final FontWeightSpec semiBold = FontWeightSpec.semiBold;
-                TextLabel.render(title, UiScaffold.paddingWithDefaults(base, 4.0f, 0.0f, 0.0f, 8.0f, 6), accent, 0L, semiBold, 0L, null, null, 0L, 0, false, 0, 0, sectionStyle, composer, (dirty & 0xE) | 0x180030, 0, 131000);
+                final TypographyHolder sectionStyle = ((AppTypography) composer.consume(LocalTypography.key)).section;
+                final long accent = ((SchemeColors) composer.consume(AppTheme.LocalColors)).accent;
+                final Object semiBold = "SemiBold";
+                TextComposables.Text(title, IconSet.paddingAll(base, 4.0f, 0.0f, 0.0f, 8.0f, 6), accent, 0L, semiBold, 0L, null, null, 0L, 0, false, 0, 0, sectionStyle, composer, (dirty & 0xE) | 0x180030, 0, 131000);
             }
             else {
                 composer.startReplaceGroup(-433114479);
             }
             composer.endGroup(false);
-            final UiModifier modifier = Sizing.fillWidth(base, 1.0f);
-            final RoundedShape shape = ShapeFactory.rounded(12.0f);
-            final ElevationSpec elevation = CardStyles.elevation(62, 4.0f);
-            CardView.render(modifier, shape, CardStyles.colors(((ColorPalette) composer.consume(ColorLocals.local)).surface, 0L, composer, 14), elevation, ComposableLambdas.remember(1407975775, new CardContent(11, content), composer), composer, 196614, 16);
+            final Modifier modifier = Modifiers.fillMaxWidth(base, 1.0f);
+            final RoundedShape shape = new RoundedShape(12.0f);
+            final Object elevation = Cards.elevation(62, 4.0f);
+            Cards.card(modifier, shape, Cards.colors(((SchemeColors) composer.consume(AppTheme.LocalColors)).surface, 0L, composer, 14), elevation, Composables.rememberContent(1407975775, new CardContent(11, content), composer), composer, 196614, 16);
         }
         else {
             composer.skipToGroupEnd();
         }
         final RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new SettingsLambda(changed, 1, title, content);
+            scope.block = new SettingsLambda(changed, 1, title, content);
         }
     }
     
@@ -747,19 +756,19 @@ public abstract class AppUtils
      * moves go to onChange, and the shown value changes only when the caller passes a new
      * progress.
      */
-    public static final void progressRow(final VectorIcon icon, final String title, final String subtitle, final float progress, final ValueCallback onChange, final UiComposer composer, final int changed) {
+    public static final void progressRow(final VectorIcon icon, final String title, final String subtitle, final float progress, final Function1 onChange, final Composer composer, final int changed) {
         composer.startRestartGroup(1279021125);
         final int dirty = changed | (composer.changed(icon) ? 4 : 2) | (composer.changed(title) ? 32 : 16) | (composer.changed(subtitle) ? 256 : 128) | (composer.changedFloat(progress) ? 2048 : 1024);
-        if (composer.shouldRender(dirty & 0x1, (dirty & 0x2493) != 0x2492)) {
-            final ModifierCompanion base = ModifierCompanion.INSTANCE;
-            final UiModifier rowModifier = UiScaffold.paddingAll(Sizing.fillWidth(base, 1.0f), 16.0f);
-            final VerticalAlignment centerVertically = Keys.centerVertically;
-            final HorizontalArrangement horizontalStart = TextLayoutMetrics.horizontalStart;
-            final RowPolicy rowPolicy = ModifierCache.rememberCachedValue(horizontalStart, centerVertically, composer, 48);
-            final int hashCode = Long.hashCode(composer.compoundKey);
-            final LocalMap localMap = composer.currentLocalMap();
-            final UiModifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
-            final NodeFactory nodeFactory = NodeOps.factory;
+        if (composer.shouldExecute(dirty & 0x1, (dirty & 0x2493) != 0x2492)) {
+            final Modifier base = Modifier.INSTANCE;
+            final Modifier rowModifier = Modifiers.padding(Modifiers.fillMaxWidth(base, 1.0f), 16.0f);
+            final VerticalAlignment centerVertically = Alignments.CenterVertically;
+            final HorizontalArrangement horizontalStart = Arrangements.Start;
+            final MeasurePolicyHolder rowPolicy = RowPolicies.rowPolicy(horizontalStart, centerVertically, composer, 48);
+            final int hashCode = Long.hashCode(composer.compoundKeyHash);
+            final LocalValues localMap = composer.currentLocalMap();
+            final Modifier materialized = ComposeUtils.materialize(composer, rowModifier);
+            final NodeFactory nodeFactory = NodeSetters.Constructor;
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -767,25 +776,25 @@ public abstract class AppUtils
             else {
                 composer.useNode();
             }
-            final NodeSetter setMeasurePolicy = NodeOps.setMeasurePolicy;
-            ComposeNodes.set(composer, setMeasurePolicy, rowPolicy);
-            final NodeSetter setLocalMap = NodeOps.setLocalMap;
-            ComposeNodes.set(composer, setLocalMap, localMap);
+            final NodeSetter setMeasurePolicy = NodeSetters.SetMeasurePolicy;
+            ComposerUtils.set(composer, setMeasurePolicy, rowPolicy);
+            final NodeSetter setLocalMap = NodeSetters.SetLocals;
+            ComposerUtils.set(composer, setLocalMap, localMap);
             final Integer keyHash = hashCode;
-            final NodeSetter setCompositeKey = NodeOps.setCompositeKey;
-            ComposeNodes.setKeyHash(composer, keyHash, setCompositeKey);
-            final BuiltinLambda reusePolicy = NodeOps.reusePolicy;
-            ComposeNodes.apply(composer, reusePolicy);
-            final NodeSetter setModifier = NodeOps.setModifier;
-            ComposeNodes.set(composer, setModifier, materialized);
-            final CompositionKey colorsKey = ColorLocals.local;
-            final long muted = ((ColorPalette) composer.consume(colorsKey)).muted;
-            IconView.vector(icon, null, Sizing.size(base, 24.0f), muted, composer, (dirty & 0xE) | 0x1B0, 0);
-            CardStyles.spacer(composer, Sizing.width(base, 16.0f));
+            final NodeSetter setCompositeKey = NodeSetters.SetCompositeKeyHash;
+            ComposerUtils.setInt(composer, keyHash, setCompositeKey);
+            final NodeInit reusePolicy = NodeSetters.Init;
+            ComposerUtils.init(composer, reusePolicy);
+            final NodeSetter setModifier = NodeSetters.SetModifier;
+            ComposerUtils.set(composer, setModifier, materialized);
+            final CompositionKey colorsKey = AppTheme.LocalColors;
+            final long muted = ((SchemeColors) composer.consume(colorsKey)).muted;
+            Icon.draw(icon, null, Modifiers.size(base, 24.0f), muted, composer, (dirty & 0xE) | 0x1B0, 0);
+            Spacer.place(composer, Modifiers.width(base, 16.0f));
             // These weight checks run on a constant 1.0f, so they never fail. Weights are capped
             // at Float.MAX_VALUE.
             if (!(1.0f > 0.0f)) {
-                Checks.fail("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
             float titleWeight = Float.MAX_VALUE;
             float columnWeight;
@@ -795,11 +804,11 @@ public abstract class AppUtils
             else {
                 columnWeight = 1.0f;
             }
-            final WeightModifier weight = new WeightModifier(columnWeight, true);
-            final ColumnPolicy columnPolicy = ColumnPolicies.create(TextLayoutMetrics.verticalTop, Keys.start, composer, 0);
-            final int hashCode2 = Long.hashCode(composer.compoundKey);
-            final LocalMap localMap2 = composer.currentLocalMap();
-            final UiModifier materialized2 = ModifierMaterializer.materialize(composer, weight);
+            final Modifier weight = new ImageWeight(columnWeight, true);
+            final MeasurePolicyHolder columnPolicy = RowPolicies.columnPolicy(Arrangements.Top, Alignments.Start, composer, 0);
+            final int hashCode2 = Long.hashCode(composer.compoundKeyHash);
+            final LocalValues localMap2 = composer.currentLocalMap();
+            final Modifier materialized2 = ComposeUtils.materialize(composer, weight);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -807,14 +816,14 @@ public abstract class AppUtils
             else {
                 composer.useNode();
             }
-            ComposeNodes.set(composer, setMeasurePolicy, columnPolicy);
-            ComposeNodes.set(composer, setLocalMap, localMap2);
-            StringFormatUtil.applyKeyHash(hashCode2, composer, setCompositeKey, composer, reusePolicy);
-            ComposeNodes.set(composer, setModifier, materialized2);
-            final RowPolicy titleRowPolicy = ModifierCache.rememberCachedValue(horizontalStart, centerVertically, composer, 48);
-            final int hashCode3 = Long.hashCode(composer.compoundKey);
-            final LocalMap localMap3 = composer.currentLocalMap();
-            final UiModifier materialized3 = ModifierMaterializer.materialize(composer, base);
+            ComposerUtils.set(composer, setMeasurePolicy, columnPolicy);
+            ComposerUtils.set(composer, setLocalMap, localMap2);
+            ComposerUtils.applyKeyHash(hashCode2, composer, setCompositeKey, composer, reusePolicy);
+            ComposerUtils.set(composer, setModifier, materialized2);
+            final MeasurePolicyHolder titleRowPolicy = RowPolicies.rowPolicy(horizontalStart, centerVertically, composer, 48);
+            final int hashCode3 = Long.hashCode(composer.compoundKeyHash);
+            final LocalValues localMap3 = composer.currentLocalMap();
+            final Modifier materialized3 = ComposeUtils.materialize(composer, base);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -822,28 +831,28 @@ public abstract class AppUtils
             else {
                 composer.useNode();
             }
-            ComposeNodes.set(composer, setMeasurePolicy, titleRowPolicy);
-            ComposeNodes.set(composer, setLocalMap, localMap3);
-            StringFormatUtil.applyKeyHash(hashCode3, composer, setCompositeKey, composer, reusePolicy);
-            ComposeNodes.set(composer, setModifier, materialized3);
-            final CompositionKey stylesKey = TextStyleLocals.local;
-            final FontStyleSpec bodyStyle = ((TextStyles) composer.consume(stylesKey)).body;
+            ComposerUtils.set(composer, setMeasurePolicy, titleRowPolicy);
+            ComposerUtils.set(composer, setLocalMap, localMap3);
+            ComposerUtils.applyKeyHash(hashCode3, composer, setCompositeKey, composer, reusePolicy);
+            ComposerUtils.set(composer, setModifier, materialized3);
+            final CompositionKey stylesKey = LocalTypography.key;
+            final TypographyHolder bodyStyle = ((AppTypography) composer.consume(stylesKey)).body;
             if (!(1.0f > 0.0f)) {
-                Checks.fail("invalid weight; must be greater than zero");
+                throw new IllegalArgumentException("invalid weight; must be greater than zero");
             }
             if (1.0f <= Float.MAX_VALUE) {
                 titleWeight = 1.0f;
             }
-            TextLabel.render(title, new WeightModifier(titleWeight, true), 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, (dirty >> 3) & 0xE, 0, 131068);
+            TextComposables.Text(title, new ImageWeight(titleWeight, true), 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, bodyStyle, composer, (dirty >> 3) & 0xE, 0, 131068);
             // The cast truncates, so 0.555 shows as 55% and 1.0 as 100%.
             final String percent = (int) (100.0f * progress) + "%";
-            final FontStyleSpec valueStyle = ((TextStyles) composer.consume(stylesKey)).value;
-            TextLabel.render(percent, null, ((ColorPalette) composer.consume(colorsKey)).muted, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, valueStyle, composer, 0, 0, 131066);
+            final TypographyHolder valueStyle = ((AppTypography) composer.consume(stylesKey)).value;
+            TextComposables.Text(percent, null, ((SchemeColors) composer.consume(colorsKey)).muted, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, valueStyle, composer, 0, 0, 131066);
             composer.endGroup(true);
             if (subtitle != null) {
                 composer.startReplaceGroup(-515437847);
-                final FontStyleSpec captionStyle = ((TextStyles) composer.consume(stylesKey)).caption;
-                TextLabel.render(subtitle, null, ((ColorPalette) composer.consume(colorsKey)).muted, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composer, (dirty >> 6) & 0xE, 0, 131066);
+                final TypographyHolder captionStyle = ((AppTypography) composer.consume(stylesKey)).caption;
+                TextComposables.Text(subtitle, null, ((SchemeColors) composer.consume(colorsKey)).muted, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composer, (dirty >> 6) & 0xE, 0, 131066);
             }
             else {
                 composer.startReplaceGroup(-544644745);
@@ -851,7 +860,7 @@ public abstract class AppUtils
             composer.endGroup(false);
             // (dirty >> 9) & 0x7E moves the progress and onChange slots into the slider's first
             // two parameter positions.
-            SliderView.render(progress, onChange, null, false, new ValueRange(0.0f, 1.0f), null, null, null, composer, (dirty >> 9) & 0x7E, 492);
+            Slider.draw(progress, onChange, null, false, new FloatRange(0.0f, 1.0f), null, null, null, composer, (dirty >> 9) & 0x7E, 492);
             composer.endGroup(true);
             composer.endGroup(true);
         }
@@ -860,34 +869,34 @@ public abstract class AppUtils
         }
         final RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new TextContentLambda(icon, title, subtitle, progress, onChange, changed);
+            scope.block = new TextContentLambda(icon, title, subtitle, progress, onChange, changed);
         }
     }
     
     /**
      * A switch row. Tapping anywhere on the row toggles too, through ToggleClick.
      */
-    public static final void iconRow(final VectorIcon icon, final String title, final String subtitle, final boolean checked, final ValueCallback onCheckedChange, final UiComposer composer, final int changed) {
+    public static final void iconRow(final VectorIcon icon, final String title, final String subtitle, final boolean checked, final Function1 onCheckedChange, final Composer composer, final int changed) {
         composer.startRestartGroup(-1241651900);
         final int dirty = changed | (composer.changed(icon) ? 4 : 2) | (composer.changed(title) ? 32 : 16) | (composer.changed(subtitle) ? 256 : 128) | (composer.changedBoolean(checked) ? 2048 : 1024);
-        if (composer.shouldRender(dirty & 0x1, (dirty & 0x2493) != 0x2492)) {
-            final ModifierCompanion base = ModifierCompanion.INSTANCE;
-            final UiModifier fullWidth = Sizing.fillWidth(base, 1.0f);
+        if (composer.shouldExecute(dirty & 0x1, (dirty & 0x2493) != 0x2492)) {
+            final Modifier base = Modifier.INSTANCE;
+            final Modifier fullWidth = Modifiers.fillMaxWidth(base, 1.0f);
             // The row's click action is rebuilt when checked's slot reads 2048 (changed), so it
             // captures the current value.
             final int checkedChanged = (dirty & 0x1C00) == 2048 ? 1 : 0;
             Object remembered = composer.rememberedValue();
-            if (checkedChanged != 0 || remembered == ComposerSentinels.EMPTY) {
+            if (checkedChanged != 0 || remembered == Composer.EMPTY) {
                 remembered = new ToggleClick(onCheckedChange, checked, 0);
                 composer.updateRememberedValue(remembered);
             }
-            final UiModifier rowModifier = UiScaffold.paddingAll(AppUiUtils.withSemanticsModifier(fullWidth, false, null, (Action) remembered, 15), 16.0f);
-            final VerticalAlignment centerVertically = Keys.centerVertically;
-            final RowPolicy rowPolicy = ModifierCache.rememberCachedValue(TextLayoutMetrics.horizontalStart, centerVertically, composer, 48);
-            final int hashCode = Long.hashCode(composer.compoundKey);
-            final LocalMap localMap = composer.currentLocalMap();
-            final UiModifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
-            final NodeFactory nodeFactory = NodeOps.factory;
+            final Modifier rowModifier = Modifiers.padding(AppUiUtils.withSemanticsModifier(fullWidth, false, null, (Function0) remembered, 15), 16.0f);
+            final VerticalAlignment centerVertically = Alignments.CenterVertically;
+            final MeasurePolicyHolder rowPolicy = RowPolicies.rowPolicy(Arrangements.Start, centerVertically, composer, 48);
+            final int hashCode = Long.hashCode(composer.compoundKeyHash);
+            final LocalValues localMap = composer.currentLocalMap();
+            final Modifier materialized = ComposeUtils.materialize(composer, rowModifier);
+            final NodeFactory nodeFactory = NodeSetters.Constructor;
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -895,26 +904,26 @@ public abstract class AppUtils
             else {
                 composer.useNode();
             }
-            final NodeSetter setMeasurePolicy = NodeOps.setMeasurePolicy;
-            ComposeNodes.set(composer, setMeasurePolicy, rowPolicy);
-            final NodeSetter setLocalMap = NodeOps.setLocalMap;
-            ComposeNodes.set(composer, setLocalMap, localMap);
+            final NodeSetter setMeasurePolicy = NodeSetters.SetMeasurePolicy;
+            ComposerUtils.set(composer, setMeasurePolicy, rowPolicy);
+            final NodeSetter setLocalMap = NodeSetters.SetLocals;
+            ComposerUtils.set(composer, setLocalMap, localMap);
             final Integer keyHash = hashCode;
-            final NodeSetter setCompositeKey = NodeOps.setCompositeKey;
-            ComposeNodes.setKeyHash(composer, keyHash, setCompositeKey);
-            final BuiltinLambda reusePolicy = NodeOps.reusePolicy;
-            ComposeNodes.apply(composer, reusePolicy);
-            final NodeSetter setModifier = NodeOps.setModifier;
-            ComposeNodes.set(composer, setModifier, materialized);
-            final CompositionKey colorsKey = ColorLocals.local;
-            final long muted = ((ColorPalette) composer.consume(colorsKey)).muted;
-            IconView.vector(icon, null, Sizing.size(base, 24.0f), muted, composer, (dirty & 0xE) | 0x1B0, 0);
-            CardStyles.spacer(composer, Sizing.width(base, 16.0f));
-            final WeightModifier weight = new WeightModifier(1.0f, true);
-            final ColumnPolicy columnPolicy = ColumnPolicies.create(TextLayoutMetrics.verticalTop, Keys.start, composer, 0);
-            final int hashCode2 = Long.hashCode(composer.compoundKey);
-            final LocalMap localMap2 = composer.currentLocalMap();
-            final UiModifier materialized2 = ModifierMaterializer.materialize(composer, weight);
+            final NodeSetter setCompositeKey = NodeSetters.SetCompositeKeyHash;
+            ComposerUtils.setInt(composer, keyHash, setCompositeKey);
+            final NodeInit reusePolicy = NodeSetters.Init;
+            ComposerUtils.init(composer, reusePolicy);
+            final NodeSetter setModifier = NodeSetters.SetModifier;
+            ComposerUtils.set(composer, setModifier, materialized);
+            final CompositionKey colorsKey = AppTheme.LocalColors;
+            final long muted = ((SchemeColors) composer.consume(colorsKey)).muted;
+            Icon.draw(icon, null, Modifiers.size(base, 24.0f), muted, composer, (dirty & 0xE) | 0x1B0, 0);
+            Spacer.place(composer, Modifiers.width(base, 16.0f));
+            final Modifier weight = new ImageWeight(1.0f, true);
+            final MeasurePolicyHolder columnPolicy = RowPolicies.columnPolicy(Arrangements.Top, Alignments.Start, composer, 0);
+            final int hashCode2 = Long.hashCode(composer.compoundKeyHash);
+            final LocalValues localMap2 = composer.currentLocalMap();
+            final Modifier materialized2 = ComposeUtils.materialize(composer, weight);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -922,16 +931,16 @@ public abstract class AppUtils
             else {
                 composer.useNode();
             }
-            ComposeNodes.set(composer, setMeasurePolicy, columnPolicy);
-            ComposeNodes.set(composer, setLocalMap, localMap2);
-            StringFormatUtil.applyKeyHash(hashCode2, composer, setCompositeKey, composer, reusePolicy);
-            ComposeNodes.set(composer, setModifier, materialized2);
-            final CompositionKey stylesKey = TextStyleLocals.local;
-            TextLabel.render(title, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((TextStyles) composer.consume(stylesKey)).body, composer, (dirty >> 3) & 0xE, 0, 131070);
+            ComposerUtils.set(composer, setMeasurePolicy, columnPolicy);
+            ComposerUtils.set(composer, setLocalMap, localMap2);
+            ComposerUtils.applyKeyHash(hashCode2, composer, setCompositeKey, composer, reusePolicy);
+            ComposerUtils.set(composer, setModifier, materialized2);
+            final CompositionKey stylesKey = LocalTypography.key;
+            TextComposables.Text(title, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((AppTypography) composer.consume(stylesKey)).body, composer, (dirty >> 3) & 0xE, 0, 131070);
             if (subtitle != null) {
                 composer.startReplaceGroup(880813514);
-                final FontStyleSpec captionStyle = ((TextStyles) composer.consume(stylesKey)).caption;
-                TextLabel.render(subtitle, null, ((ColorPalette) composer.consume(colorsKey)).muted, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composer, (dirty >> 6) & 0xE, 0, 131066);
+                final TypographyHolder captionStyle = ((AppTypography) composer.consume(stylesKey)).caption;
+                TextComposables.Text(subtitle, null, ((SchemeColors) composer.consume(colorsKey)).muted, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, captionStyle, composer, (dirty >> 6) & 0xE, 0, 131066);
             }
             else {
                 composer.startReplaceGroup(852921016);
@@ -940,7 +949,7 @@ public abstract class AppUtils
             composer.endGroup(true);
             // The switch gets the slots of checked and onCheckedChange moved down to its first two
             // positions.
-            SwitchView.render(checked, onCheckedChange, null, false, null, composer, (dirty >> 9) & 0x7E);
+            Buttons.switchView(checked, onCheckedChange, null, false, null, composer, (dirty >> 9) & 0x7E);
             composer.endGroup(true);
         }
         else {
@@ -948,7 +957,7 @@ public abstract class AppUtils
         }
         final RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new SwitchRowRestart(icon, title, subtitle, checked, onCheckedChange, changed);
+            scope.block = new SwitchRowRestart(icon, title, subtitle, checked, onCheckedChange, changed);
         }
     }
 
@@ -956,29 +965,29 @@ public abstract class AppUtils
      * Label for the dark mode by ordinal: 0 is system, 1 light and 2 dark. Any other ordinal opens
      * and closes an empty group before failing.
      */
-    public static final String getDarkModeLabel(final DarkMode darkMode, final UiComposer composer) {
+    public static final String getDarkModeLabel(final ThemeMode darkMode, final Composer composer) {
         final int ordinal = darkMode.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal == 2) {
-                    return StringFormatUtil.stringResource(composer, 1120817268, R.string.settings_dark_dark, composer, false);
+                    return UiResources.string(R.string.settings_dark_dark, composer);
                 }
                 composer.startReplaceGroup(1120811349);
                 composer.endGroup(false);
-                Failures.unreachable();
+                Errors.noWhenBranch();
                 return null;
             }
-            return StringFormatUtil.stringResource(composer, 1120814965, R.string.settings_dark_light, composer, false);
+            return UiResources.string(R.string.settings_dark_light, composer);
         }
-        return StringFormatUtil.stringResource(composer, 1120812598, R.string.settings_dark_system, composer, false);
+        return UiResources.string(R.string.settings_dark_system, composer);
     }
     
     /**
      * A null variant, or one the switch map does not list, falls back to the primary preset, the
      * same as case 2.
      */
-    public static final SchemeColors getColorScheme(final ThemeVariant variant) {
-        switch (variant == null ? -1 : ThemeVariantSwitch.$SwitchMap$unnamed$ThemeVariant[variant.ordinal()]) {
+    public static final SchemeColors getColorScheme(final ColorTheme variant) {
+        switch (variant == null ? -1 : variant.ordinal() + 1) {
             case 1:
                 return SchemePresets.accent;
             case 2:

@@ -56,6 +56,14 @@ public final class BackgroundTask implements Function0<Object> {
                         visible.setValue(Boolean.FALSE);
                         return unit;
                     }
+                case 18:
+                    {
+                        Context context = (Context) first;
+                        String str4 = (String) second;
+                        ((ComposeState) third).setValue(Boolean.FALSE);
+                        AppUtils.openUrlOrToast(context, "https://wa.me/15550000000", str4);
+                        return unit;
+                    }
                 default:
                     // The other cases are in BackgroundTaskPending.java until their issues bring them in.
                     throw new UnsupportedOperationException("BackgroundTask case " + state + " is not in the build yet");

@@ -203,14 +203,6 @@ final class BackgroundTaskPending {
                         }
                         return unit;
                     }
-                case 18:
-                    {
-                        Context context = (Context) first;
-                        String str4 = (String) second;
-                        ((MutableCell) third).setValue(Boolean.FALSE);
-                        WebUtils.openUrlOrToast(context, "https://wa.me/15550000000", str4);
-                        return unit;
-                    }
                 case 19:
                     {
                         ActionBlock onlineCheck = (ActionBlock) first;

@@ -27,8 +27,11 @@ class MainContent(@JvmField val owner: Any?, @JvmField val kind: Int) : Function
         val dark = mode == ThemeMode.DARK || (mode == ThemeMode.SYSTEM && night)
         c.provide(AppTheme.LocalDarkTheme, dark) {
             c.provide(AppTheme.LocalColorTheme, colorTheme) {
-                c.provide(LocalBillingManager.INSTANCE, activity.billingManager) {
-                    navigation(c)
+                val colors = AppUtils.getColorScheme(colorTheme as ColorTheme?)
+                c.provide(AppTheme.LocalColors, if (dark) colors else colors.light()) {
+                    c.provide(LocalBillingManager.INSTANCE, activity.billingManager) {
+                        navigation(c)
+                    }
                 }
             }
         }
@@ -46,6 +49,7 @@ class MainContent(@JvmField val owner: Any?, @JvmField val kind: Int) : Function
     private fun destination(c: Composer, nav: Navigator, entry: Navigator.Entry) {
         when (entry.route) {
             START_ROUTE -> PlayScreenKt.PlayScreen(nav, null, c, 0)
+            "settings" -> AppUtils.settingsScreen(nav, c, 0)
             else -> {}
         }
     }

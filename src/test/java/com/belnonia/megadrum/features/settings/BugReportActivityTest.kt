@@ -2,6 +2,7 @@ package com.belnonia.megadrum.features.settings
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.ViewGroup
 import com.belnonia.megadrum.host.AppRunner
 import org.junit.Assert.assertEquals
@@ -21,11 +22,17 @@ class BugReportActivityTest {
     private val activity = controller.get()
     private fun root() = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
 
+    /** Types the text and lets the screen compose again, as after a key press. */
+    private fun type(text: String) {
+        assertTrue(root().type(text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun theEmailReportCarriesTheTypedTextAndTheDeviceLines() {
         val screen = root().dump()
         assertTrue(screen, screen.contains("Device: ") && screen.contains("Android ") && screen.contains("Language: "))
-        assertTrue(root().type("The snare pad is silent"))
+        type("The snare pad is silent")
         assertTrue(root().tap("Send by e-mail"))
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, intent.action)
@@ -38,7 +45,7 @@ class BugReportActivityTest {
 
     @Test
     fun aBlankTextIsRefused() {
-        root().type("   ")
+        type("   ")
         assertFalse(root().tap("Send by WhatsApp"))
         assertNull(shadowOf(activity).nextStartedActivity)
         assertFalse(activity.isFinishing)
@@ -47,7 +54,7 @@ class BugReportActivityTest {
     @Test
     fun withNoAppForTheIntentAToastShowsAndTheReportStays() {
         shadowOf(activity.application).checkActivities(true)
-        root().type("Crash on start")
+        type("Crash on start")
         root().tap("Send by WhatsApp")
         assertEquals(activity.getString(com.belnonia.megadrum.R.string.settings_whatsapp_fallback), ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)

@@ -1,0 +1,36 @@
+// Stands for Jetpack Compose Material (Button, TextButton, IconButton, Switch, HorizontalDivider):
+// a plain stand-in of the project, no measuring or drawing. Each is a node with its handler and
+// enabled state; the content slot gives the button its label.
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class Buttons {
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void button(Function0 onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object elevation,
+            Function2 content, Composer composer, int changed, int defaults) {
+        ComposeNode node = composer.node("Button", modifier, () -> content.invoke(composer, 0));
+        node.onClick = onClick;
+        node.enabled = enabled;
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void iconButton(Function0 onClick, Modifier modifier, boolean enabled, Object colors, Object interaction, Object shape,
+            Function2 content, Composer composer, int changed, int defaults) {
+        button(onClick, modifier, enabled, shape, colors, null, content, composer, changed, defaults);
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void switchView(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled, Object colors, Composer composer, int changed) {
+        ComposeNode node = composer.node("Switch", modifier, null);
+        node.checked = checked;
+        node.enabled = enabled;
+        node.onValueChange = onCheckedChange;
+    }
+
+    public static void divider(Modifier modifier, float thickness, long color, Composer composer, int changed, int defaults) {}
+
+    private Buttons() {}
+}
