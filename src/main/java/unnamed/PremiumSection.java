@@ -37,7 +37,7 @@ public final class PremiumSection implements Function2<Object, Object, Object> {
         Composer composer = (Composer) composerArg;
         boolean premium = (Boolean) ComposeEffects.collectAsState(PremiumState.isPremium, null, composer).getValue();
         AppUtils.settingsRow(new VectorIcon("Filled.Star"), UiResources.string(premium ? R.string.settings_premium_active : R.string.settings_premium_inactive, composer),
-                null, 0L, false, true, false, null, composer, 0, 248);
+                null, 0L, false, true, false, null, composer, 0, 216);
         boolean loading = (Boolean) busy.getValue();
         AppUtils.settingsRow(new VectorIcon("Filled.Restore"), UiResources.string(R.string.settings_restore, composer), null, 0L, false, false, loading,
                 () -> { restore(); return Unit.INSTANCE; }, composer, 0, 56);
