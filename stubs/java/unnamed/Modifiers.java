@@ -8,11 +8,13 @@ public final class Modifiers {
     public static Modifier size(Modifier m, float size) { return m; }
 
     public static Modifier widthIn(Modifier m, float min) { return m; }
+    public static Modifier widthIn(Modifier m, float min, float max) { return m; }
 
     public static Modifier fillFraction(Modifier m, float fraction) { return m; }
 
-    private Modifiers() {}
     public static Modifier fillMaxWidth(Modifier m, float fraction) { return m; }
+    public static Modifier aspectRatio(Modifier m, float ratio) { return m; }
+    private Modifiers() {}
     public static Modifier width(Modifier m, float width) { return m; }
     public static Modifier height(Modifier m, float height) { return m; }
     public static Modifier padding(Modifier m, float all) { return m; }

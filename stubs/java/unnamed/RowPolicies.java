@@ -6,9 +6,10 @@ public final class RowPolicies {
         return new MeasurePolicyHolder();
     }
 
-    private RowPolicies() {}
-    /** Column's measure policy (verticalArrangement, horizontalAlignment). */
+    /** Column's measure policy (columnMeasurePolicy). */
     public static MeasurePolicyHolder columnPolicy(Object arrangement, Object alignment, Composer composer, int changed) {
-        return rowPolicy(null, null, composer, changed);
+        return new MeasurePolicyHolder();
     }
+
+    private RowPolicies() {}
 }

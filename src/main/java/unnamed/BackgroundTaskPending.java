@@ -8,21 +8,6 @@ package unnamed;
 final class BackgroundTaskPending {
     Object invoke() {
         switch (selector) {
-                case 4:
-                    {
-                        KitEntry kit = (KitEntry) first;
-                        MutableCell pendingKit = (MutableCell) second;
-                        ScreenRouter router = (ScreenRouter) third;
-                        // The kit is unlocked and the event logged before the pending cell is
-                        // cleared and the kit is opened.
-                        String id = kit.id;
-                        KitUnlockStore.unlockKit(id);
-                        Map equal = Collections.singletonMap("kit_id", id);
-                        Analytics.logEvent("kit_unlocked_by_ad", equal);
-                        pendingKit.setValue(null);
-                        KitsUiKt.openKit(router, kit);
-                        return unit;
-                    }
                 case 5:
                     {
                         Activity activity = (Activity) first;
@@ -161,35 +146,6 @@ final class BackgroundTaskPending {
                         }
                         return unit;
                     }
-                case 16:
-                    {
-                        FlagRef started = (FlagRef) first;
-                        BackingPlayerModel player = (BackingPlayerModel) second;
-                        TimeSource clock = (TimeSource) third;
-                        // The start time is recorded before playback begins.
-                        started.value = true;
-                        player.backingStart = clock.now();
-                        DrumEngine drumEngine = player.engine;
-                        drumEngine.setBackingVolume(((Number) AudioPrefs.accompanimentVolume.getValue()).floatValue());
-                        drumEngine.startBacking();
-                        StateCell durationState = player.backingDuration;
-                        Long l = drumEngine.backingDurationMs();
-                        durationState.updateState(null, l);
-                        StateCell activeState = player.backingActive;
-                        Boolean boolean2 = Boolean.TRUE;
-                        activeState.updateState(null, boolean2);
-                        StateCell idleState = player.backingIdle;
-                        Boolean boolean3 = Boolean.FALSE;
-                        idleState.updateState(null, boolean3);
-                        // Any earlier progress job is cancelled before a new one is launched, so
-                        // one job tracks the backing at a time.
-                        TaskHandle progressJob = player.progressJob;
-                        if (progressJob != null) {
-                            progressJob.cancel(null);
-                        }
-                        player.progressJob = CoroutineRunner.launch(ModelScopes.scopeOf(player), null, new PlayerTask(player, null, 9), 3);
-                        return unit;
-                    }
                 case 17:
                     {
                         ReadableCell condition = (ReadableCell) first;
@@ -200,69 +156,6 @@ final class BackgroundTaskPending {
                             whenTrue.setValue(Boolean.TRUE);
                         } else {
                             whenFalse.setValue(Boolean.TRUE);
-                        }
-                        return unit;
-                    }
-                case 19:
-                    {
-                        ActionBlock onlineCheck = (ActionBlock) first;
-                        Context context2 = (Context) second;
-                        String str5 = (String) third;
-                        // The toast shows only when the check returns false.
-                        if (!(Boolean) onlineCheck.invoke()) {
-                            Toast.makeText(context2, str5, 0).show();
-                        }
-                        return unit;
-                    }
-                case 20:
-                    {
-                        StoreItem item = (StoreItem) first;
-                        Context context3 = (Context) second;
-                        String str6 = (String) third;
-                        // An already unlocked item changes nothing. A price of 0 or less unlocks
-                        // without charge. Too few coins only logs and toasts, with no state
-                        // change.
-                        int price = item.price;
-                        String id2 = item.id;
-                        StateCell unlockedIds = StoreState.unlockedIds;
-                        if (!((Set) unlockedIds.getValue()).contains(id2)) {
-                            if (price > 0) {
-                                StateCell coins = CoinWallet.coins;
-                                if (((Number) coins.getValue()).intValue() < price) {
-                                    ValuePair[] params = new ValuePair[3];
-                                    int coinCount = ((Number) CoinWallet.coinTotal.flow.getValue()).intValue();
-                                    params[0] = new ValuePair("item_id", id2);
-                                    String priceText = String.valueOf(price);
-                                    params[1] = new ValuePair("price", priceText);
-                                    String coinsText = String.valueOf(coinCount);
-                                    params[2] = new ValuePair("coins", coinsText);
-                                    Analytics.logEvent("store_purchase_blocked", MapBuilders.mapOf(params));
-                                    Toast.makeText(context3, str6, 0).show();
-                                    return unit;
-                                }
-                                // Coins are deducted and saved before the unlock is recorded.
-                                coins.updateState(null, ((Number) coins.getValue()).intValue() - price);
-                                SharedPreferences sharedPreferences = CoinWallet.prefs;
-                                if (sharedPreferences == null) {
-                                    // prefs must be set before any purchase.
-                                    LateInit.failUninitialized("prefs");
-                                    throw null;
-                                }
-                                sharedPreferences.edit().putInt("coins", ((Number) coins.getValue()).intValue()).apply();
-                            }
-                            LinkedHashSet updated = SetOps.plus((Set) unlockedIds.getValue(), id2);
-                            unlockedIds.updateState(null, updated);
-                            SharedPreferences sharedPreferences2 = StoreState.prefs;
-                            if (sharedPreferences2 == null) {
-                                LateInit.failUninitialized("prefs");
-                                throw null;
-                            }
-                            sharedPreferences2.edit().putStringSet("unlocked_ids", updated).apply();
-                            ValuePair[] params = new ValuePair[2];
-                            params[0] = new ValuePair("item_id", id2);
-                            String priceText = String.valueOf(price);
-                            params[1] = new ValuePair("price", priceText);
-                            Analytics.logEvent("store_purchase", MapBuilders.mapOf(params));
                         }
                         return unit;
                     }

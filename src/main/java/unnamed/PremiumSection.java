@@ -10,7 +10,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The premium section: whether premium is active, and restore purchases through the
- * BillingManager, with a spinner while it runs and a toast with its result.
+ * BillingManager (runWhenConnected checks the purchases again), with a spinner while it runs and
+ * a toast with its result.
  */
 public final class PremiumSection implements Function2<Object, Object, Object> {
     public final BillingManager billingManager;
@@ -51,17 +52,23 @@ public final class PremiumSection implements Function2<Object, Object, Object> {
             return;
         }
         busy.setValue(Boolean.TRUE);
-        billingManager.restorePurchases(result -> {
+        try {
+            billingManager.runWhenConnected(result -> {
+                busy.setValue(Boolean.FALSE);
+                String message;
+                if (result == BillingUnavailable.INSTANCE) {
+                    message = serviceUnavailable;
+                } else if (PremiumState.isPremium.getValue()) {
+                    message = restoreOk;
+                } else {
+                    message = restoreNone;
+                }
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+                return Unit.INSTANCE;
+            });
+        } catch (RuntimeException e) {
             busy.setValue(Boolean.FALSE);
-            String message;
-            switch (result) {
-                case BillingManager.RESTORE_OK: message = restoreOk; break;
-                case BillingManager.RESTORE_NONE: message = restoreNone; break;
-                case BillingManager.RESTORE_UNAVAILABLE: message = serviceUnavailable; break;
-                default: message = restoreFail;
-            }
-            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-            return Unit.INSTANCE;
-        });
+            Toast.makeText(context, restoreFail, Toast.LENGTH_SHORT).show();
+        }
     }
 }
