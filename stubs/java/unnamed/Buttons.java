@@ -19,7 +19,8 @@ public final class Buttons {
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static void iconButton(Function0 onClick, Modifier modifier, boolean enabled, Object colors, Object interaction, Object shape,
             Function2 content, Composer composer, int changed, int defaults) {
-        button(onClick, modifier, enabled, shape, colors, null, content, composer, changed, defaults);
+        // Bit 0x4 of defaults: enabled left out, so true.
+        button(onClick, modifier, enabled || (defaults & 0x4) != 0, shape, colors, null, content, composer, changed, defaults);
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
