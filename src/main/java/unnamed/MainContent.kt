@@ -27,8 +27,11 @@ class MainContent(@JvmField val owner: Any?, @JvmField val kind: Int) : Function
         val dark = mode == ThemeMode.DARK || (mode == ThemeMode.SYSTEM && night)
         c.provide(AppTheme.LocalDarkTheme, dark) {
             c.provide(AppTheme.LocalColorTheme, colorTheme) {
-                c.provide(LocalBillingManager.INSTANCE, activity.billingManager) {
-                    navigation(c)
+                val colors = AppUtils.getColorScheme(colorTheme as ColorTheme?)
+                c.provide(AppTheme.LocalColors, if (dark) colors else colors.light()) {
+                    c.provide(LocalBillingManager.INSTANCE, activity.billingManager) {
+                        navigation(c)
+                    }
                 }
             }
         }
@@ -50,6 +53,7 @@ class MainContent(@JvmField val owner: Any?, @JvmField val kind: Int) : Function
             "achievements" -> LessonScreens.Achievements(nav, c)
             "lesson_ranks" -> LessonScreens.Ranks(nav, c)
             "lesson_store" -> LessonScreens.Store(nav, c)
+            "settings" -> AppUtils.settingsScreen(nav, c, 0)
             "premium" -> PremiumUi.PremiumScreen(nav, c, 0)
             "kits" -> KitsUiKt.KitsScreen(nav, null, c, 0)
             else -> {}
