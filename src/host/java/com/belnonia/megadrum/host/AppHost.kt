@@ -12,6 +12,7 @@ import android.widget.TextView
 
 import com.belnonia.megadrum.stubs.CatalogServer
 import java.io.File
+import java.time.Duration
 import kotlin.system.exitProcess
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -20,6 +21,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import unnamed.SupabaseClients
 
 /**
@@ -29,7 +33,7 @@ import unnamed.SupabaseClients
  *
  *   ./start [ACTIVITY] [--extra KEY=VALUE]... [--uri URI] [STEP]...
  *
- * Steps: tap:TEXT, type:TEXT, back, wait, pick:FILE, home, return.
+ * Steps: tap:TEXT, type:TEXT, back, wait, pick:FILE, allow, home, return.
  * This is the host's part only; it is not a test (surefire runs *Test classes only).
  */
 @RunWith(AppRunner::class)
@@ -54,9 +58,13 @@ class AppHost {
             }
             i++
         }
+        // Media files play as on a device that can decode them: one second each.
+        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(1000, 0) }
         val app = RuntimeEnvironment.getApplication()
         println("=== application ${app.javaClass.name}")
         intent.setClassName(app, name)
+        MediaTracks.registerDecoder()
+        MediaTracks.addCatalogLoops(System.getProperty(SupabaseClients.URL_SETTING))
         launch(intent)
         settle()
         show("launch $name")
@@ -79,23 +87,44 @@ class AppHost {
             "tap" -> check(tap(arg)) { "nothing shows \"$arg\"" }
             "type" -> type(arg)
             "back" -> current.onBackPressed()
-            "wait" -> repeat(30) { settle(); Thread.sleep(100) }
+            "wait" -> waitForBackground()
             "pick" -> pick(File(arg))
+            "allow" -> allow()
             "home" -> stack.last().pause().stop()
             "return" -> stack.last().restart().start().resume()
             else -> error("unknown step $step")
         }
     }
 
+    /** Lets background work run until the screen has not changed for 2 s (at most 20 s). */
+    private fun waitForBackground() {
+        var last = ""
+        var stable = 0
+        var ticks = 0
+        while (stable < 20 && ticks++ < 200) {
+            settle()
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val now = dump(root(), 0)
+            if (now == last) stable++ else { stable = 0; last = now }
+        }
+    }
+
     /** Lets the main looper run what is posted to it, then follows activity starts and finishes. */
     private fun settle() {
         shadowOf(Looper.getMainLooper()).idle()
-        val started = shadowOf(current).peekNextStartedActivityForResult()
-        val next = started?.intent
-        if (next?.component != null && next.component!!.packageName == current.packageName &&
-            runCatching { Class.forName(next.component!!.className) }.isSuccess
-        ) {
+        // Robolectric hands back the most recent start first: the app's own starts are taken off
+        // together and launched in the order the app made them, so the last one ends on top.
+        val starts = mutableListOf<Intent>()
+        while (true) {
+            val next = shadowOf(current).peekNextStartedActivityForResult()?.intent ?: break
+            if (next.component == null || next.component!!.packageName != current.packageName ||
+                runCatching { Class.forName(next.component!!.className) }.isFailure
+            ) break
             shadowOf(current).nextStartedActivityForResult
+            starts += next
+        }
+        for (next in starts.reversed()) {
             launch(next)
             shadowOf(Looper.getMainLooper()).idle()
         }
@@ -114,7 +143,14 @@ class AppHost {
         if (v is ViewGroup) for (c in 0 until v.childCount) yieldAll(views(v.getChildAt(c)))
     }
 
-    private fun root(): View = current.window.decorView
+    /** The dialog showing over the current activity, if any: taps and typing go to it first. */
+    private fun dialog(): View? =
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.context.activity() === current }?.window?.decorView
+
+    private fun android.content.Context.activity(): Activity? =
+        this as? Activity ?: (this as? android.content.ContextWrapper)?.baseContext?.activity()
+
+    private fun root(): View = dialog() ?: current.window.decorView
 
     private fun tap(text: String): Boolean {
         for (v in views(root())) {
@@ -137,9 +173,20 @@ class AppHost {
         field.setText(text)
     }
 
+    /** The user allows the permissions the current activity asked for last. */
+    private fun allow() {
+        val request = shadowOf(current).lastRequestedPermission ?: error("no pending permission request")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+        current.onRequestPermissionsResult(
+            request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED },
+        )
+    }
+
     private fun pick(file: File) {
         val pending = shadowOf(current).nextStartedActivityForResult ?: error("no pending picker request")
         val data = Intent().setData(Uri.fromFile(file.absoluteFile))
+        if (file.name.endsWith(".wav")) MediaTracks.addWav(current, data.data!!, file)
         shadowOf(current).receiveResult(pending.intent, Activity.RESULT_OK, data)
     }
 
@@ -147,9 +194,17 @@ class AppHost {
     private fun composeCall(v: View, method: String, vararg args: String): Any? =
         v.javaClass.methods.firstOrNull { it.name == method && it.parameterCount == args.size }?.invoke(v, *args)
 
+    private var lastToast: android.widget.Toast? = null
+
     private fun show(title: String) {
-        println("=== after $title: ${current.javaClass.name}")
-        print(dump(root(), 0))
+        println("=== after $title: ${current.javaClass.name}" + if (current.isFinishing) " (finishing)" else "")
+        print(dump(current.window.decorView, 0))
+        dialog()?.let { println("--- dialog"); print(dump(it, 1)) }
+        // A toast shown since the last step is part of the screen.
+        org.robolectric.shadows.ShadowToast.getLatestToast()?.takeIf { it !== lastToast }?.let {
+            lastToast = it
+            println("Toast \"${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}\"")
+        }
     }
 
     private fun dump(v: View, depth: Int): String = buildString {
