@@ -47,7 +47,7 @@ class MainContent(@JvmField val owner: Any?, @JvmField val kind: Int) : Function
         when (entry.route) {
             START_ROUTE -> PlayScreenKt.PlayScreen(nav, null, c, 0)
             "premium" -> PremiumUi.PremiumScreen(nav, c, 0)
-            "kits" -> KitsUiKt.KitsScreen(nav, null, c, 0)
+            "kits", "preaccess_kit/{id}" -> KitsUiKt.KitsScreen(nav, null, c, 0)
             else -> {}
         }
     }

@@ -6,10 +6,10 @@ import android.util.Log;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import unnamed.CatalogWrapper;
-import unnamed.Failure;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import unnamed.PushNotifications;
-import unnamed.Unit;
 
 public final class MegaDrumMessagingService extends FirebaseMessagingService {
 
@@ -25,14 +25,14 @@ public final class MegaDrumMessagingService extends FirebaseMessagingService {
                 PushNotifications.processMessage(context, message);
                 result = Unit.INSTANCE;
             } catch (Throwable th) {
-                result = new Failure(th);
+                result = ResultKt.createFailure(th);
             }
-            Throwable ex = CatalogWrapper.exceptionOrNull(result);
+            Throwable ex = result instanceof Failure ? ((Failure) result).exception : null;
             if (ex != null) {
                 Log.e("PushNotifications", "Falha ao processar notificação (ignorada)", ex);
             }
         } catch (Throwable th) {
-            Throwable ex = CatalogWrapper.exceptionOrNull(new Failure(th));
+            Throwable ex = th;
             if (ex != null) {
                 Log.e("MegaDrumMessaging", "onMessageReceived falhou (ignorado)", ex);
             }
