@@ -55,7 +55,7 @@ class MainContent(@JvmField val owner: Any?, @JvmField val kind: Int) : Function
             "lesson_store" -> LessonScreens.Store(nav, c)
             "settings" -> AppUtils.settingsScreen(nav, c, 0)
             "premium" -> PremiumUi.PremiumScreen(nav, c, 0)
-            "kits" -> KitsUiKt.KitsScreen(nav, null, c, 0)
+            "kits", "preaccess_kit/{id}" -> KitsUiKt.KitsScreen(nav, null, c, 0)
             else -> {}
         }
     }
