@@ -19,7 +19,7 @@ public final class ViewModels {
         Application app = (Application) context.getApplicationContext();
         Class<ViewModel> cls = (Class<ViewModel>) JvmClassMappingKt.getJavaClass(type);
         ViewModelProvider provider = new ViewModelProvider(owner.getViewModelStore(),
-                ViewModelProvider.AndroidViewModelFactory.getInstance(app));
+                new ViewModelProvider.AndroidViewModelFactory(app));
         return key == null ? provider.get(cls) : provider.get(key, cls);
     }
 
