@@ -26,7 +26,7 @@ object LessonScreens {
     @JvmStatic
     fun LessonPlay(nav: Navigator, entry: Navigator.Entry, c: Composer) {
         val context = c.consume(AndroidCompositionLocals.LocalContext) as Context
-        val vm = ViewModelProvider(entry, ViewModelProvider.AndroidViewModelFactory.getInstance(context.applicationContext as android.app.Application))
+        val vm = ViewModelProvider(entry, ViewModelProvider.AndroidViewModelFactory(context.applicationContext as android.app.Application))
             .get(LessonViewModel::class.java)
         vm.open(entry.argument("id") ?: "")
         val state = ComposeEffects.collectAsState(vm.stateFlow, vm.stateFlow.value, c).value as LessonUiState
