@@ -56,6 +56,8 @@ class KitViewModel(application: Application) : AndroidViewModel(application) {
     var lastUserKitId: String? = null
     var requestedKitId: String? = null
     @JvmField var recordingJobRef: Job? = null
+    /** The file the engine records into, set when a recording starts. */
+    @JvmField var recordingPath: String? = null
 
     /** The backing track the play screen shows, with its length; backingJob tracks its position. */
     @JvmField val playback = MutableStateFlow<PlaybackState?>(null)

@@ -48,6 +48,7 @@ class MainContent(@JvmField val owner: Any?, @JvmField val kind: Int) : Function
             START_ROUTE -> PlayScreenKt.PlayScreen(nav, null, c, 0)
             "premium" -> PremiumUi.PremiumScreen(nav, c, 0)
             "kits" -> KitsUiKt.KitsScreen(nav, null, c, 0)
+            "recording_done/{name}" -> RecordingDoneScreen.RecordingItem(nav, entry.argument("name") ?: "", c, 0)
             else -> {}
         }
     }

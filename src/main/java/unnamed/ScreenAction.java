@@ -1,7 +1,20 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
+import com.belnonia.megadrum.R;
+import com.belnonia.megadrum.core.audio.DrumEngine;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.Set;
 
 import kotlin.Unit;
@@ -49,6 +62,81 @@ public final class ScreenAction implements Function0<Object> {
         sharedPreferences2.edit().putStringSet("completed_task_keys", (Set) completedTaskKeys.getValue()).putStringSet("unlocked_kits_by_task", (Set) unlockedKits.getValue()).apply();
         mutableFlag.setValue(null);
         KitsUiKt.persistKitSelection(analytics2, kitDescriptor);
+        return Unit.INSTANCE;
+      case 3:
+        KitViewModel kitViewModel = (KitViewModel) this.first;
+        Activity activity = (Activity) this.third;
+        Navigator recordingAnalytics = (Navigator) this.second;
+        boolean booleanValue = ((Boolean) ((ComposeState) this.fourth).getValue()).booleanValue();
+        DrumEngine drumEngine = kitViewModel.drumEngine;
+        MutableStateFlow<Boolean> stateFlow = kitViewModel.recordingStateFlow;
+        if (((Boolean) stateFlow.getValue()).booleanValue()) {
+          MutableStateFlow<Boolean> stateFlow2 = kitViewModel.backingStateFlow;
+          if (((Boolean) stateFlow.getValue()).booleanValue()) {
+            drumEngine.stopRecording();
+            Boolean bool2 = Boolean.FALSE;
+            stateFlow.setValue(bool2);
+            if (((Boolean) stateFlow2.getValue()).booleanValue()) {
+              drumEngine.stopBacking();
+              stateFlow2.setValue(bool2);
+              kitViewModel.cancelPendingJob();
+            }
+            if (((Boolean) ProFlags.enabled.getValue()).booleanValue()) {
+              MutableStateFlow<Boolean> enabledFlow = ProFlags.enabled;
+              enabledFlow.getClass();
+              enabledFlow.setValue(bool2);
+            }
+          }
+        } else if (kitViewModel.audioStarted && !((Boolean) stateFlow.getValue()).booleanValue()) {
+          Context context = kitViewModel.getContext();
+          context.getClass();
+          File filesDir2 = context.getFilesDir();
+          File dir = new File(filesDir2, "recordings");
+          dir.mkdirs();
+          Locale locale = Locale.US;
+          String fileName = "rec_" + new SimpleDateFormat("", locale).format(new Date()) + ".wav";
+          File file = new File(dir, fileName);
+          String absolutePath = file.getAbsolutePath();
+          absolutePath.getClass();
+          if (drumEngine.startRecording(absolutePath)) {
+            kitViewModel.recordingPath = file.getAbsolutePath();
+            stateFlow.setValue(Boolean.TRUE);
+          }
+        }
+        if (booleanValue) {
+          String recordingPath = kitViewModel.recordingPath;
+          String name = null;
+          if (recordingPath != null) {
+            File file2 = new File(recordingPath);
+            if (!file2.exists()) {
+              file2 = null;
+            }
+            if (file2 != null) {
+              name = file2.getName();
+            }
+          }
+          if (name != null) {
+            Navigator.navigate(recordingAnalytics, "recording_done/".concat(name));
+          }
+        }
+        return Unit.INSTANCE;
+      case 6:
+        Context context2 = (Context) this.first;
+        File localFile = RecordingDoneScreen.renameRecordingFile((RecordingDoneScreen.RecordingPlayer) this.third, (ComposeState) this.second, (ComposeState) this.fourth);
+        try {
+          Uri uriForFile = FileProvider.getUriForFile(context2, context2.getPackageName() + ".fileprovider", localFile);
+          Intent intent2 = new Intent("android.intent.action.SEND");
+          intent2.setType("audio/x-wav");
+          intent2.putExtra("android.intent.extra.STREAM", uriForFile);
+          intent2.addFlags(1);
+          context2.startActivity(Intent.createChooser(intent2, context2.getString(R.string.rec_share_chooser)));
+        } catch (Throwable unused) {
+        }
+        return Unit.INSTANCE;
+      case 7:
+        Navigator exitAnalytics = (Navigator) this.first;
+        RecordingDoneScreen.renameRecordingFile((RecordingDoneScreen.RecordingPlayer) this.third, (ComposeState) this.second, (ComposeState) this.fourth);
+        exitAnalytics.popBackStack();
         return Unit.INSTANCE;
       default:
         // The cases are in ScreenActionPending.java until their issues bring them into the build.
