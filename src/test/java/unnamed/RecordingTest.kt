@@ -1,0 +1,69 @@
+package unnamed
+
+import android.os.Looper
+import android.view.ViewGroup
+import com.belnonia.megadrum.MainActivity
+import com.belnonia.megadrum.host.AppRunner
+import com.belnonia.megadrum.stubs.CatalogServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+
+@RunWith(AppRunner::class)
+class RecordingTest {
+    @get:Rule
+    val catalog = CatalogServerRule()
+
+    private fun root(activity: MainActivity) =
+        activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+
+    private fun waitFor(activity: MainActivity, text: String): String {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val dump = root(activity).dump()
+            if (dump.contains(text)) return dump
+            Thread.sleep(50)
+        }
+        error("the screen never showed $text:\n" + root(activity).dump())
+    }
+
+    @Test
+    fun recordingOnThePlayScreenWritesTheMixAndRenameRenamesTheFile() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor(activity, "Pad \"snare\"")
+        assertTrue(root(activity).tap("Record"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(root(activity).tap("snare"))
+        Thread.sleep(200)
+        assertTrue(root(activity).tap("kick_r"))
+        Thread.sleep(300)
+        assertTrue(root(activity).tap("Record"))
+        val screen = waitFor(activity, "Save & close")
+
+        val dir = File(activity.filesDir, "recordings")
+        val recorded = dir.listFiles()!!.single { it.name.startsWith("rec_") && it.name.endsWith(".wav") }
+        assertTrue(screen, screen.contains("value=\"${recorded.nameWithoutExtension}\""))
+        // PCM16 after the 44-byte header: the pads' samples make it loud, not silent.
+        val pcm = ByteBuffer.wrap(recorded.readBytes(), 44, recorded.length().toInt() - 44).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer()
+        var peak = 0
+        while (pcm.hasRemaining()) peak = maxOf(peak, Math.abs(pcm.get().toInt()))
+        assertTrue("peak $peak", peak > 1000)
+
+        val bytes = recorded.length()
+        assertTrue(root(activity).type("my:take"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(root(activity).tap("Save & close"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(recorded.exists())
+        assertEquals(bytes, File(dir, "my_take.wav").length())
+        waitFor(activity, "Pad \"snare\"")
+    }
+}
