@@ -2274,51 +2274,7 @@ public abstract class LessonsUi {
         }
     }
 
-    /**
-     * Renames the recording held in fileState to the text in nameState, and returns the file that
-     * holds the recording afterwards. The text is trimmed with fe5.A0, then each of \ / : * ? " <
-     * > | is replaced with '_', so "my:take?" becomes "my_take_". When fe5.e0 is true for the
-     * result, the name falls back to ul1.G of the current file. A name equal to ul1.G of the
-     * current file returns the current file without touching the disk or the player.
-     */
-    public static final File renameRecordingFile(nk4 player, bl3 nameState, bl3 fileState) {
-        int suffix = 1;
-        String trimmed = fe5.A0((String) nameState.getValue()).toString();
-        Pattern compile = Pattern.compile("[\\\\/:*?\"<>|]");
-        compile.getClass();
-        trimmed.getClass();
-        String safeName = compile.matcher(trimmed).replaceAll("_");
-        safeName.getClass();
-        if (fe5.e0(safeName)) {
-            safeName = ul1.G((File) fileState.getValue());
-        }
-        if (safeName.equals(ul1.G((File) fileState.getValue()))) {
-            return (File) fileState.getValue();
-        }
-        File parentFile = ((File) fileState.getValue()).getParentFile();
-        File file = new File(parentFile, safeName.concat(".wav"));
-        // Collisions get a numeric suffix starting at 1. If take.wav belongs to another recording,
-        // the candidates tried are take_1.wav, then take_2.wav, and so on. A candidate that nd2.m
-        // matches against the current file's path is not treated as a collision.
-        while (file.exists() && !nd2.m(file.getPath(), ((File) fileState.getValue()).getPath())) {
-            file = new File(parentFile, safeName + '_' + suffix + ".wav");
-            suffix++;
-        }
-        // player.b() runs before renameTo. If the rename fails, the old path is handed back to
-        // player.a, the current file is returned, and nameState keeps the typed text.
-        player.b();
-        if (((File) fileState.getValue()).renameTo(file)) {
-            // On success both states move together: fileState takes the new file and nameState
-            // takes ul1.G of it. A suffixed name such as take_1 therefore replaces what was typed.
-            fileState.setValue(file);
-            nameState.setValue(ul1.G(file));
-            return file;
-        }
-        String path = ((File) fileState.getValue()).getPath();
-        path.getClass();
-        player.a(path);
-        return (File) fileState.getValue();
-    }
+    // renameRecordingFile moved to RecordingDoneScreen.java (in the build).
 
     public static final void LessonStageRow(ArrayList indices, boolean evenRow, boolean linkUp, boolean linkDown, long color, vg3 modifier, il0 composer, int changed) {
         composer.X(2107470580);
