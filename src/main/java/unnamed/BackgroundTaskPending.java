@@ -72,17 +72,6 @@ final class BackgroundTaskPending {
                         }
                         return unit;
                     }
-                case 11:
-                    {
-                        LockState lockState = (LockState) first;
-                        ArgAction onSelect = (ArgAction) second;
-                        LayoutSlot slot = (LayoutSlot) third;
-                        // Selection is ignored while LOCKED.
-                        if (lockState != LockState.LOCKED) {
-                            onSelect.invoke(slot.layout);
-                        }
-                        return unit;
-                    }
                 case 12:
                     {
                         ListScrollState listState = (ListScrollState) first;
@@ -157,14 +146,6 @@ final class BackgroundTaskPending {
                         } else {
                             whenFalse.setValue(Boolean.TRUE);
                         }
-                        return unit;
-                    }
-                case 18:
-                    {
-                        Context context = (Context) first;
-                        String str4 = (String) second;
-                        ((MutableCell) third).setValue(Boolean.FALSE);
-                        WebUtils.openUrlOrToast(context, "https://wa.me/15550000000", str4);
                         return unit;
                     }
                 default:

@@ -27,8 +27,11 @@ class MainContent(@JvmField val owner: Any?, @JvmField val kind: Int) : Function
         val dark = mode == ThemeMode.DARK || (mode == ThemeMode.SYSTEM && night)
         c.provide(AppTheme.LocalDarkTheme, dark) {
             c.provide(AppTheme.LocalColorTheme, colorTheme) {
-                c.provide(LocalBillingManager.INSTANCE, activity.billingManager) {
-                    navigation(c)
+                val colors = AppUtils.getColorScheme(colorTheme as ColorTheme?)
+                c.provide(AppTheme.LocalColors, if (dark) colors else colors.light()) {
+                    c.provide(LocalBillingManager.INSTANCE, activity.billingManager) {
+                        navigation(c)
+                    }
                 }
             }
         }
@@ -46,8 +49,13 @@ class MainContent(@JvmField val owner: Any?, @JvmField val kind: Int) : Function
     private fun destination(c: Composer, nav: Navigator, entry: Navigator.Entry) {
         when (entry.route) {
             START_ROUTE -> PlayScreenKt.PlayScreen(nav, null, c, 0)
+            "lesson/{id}" -> LessonScreens.LessonPlay(nav, entry, c)
+            "achievements" -> LessonScreens.Achievements(nav, c)
+            "lesson_ranks" -> LessonScreens.Ranks(nav, c)
+            "lesson_store" -> LessonScreens.Store(nav, c)
+            "settings" -> AppUtils.settingsScreen(nav, c, 0)
             "premium" -> PremiumUi.PremiumScreen(nav, c, 0)
-            "kits" -> KitsUiKt.KitsScreen(nav, null, c, 0)
+            "kits", "preaccess_kit/{id}" -> KitsUiKt.KitsScreen(nav, null, c, 0)
             "recording_done/{name}" -> RecordingDoneScreen.RecordingItem(nav, entry.argument("name") ?: "", c, 0)
             else -> {}
         }
@@ -72,7 +80,7 @@ class MainContent(@JvmField val owner: Any?, @JvmField val kind: Int) : Function
         @JvmField
         val ROUTES = listOf(
             START_ROUTE, "kits", "music", "lessons", "premium", "settings", "achievements", "lesson_ranks",
-            "lesson_store", "kit_editor", "recording_done/{name}", "preaccess_kit/{id}", "preaccess_lesson/{id}",
+            "lesson_store", "lesson/{id}", "kit_editor", "recording_done/{name}", "preaccess_kit/{id}", "preaccess_lesson/{id}",
             "preaccess_loop/{id}",
         )
     }
