@@ -39,8 +39,14 @@ class RecordingTest {
     fun recordingOnThePlayScreenWritesTheMixAndRenameRenamesTheFile() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor(activity, "Pad \"snare\"")
-        assertTrue(root(activity).tap("Record"))
-        shadowOf(Looper.getMainLooper()).idle()
+        val dir = File(activity.filesDir, "recordings")
+        // Record starts once the engine's audio has started: tap until the recording's file is there.
+        for (i in 0 until 50) {
+            if (dir.listFiles()?.isNotEmpty() == true) break
+            assertTrue(root(activity).tap("Record"))
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
         assertTrue(root(activity).tap("snare"))
         Thread.sleep(200)
         assertTrue(root(activity).tap("kick_r"))
@@ -48,7 +54,6 @@ class RecordingTest {
         assertTrue(root(activity).tap("Record"))
         val screen = waitFor(activity, "Save & close")
 
-        val dir = File(activity.filesDir, "recordings")
         val recorded = dir.listFiles()!!.single { it.name.startsWith("rec_") && it.name.endsWith(".wav") }
         assertTrue(screen, screen.contains("value=\"${recorded.nameWithoutExtension}\""))
         // PCM16 after the 44-byte header: the pads' samples make it loud, not silent.
