@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
 object AdLoader {
+    @JvmField
     var activity: MainActivity? = null
     var ad: ads_mobile_sdk.bh? = null
     var loading = false

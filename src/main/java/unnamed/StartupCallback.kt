@@ -16,6 +16,6 @@ class StartupCallback(private val app: Application) : LifecycleEventObserver {
 
     private fun onMoveToForeground() {
         if (PremiumState.isPremium.value) return
-        // The app-open ad (AdLoader.showAd, else AdLoader.loadAd(app)) joins here with AdLoader.
+        if (AdLoader.isAdAvailable()) AdLoader.showAd { AdLoader.loadAd(app) } else AdLoader.loadAd(app)
     }
 }
