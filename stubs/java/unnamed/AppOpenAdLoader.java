@@ -1,6 +1,9 @@
 // Stands for the next-gen Google Mobile Ads SDK's AppOpenAd.load as AdLoader.kt calls it: a plain
-// stand-in of the project. The placeholder ad loads at once; a load before the SDK is initialised fails.
+// stand-in of the project. The placeholder ad loads at once, reported on the main thread; a load before the SDK is initialised fails.
 package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback;
 
@@ -10,7 +13,7 @@ public final class AppOpenAdLoader {
             callback.onAdFailedToLoad("the ads SDK is not initialised");
             return;
         }
-        callback.onAdLoaded(new ads_mobile_sdk.bh());
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new ads_mobile_sdk.bh()));
     }
 
     private AppOpenAdLoader() {}

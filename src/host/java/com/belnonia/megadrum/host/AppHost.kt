@@ -90,7 +90,8 @@ class AppHost {
             "wait" -> waitForBackground()
             "pick" -> pick(File(arg))
             "allow" -> allow()
-            "home" -> stack.last().pause().stop()
+            // A second away: the app as a whole counts as in the background (ProcessLifecycleOwner waits 700 ms).
+            "home" -> stack.last().pause().stop().also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
             "return" -> stack.last().restart().start().resume()
             else -> error("unknown step $step")
         }
