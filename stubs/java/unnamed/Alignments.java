@@ -6,6 +6,8 @@ public final class Alignments {
     public static final Object TopStart = "TopStart";
     public static final Object BottomCenter = "BottomCenter";
     public static final VerticalAlignment CenterVertically = new VerticalAlignment();
+    public static final Object CenterHorizontally = "CenterHorizontally";
+    public static final Object Start = "Start";
 
     private Alignments() {}
 }

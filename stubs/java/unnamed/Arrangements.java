@@ -3,6 +3,8 @@ package unnamed;
 
 public final class Arrangements {
     public static final HorizontalArrangement Start = new HorizontalArrangement();
+    /** Arrangement.Top, for columns. */
+    public static final HorizontalArrangement Top = new HorizontalArrangement();
 
     private Arrangements() {}
 }

@@ -11,5 +11,10 @@ public final class Modifiers {
 
     public static Modifier fillFraction(Modifier m, float fraction) { return m; }
 
+    /** Modifier.padding(all), padding(horizontal, vertical), padding(top, bottom) */
+    public static Modifier padding(Modifier m, float all) { return m; }
+    public static Modifier paddingHv(Modifier m, float horizontal, float vertical) { return m; }
+    public static Modifier paddingPartial(Modifier m, float first, float second, int defaults) { return m; }
+
     private Modifiers() {}
 }

@@ -8,5 +8,12 @@ public final class ProgressIndicators {
         node.contentDescription = "Loading";
     }
 
+    /** CircularProgressIndicator */
+    public static void circular(Modifier modifier, long color, float strokeWidth, long trackColor, int cap, float gap,
+            Composer composer, int changed, int defaults) {
+        ComposeNode node = composer.node("Progress", modifier, null);
+        node.contentDescription = "Loading";
+    }
+
     private ProgressIndicators() {}
 }

@@ -6,5 +6,10 @@ public final class RowPolicies {
         return new MeasurePolicyHolder();
     }
 
+    /** columnMeasurePolicy(verticalArrangement, horizontalAlignment) */
+    public static MeasurePolicyHolder columnPolicy(HorizontalArrangement arrangement, Object alignment, Composer composer, int changed) {
+        return new MeasurePolicyHolder();
+    }
+
     private RowPolicies() {}
 }

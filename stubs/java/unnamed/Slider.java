@@ -10,7 +10,8 @@ public final class Slider {
             Function0 onValueChangeFinished, Object interaction, Object colors, Composer composer, int changed, int defaults) {
         ComposeNode node = composer.node("Slider", modifier, null);
         node.value = value + " in " + range;
-        node.enabled = enabled;
+        // enabled is the fourth parameter: its default (true) applies when bit 3 of defaults is set.
+        node.enabled = enabled || (defaults & 8) != 0;
         node.onValueChange = v -> {
             float f = v instanceof Number ? ((Number) v).floatValue() : Float.parseFloat(v.toString());
             onValueChange.invoke(Math.max(range.start, Math.min(range.end, f)));

@@ -14,5 +14,13 @@ public final class UiResources {
 
     public static VectorIcon settingsIcon() { return new VectorIcon("Filled.Settings"); }
 
+    /** stringResource(id) inside its own replace group, as the compiler emits it in a branch. */
+    public static String groupString(Composer composer, int key, int id, Composer same, boolean unused) {
+        composer.startReplaceGroup(key);
+        String text = string(id, composer);
+        composer.endGroup(false);
+        return text;
+    }
+
     private UiResources() {}
 }

@@ -46,6 +46,7 @@ class MainContent(@JvmField val owner: Any?, @JvmField val kind: Int) : Function
     private fun destination(c: Composer, nav: Navigator, entry: Navigator.Entry) {
         when (entry.route) {
             START_ROUTE -> PlayScreenKt.PlayScreen(nav, null, c, 0)
+            "music" -> MusicScreenKt.MusicScreen(nav, c, 0)
             else -> {}
         }
     }

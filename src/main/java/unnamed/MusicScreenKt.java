@@ -5,12 +5,23 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import com.belnonia.megadrum.R;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public abstract class MusicScreenKt {
    public static final List tabTitleIds;
@@ -20,7 +31,7 @@ public abstract class MusicScreenKt {
       tabTitleIds = ListUtils.listOf(new Integer[]{Integer.valueOf(R.string.music_tab_loops), Integer.valueOf(R.string.music_tab_recordings), Integer.valueOf(R.string.music_tab_music), Integer.valueOf(R.string.music_tab_metronome)});
    }
 
-   public static final void ActionDialog(String title, String message, String confirmLabel, Lambda0 onConfirm, Lambda0 onDismiss, ComposeContext composer, int changed) {
+   public static final void ActionDialog(String title, String message, String confirmLabel, Function0 onConfirm, Function0 onDismiss, Composer composer, int changed) {
       composer.startRestartGroup(-827146610);
       // Each parameter owns a 3-bit slot of the change mask, starting at bit 1. Within a slot, 2
       // means "same" and 4 means "changed", so title uses 2/4, message 16/32, confirmLabel 128/256
@@ -33,7 +44,7 @@ public abstract class MusicScreenKt {
       if(composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
          // onDismiss is used twice: as the dialog's dismiss request and inside the dismiss-button
          // lambda.
-         Widgets.alertDialog(onDismiss, ComposableLambdas.rememberLambda(-1314474170, new ComposeLambdaPair(19, onConfirm, confirmLabel), composer), null, ComposableLambdas.rememberLambda(-976186620, new ComposeLambdaAction(7, onDismiss), composer), ComposableLambdas.rememberLambda(-637899070, new ComposeLambdaText(title, 4), composer), ComposableLambdas.rememberLambda(-468755295, new ComposeLambdaText(message, 5), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
+         Dialogs.alertDialog(onDismiss, Composables.rememberContent(-1314474170, new ComposeLambdaPair(19, onConfirm, confirmLabel), composer), null, Composables.rememberContent(-976186620, new ComposeLambdaAction(7, onDismiss), composer), Composables.rememberContent(-637899070, new ComposeLambdaText(title, 4), composer), Composables.rememberContent(-468755295, new ComposeLambdaText(message, 5), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
       } else {
          composer.skipToGroupEnd();
       }
@@ -44,12 +55,12 @@ public abstract class MusicScreenKt {
       if(scope != null) {
          // The updater reruns only this function, with the same arguments and the caller's
          // original flags rather than dirty.
-         scope.updater = new ActionDialogRestart(title, message, confirmLabel, onConfirm, onDismiss, changed);
+         scope.block = new ActionDialogRestart(title, message, confirmLabel, onConfirm, onDismiss, changed);
       }
    }
 
-   public static final void MusicLoopsContent(UnlockTarget unlockTarget, Analytics2 analytics, ComposeContext composer, int changed) {
-      BoxAlignment center = Alignments.center;
+   public static final void MusicLoopsContent(UnlockTarget unlockTarget, Navigator analytics, Composer composer, int changed) {
+      Object center = Alignments.Center;
       composer.startRestartGroup(-561281212);
       int dirty = changed | (composer.changedInstance(unlockTarget) ? 4 : 2) | (composer.changedInstance(analytics) ? 32 : 16);
       // With two parameters, 0x13 keeps bit 0 and the low bit of slots one and two. A value of 18
@@ -58,21 +69,21 @@ public abstract class MusicScreenKt {
          // Remembered values are matched by call order. Every remember below must therefore run on
          // each execution, in this same order, and the empty sentinel marks the first composition.
          Object rememberedLoops = composer.rememberedValue();
-         EmptySentinel empty = ComposerDefaults.empty;
+         Object empty = Composer.EMPTY;
          if(rememberedLoops == empty) {
-            rememberedLoops = StateFactory.mutableStateOf(null);
+            rememberedLoops = ComposeState.mutableStateOf(null);
             composer.updateRememberedValue(rememberedLoops);
          }
 
-         ReadableState loopsState = (MutableValue) rememberedLoops;
+         ComposeState loopsState = (ComposeState) rememberedLoops;
          Object rememberedMessage = composer.rememberedValue();
          if(rememberedMessage == empty) {
-            rememberedMessage = StateFactory.mutableStateOf(null);
+            rememberedMessage = ComposeState.mutableStateOf(null);
             composer.updateRememberedValue(rememberedMessage);
          }
 
-         ReadableState messageState = (MutableValue) rememberedMessage;
-         Context context = (Context) composer.consume(AndroidLocals.context);
+         ComposeState messageState = (ComposeState) rememberedMessage;
+         Context context = (Context) composer.consume(AndroidCompositionLocals.LocalContext);
          Activity activity;
          // Any other context kind leaves activity null.
          if(context instanceof Activity) {
@@ -81,25 +92,25 @@ public abstract class MusicScreenKt {
             activity = null;
          }
 
-         MutableValue premiumState = ComposeUtils.collectAsState(Subscriptions.premium, composer);
-         MutableValue unlockedState = ComposeUtils.collectAsState(LoopUnlocks.unlockedFlow, composer);
+         ComposeState premiumState = PlayIcons.collectState(PremiumState.isPremium, composer);
+         ComposeState unlockedState = PlayIcons.collectState(LoopPrefs.unlockedLoopIds, composer);
          Object rememberedUnlockDialog = composer.rememberedValue();
          if(rememberedUnlockDialog == empty) {
-            rememberedUnlockDialog = StateFactory.mutableStateOf(null);
+            rememberedUnlockDialog = ComposeState.mutableStateOf(null);
             composer.updateRememberedValue(rememberedUnlockDialog);
          }
 
-         MutableValue unlockDialogState = (MutableValue) rememberedUnlockDialog;
+         ComposeState unlockDialogState = (ComposeState) rememberedUnlockDialog;
          Object rememberedPremiumDialog = composer.rememberedValue();
          if(rememberedPremiumDialog == empty) {
-            rememberedPremiumDialog = StateFactory.mutableStateOf(null);
+            rememberedPremiumDialog = ComposeState.mutableStateOf(null);
             composer.updateRememberedValue(rememberedPremiumDialog);
          }
 
-         MutableValue premiumDialogState = (MutableValue) rememberedPremiumDialog;
+         ComposeState premiumDialogState = (ComposeState) rememberedPremiumDialog;
          // The two saved values are used only when the grid state is first created. Later changes
          // to savedLoopScroll do not move the grid.
-         GridState gridState = GridStates.rememberGridState(((Number) KitLoader.savedLoopScroll.first).intValue(), ((Number) KitLoader.savedLoopScroll.second).intValue(), composer, 0);
+         LazyLayouts.GridState gridState = LazyLayouts.rememberGridState(((Number) KitLoader.savedLoopScroll.first).intValue(), ((Number) KitLoader.savedLoopScroll.second).intValue(), composer, 0);
          boolean gridChanged = composer.changed(gridState);
          Object rememberedSaver = composer.rememberedValue();
          if(gridChanged || rememberedSaver == empty) {
@@ -107,11 +118,11 @@ public abstract class MusicScreenKt {
             composer.updateRememberedValue(rememberedSaver);
          }
 
-         Lambda1 saveScroll = (Lambda1) rememberedSaver;
-         UnitValue unit = UnitValue.INSTANCE;
+         Function1 saveScroll = (Function1) rememberedSaver;
+         Unit unit = Unit.INSTANCE;
          // The effect is keyed on Unit, so it is registered once while this stays composed. Its
          // cleanup is the remembered saver built from gridState.
-         ComposeOps.disposableEffect(unit, saveScroll, composer);
+         ComposerUtils.sideEffect(unit, saveScroll, composer);
          boolean contextChanged = composer.changedInstance(context);
          Object rememberedLoader = composer.rememberedValue();
          if(contextChanged || rememberedLoader == empty) {
@@ -121,18 +132,18 @@ public abstract class MusicScreenKt {
 
          // Keyed on Unit, so the loader runs once per entry into composition. It receives both
          // state holders it may fill.
-         ComposeOps.launchedEffect(composer, (Lambda2) rememberedLoader, unit);
+         ComposerUtils.launchedEffect(composer, (Function2) rememberedLoader, unit);
          List loops = (List) loopsState.getValue();
          // A null list means loading has not finished, and a full-size spinner is shown. An empty
          // list shows messageState's text, or music_no_loops when no message was set.
          if(loops == null) {
             composer.startReplaceGroup(1774695217);
-            FillElement fillMaxSize = SizeModifiers.fillMaxSize;
-            MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(center, false);
+            Modifier fillMaxSize = Modifiers.Base;
+            LayoutPolicy boxPolicy = LayoutPolicies.boxPolicy(center, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocals();
-            Modifier modifier = ModifierMaterializer.materialize(composer, fillMaxSize);
-            NodeFactory factory = NodeOps.constructor;
+            LocalValues locals = composer.currentLocals();
+            Modifier modifier = ComposeUtils.materialize(composer, fillMaxSize);
+            NodeFactory factory = NodeSetters.Constructor;
             composer.startNode();
             // inserting is true only when this node is being created. Later passes reuse the
             // existing node and reapply the setters below.
@@ -142,22 +153,22 @@ public abstract class MusicScreenKt {
                composer.useNode();
             }
 
-            ComposeOps.set(composer, NodeOps.setMeasurePolicy, boxPolicy);
-            ComposeOps.set(composer, NodeOps.setLocals, locals);
-            ComposeOps.updateKeyHash(composer, hashCode, NodeOps.setKeyHash);
-            ComposeOps.applyInit(composer, NodeOps.onInit);
-            ComposeOps.set(composer, NodeOps.setModifier, modifier);
+            ComposerUtils.set(composer, NodeSetters.SetMeasurePolicy, boxPolicy);
+            ComposerUtils.set(composer, NodeSetters.SetLocals, locals);
+            ComposerUtils.setInt(composer, hashCode, NodeSetters.SetCompositeKeyHash);
+            ComposerUtils.init(composer, NodeSetters.Init);
+            ComposerUtils.set(composer, NodeSetters.SetModifier, modifier);
             ProgressIndicators.circular(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 63);
-            composer.end(true);
-            composer.end(false);
+            composer.endGroup(true);
+            composer.endGroup(false);
          } else if(loops.isEmpty()) {
             composer.startReplaceGroup(1774698841);
-            Modifier padded = LayoutKit.padding(SizeModifiers.fillMaxSize, 24.0F);
-            MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(center, false);
+            Modifier padded = Modifiers.padding(Modifiers.Base, 24.0F);
+            LayoutPolicy boxPolicy = LayoutPolicies.boxPolicy(center, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocals();
-            Modifier modifier = ModifierMaterializer.materialize(composer, padded);
-            NodeFactory factory = NodeOps.constructor;
+            LocalValues locals = composer.currentLocals();
+            Modifier modifier = ComposeUtils.materialize(composer, padded);
+            NodeFactory factory = NodeSetters.Constructor;
             composer.startNode();
             if(composer.inserting) {
                composer.createNode(factory);
@@ -165,32 +176,32 @@ public abstract class MusicScreenKt {
                composer.useNode();
             }
 
-            ComposeOps.set(composer, NodeOps.setMeasurePolicy, boxPolicy);
-            ComposeOps.set(composer, NodeOps.setLocals, locals);
-            ComposeOps.updateKeyHash(composer, hashCode, NodeOps.setKeyHash);
-            ComposeOps.applyInit(composer, NodeOps.onInit);
-            ComposeOps.set(composer, NodeOps.setModifier, modifier);
+            ComposerUtils.set(composer, NodeSetters.SetMeasurePolicy, boxPolicy);
+            ComposerUtils.set(composer, NodeSetters.SetLocals, locals);
+            ComposerUtils.setInt(composer, hashCode, NodeSetters.SetCompositeKeyHash);
+            ComposerUtils.init(composer, NodeSetters.Init);
+            ComposerUtils.set(composer, NodeSetters.SetModifier, modifier);
             String message = (String) messageState.getValue();
             if(message == null) {
-               message = ComposeHelpers.groupString(composer, -1841869518, R.string.music_no_loops, composer, false);
+               message = UiResources.groupString(composer, -1841869518, R.string.music_no_loops, composer, false);
             } else {
                // The empty group keeps the slot layout the same whether or not the fallback string
                // was read.
                composer.startReplaceGroup(-1841869797);
-               composer.end(false);
+               composer.endGroup(false);
             }
 
-            TextStyleValue style = ((Typography) composer.consume(TypographyLocals.typography)).bodyMedium;
-            Texts.text(message, null, 0L, 0L, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, style, composer, 0, 0, 130046);
-            composer.end(true);
-            composer.end(false);
+            TypographyHolder style = ((AppTypography) composer.consume(LocalTypography.key)).bodyMedium;
+            TextComposables.Text(message, null, 0L, 0L, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, style, composer, 0, 0, 130046);
+            composer.endGroup(true);
+            composer.endGroup(false);
          } else {
             composer.startReplaceGroup(-818432228);
-            GridColumns columns = new GridColumns();
-            EdgePadding contentPadding = new EdgePadding(16.0F, 16.0F, 16.0F, 16.0F);
-            Spacing itemSpacing = new Spacing(16.0F, true, new SpacingAlignment(1));
-            Spacing lineSpacing = new Spacing(16.0F, true, new SpacingAlignment(1));
-            FillElement fillMaxSize = SizeModifiers.fillMaxSize;
+            LazyLayouts.GridColumns columns = new LazyLayouts.GridColumns();
+            LazyLayouts.EdgePadding contentPadding = new LazyLayouts.EdgePadding(16.0F, 16.0F, 16.0F, 16.0F);
+            SizeConfig itemSpacing = new SizeConfig(16.0F, true, new LayoutBounds(1));
+            SizeConfig lineSpacing = new SizeConfig(16.0F, true, new LayoutBounds(1));
+            Modifier fillMaxSize = Modifiers.Base;
             // The grid content is rebuilt when the list, either collected state, the target or
             // analytics changes. The two dialog states live as long as this call, so they are
             // captured without being compared.
@@ -201,9 +212,9 @@ public abstract class MusicScreenKt {
                composer.updateRememberedValue(rememberedContent);
             }
 
-            Lambda1 content = (Lambda1) rememberedContent;
-            ComposeUtils.lazyGrid(columns, fillMaxSize, gridState, contentPadding, lineSpacing, itemSpacing, null, false, null, content, composer, 1772592, 0, 912);
-            composer.end(false);
+            Function1 content = (Function1) rememberedContent;
+            LazyLayouts.lazyGrid(columns, fillMaxSize, gridState, contentPadding, lineSpacing, itemSpacing, null, false, null, content, composer, 1772592, 0, 912);
+            composer.endGroup(false);
          }
 
          LoopInfo unlockLoop = (LoopInfo) unlockDialogState.getValue();
@@ -211,12 +222,12 @@ public abstract class MusicScreenKt {
             // An empty group stands in for the dialog. The key differs by one from the shown
             // branch, so hiding and showing the dialog are treated as different content.
             composer.startReplaceGroup(-812315309);
-            composer.end(false);
+            composer.endGroup(false);
          } else {
             composer.startReplaceGroup(-812315308);
-            String title = StringRes.stringResourceFormatted(R.string.music_unlock_loop_title, new Object[]{unlockLoop.name}, composer);
-            String message = StringRes.stringResource(R.string.music_unlock_loop_message, composer);
-            String confirmLabel = StringRes.stringResource(R.string.common_watch_ad, composer);
+            String title = UiResources.formattedString(R.string.music_unlock_loop_title, new Object[]{unlockLoop.name}, composer);
+            String message = UiResources.string(R.string.music_unlock_loop_message, composer);
+            String confirmLabel = UiResources.string(R.string.common_watch_ad, composer);
             // activity is null when the context is not an Activity. It is still captured as is,
             // and a change to it rebuilds the confirm action.
             boolean confirmInputsChanged = composer.changedInstance(activity) | composer.changed(unlockLoop) | composer.changedInstance(unlockTarget) | composer.changedInstance(analytics);
@@ -226,7 +237,7 @@ public abstract class MusicScreenKt {
                composer.updateRememberedValue(rememberedConfirm);
             }
 
-            Lambda0 onConfirm = (Lambda0) rememberedConfirm;
+            Function0 onConfirm = (Function0) rememberedConfirm;
             Object rememberedDismiss = composer.rememberedValue();
             if(rememberedDismiss == empty) {
                rememberedDismiss = new StateAction(unlockDialogState, 3);
@@ -235,8 +246,8 @@ public abstract class MusicScreenKt {
 
             // 24576 marks onDismiss as static. That only holds because the dismiss action just
             // above is remembered once with no keys and never rebuilt.
-            ActionDialog(title, message, confirmLabel, onConfirm, (Lambda0) rememberedDismiss, composer, 24576);
-            composer.end(false);
+            ActionDialog(title, message, confirmLabel, onConfirm, (Function0) rememberedDismiss, composer, 24576);
+            composer.endGroup(false);
          }
 
          LoopInfo premiumLoop = (LoopInfo) premiumDialogState.getValue();
@@ -245,9 +256,9 @@ public abstract class MusicScreenKt {
             composer.startReplaceGroup(-811316892);
          } else {
             composer.startReplaceGroup(-811316891);
-            String title = StringRes.stringResource(R.string.music_loop_premium_title, composer);
-            String message = StringRes.stringResourceFormatted(R.string.music_loop_premium_message, new Object[]{premiumLoop.name}, composer);
-            String confirmLabel = StringRes.stringResource(R.string.common_subscribe, composer);
+            String title = UiResources.string(R.string.music_loop_premium_title, composer);
+            String message = UiResources.formattedString(R.string.music_loop_premium_message, new Object[]{premiumLoop.name}, composer);
+            String confirmLabel = UiResources.string(R.string.common_subscribe, composer);
             boolean analyticsChanged = composer.changedInstance(analytics);
             Object rememberedConfirm = composer.rememberedValue();
             if(analyticsChanged || rememberedConfirm == empty) {
@@ -255,7 +266,7 @@ public abstract class MusicScreenKt {
                composer.updateRememberedValue(rememberedConfirm);
             }
 
-            Lambda0 onConfirm = (Lambda0) rememberedConfirm;
+            Function0 onConfirm = (Function0) rememberedConfirm;
             Object rememberedDismiss = composer.rememberedValue();
             if(rememberedDismiss == empty) {
                rememberedDismiss = new StateAction(premiumDialogState, 4);
@@ -264,18 +275,18 @@ public abstract class MusicScreenKt {
 
             // 24576 marks onDismiss as static, which matches the key-less remembered dismiss
             // action above.
-            ActionDialog(title, message, confirmLabel, onConfirm, (Lambda0) rememberedDismiss, composer, 24576);
+            ActionDialog(title, message, confirmLabel, onConfirm, (Function0) rememberedDismiss, composer, 24576);
          }
 
          // Closes whichever premium-dialog group was opened above.
-         composer.end(false);
+         composer.endGroup(false);
       } else {
          composer.skipToGroupEnd();
       }
 
       RestartScope scope = composer.endRestartGroup();
       if(scope != null) {
-         scope.updater = new MusicSectionRestart(unlockTarget, analytics, changed, 1);
+         scope.block = new MusicSectionRestart(unlockTarget, analytics, changed, 1);
       }
    }
 
@@ -283,28 +294,28 @@ public abstract class MusicScreenKt {
     * Clears unlockTarget first, then publishes the play request built from the loop's name and
     * source, and only then reports the selection.
     */
-   public static final void selectLoop(UnlockTarget unlockTarget, Analytics2 analytics, LoopInfo loop) {
+   public static final void selectLoop(UnlockTarget unlockTarget, Navigator analytics, LoopInfo loop) {
       unlockTarget.reset();
       PlayRequest request = new PlayRequest(loop.name, new LoopSource(loop.source), true);
-      EventFlow events = PlaybackEvents.events;
-      events.update(null, request);
-      analytics.notifySelected();
+      MutableStateFlow events = PlaybackEvents.events;
+      events.setValue(request);
+      analytics.dismiss();
    }
 
-   public static final void MetronomeScreen(int changed, ComposeContext composer) {
+   public static final void MetronomeScreen(int changed, Composer composer) {
       composer.startRestartGroup(1205617166);
       // There are no parameters, so a zero changed value lets the runtime skip this call and keep
       // the previous output.
       if(composer.shouldExecute(changed & 1, changed != 0)) {
-         MutableValue playingState = ComposeUtils.collectAsState(Metronome.playing, composer);
-         ReadableState bpmState = ComposeUtils.collectAsState(Metronome.bpm, composer);
-         ReadableState volumeState = ComposeUtils.collectAsState(Metronome.volume, composer);
-         Modifier padded = LayoutKit.paddingHv(SizeModifiers.fillMaxSize, 32.0F, 20.0F);
-         ColumnPolicy columnPolicy = Columns.columnPolicy(new Spacing(16.0F, true, new SpacingAlignment(1)), Alignments.centerHorizontally, composer, 54);
+         ComposeState playingState = PlayIcons.collectState(ProFlags.enabled, composer);
+         ComposeState bpmState = PlayIcons.collectState(ProFlags.bpm, composer);
+         ComposeState volumeState = PlayIcons.collectState(ProFlags.volume, composer);
+         Modifier padded = Modifiers.paddingHv(Modifiers.Base, 32.0F, 20.0F);
+         MeasurePolicyHolder columnPolicy = RowPolicies.columnPolicy(new SizeConfig(16.0F, true, new LayoutBounds(1)), Alignments.CenterHorizontally, composer, 54);
          int hashCode = Long.hashCode(composer.compoundKeyHash);
-         LocalsMap locals = composer.currentLocals();
-         Modifier modifier = ModifierMaterializer.materialize(composer, padded);
-         NodeFactory factory = NodeOps.constructor;
+         LocalValues locals = composer.currentLocals();
+         Modifier modifier = ComposeUtils.materialize(composer, padded);
+         NodeFactory factory = NodeSetters.Constructor;
          composer.startNode();
          if(composer.inserting) {
             composer.createNode(factory);
@@ -312,28 +323,28 @@ public abstract class MusicScreenKt {
             composer.useNode();
          }
 
-         ComposeOps.set(composer, NodeOps.setMeasurePolicy, columnPolicy);
-         ComposeOps.set(composer, NodeOps.setLocals, locals);
-         ComposeOps.updateKeyHash(composer, hashCode, NodeOps.setKeyHash);
-         ComposeOps.applyInit(composer, NodeOps.onInit);
-         ComposeOps.set(composer, NodeOps.setModifier, modifier);
+         ComposerUtils.set(composer, NodeSetters.SetMeasurePolicy, columnPolicy);
+         ComposerUtils.set(composer, NodeSetters.SetLocals, locals);
+         ComposerUtils.setInt(composer, hashCode, NodeSetters.SetCompositeKeyHash);
+         ComposerUtils.init(composer, NodeSetters.Init);
+         ComposerUtils.set(composer, NodeSetters.SetModifier, modifier);
          Object rememberedToggle = composer.rememberedValue();
-         EmptySentinel empty = ComposerDefaults.empty;
+         Object empty = Composer.EMPTY;
          if(rememberedToggle == empty) {
             rememberedToggle = new LazyValueFactory(11);
             composer.updateRememberedValue(rememberedToggle);
          }
 
-         ComposeOps.button((Lambda0) rememberedToggle, null, false, null, null, null, null, null, ComposableLambdas.rememberLambda(-774742796, new StateContent(6, playingState), composer), composer, 805306374, 510);
-         String bpmText = StringRes.stringResourceFormatted(R.string.metronome_bpm, new Object[]{((Number) bpmState.getValue()).intValue()}, composer);
-         LocalKey typography = TypographyLocals.typography;
-         Texts.text(bpmText, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(typography)).titleMedium, composer, 0, 0, 131070);
+         Buttons.button((Function0) rememberedToggle, null, false, null, null, null, null, null, Composables.rememberContent(-774742796, new StateContent(6, playingState), composer), composer, 805306374, 510);
+         String bpmText = UiResources.formattedString(R.string.metronome_bpm, new Object[]{((Number) bpmState.getValue()).intValue()}, composer);
+         CompositionKey typography = LocalTypography.key;
+         TextComposables.Text(bpmText, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((AppTypography) composer.consume(typography)).titleMedium, composer, 0, 0, 131070);
          // BPM is held as an int. The slider works in floats over 40 to 240, so the value is
          // widened here.
          float bpm = ((Number) bpmState.getValue()).intValue();
          FloatRange bpmRange = new FloatRange(40.0F, 240.0F);
-         ModifierRoot modifierRoot = ModifierRoot.INSTANCE;
-         Modifier bpmSliderModifier = SizeModifiers.fillMaxWidth(modifierRoot, 0.8F);
+         Modifier modifierRoot = Modifier.INSTANCE;
+         Modifier bpmSliderModifier = Modifiers.fillFraction(modifierRoot, 0.8F);
          Object rememberedBpmChange = composer.rememberedValue();
          if(rememberedBpmChange == empty) {
             // No keys are used, because this callback captures nothing from this call.
@@ -341,44 +352,44 @@ public abstract class MusicScreenKt {
             composer.updateRememberedValue(rememberedBpmChange);
          }
 
-         Sliders.slider(bpm, (Lambda1) rememberedBpmChange, bpmSliderModifier, false, bpmRange, null, null, null, composer, 432, 488);
+         Slider.draw(bpm, (Function1) rememberedBpmChange, bpmSliderModifier, false, bpmRange, null, null, null, composer, 432, 488);
          // Volume is held as 0..1 and shown as a whole percent, truncated. For example, 0.756 ×
          // 100 = 75.6 shows as 75.
-         Texts.text(StringRes.stringResourceFormatted(R.string.metronome_volume, new Object[]{(int) (((Number) volumeState.getValue()).floatValue() * 100.0F)}, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(typography)).bodyLarge, composer, 0, 0, 131070);
+         TextComposables.Text(UiResources.formattedString(R.string.metronome_volume, new Object[]{(int) (((Number) volumeState.getValue()).floatValue() * 100.0F)}, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((AppTypography) composer.consume(typography)).bodyLarge, composer, 0, 0, 131070);
          float volume = ((Number) volumeState.getValue()).floatValue();
          FloatRange volumeRange = new FloatRange(0.0F, 1.0F);
-         Modifier volumeSliderModifier = SizeModifiers.fillMaxWidth(modifierRoot, 0.8F);
+         Modifier volumeSliderModifier = Modifiers.fillFraction(modifierRoot, 0.8F);
          Object rememberedVolumeChange = composer.rememberedValue();
          if(rememberedVolumeChange == empty) {
             rememberedVolumeChange = new ValueChangeLambda(27);
             composer.updateRememberedValue(rememberedVolumeChange);
          }
 
-         Sliders.slider(volume, (Lambda1) rememberedVolumeChange, volumeSliderModifier, false, volumeRange, null, null, null, composer, 432, 488);
-         String hint = StringRes.stringResource(R.string.metronome_hint, composer);
-         TextStyleValue hintStyle = ((Typography) composer.consume(typography)).bodySmall;
-         Texts.text(hint, null, ((ColorPalette) composer.consume(ColorLocals.colorScheme)).onSurfaceVariant, 0L, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 130042);
-         composer.end(true);
+         Slider.draw(volume, (Function1) rememberedVolumeChange, volumeSliderModifier, false, volumeRange, null, null, null, composer, 432, 488);
+         String hint = UiResources.string(R.string.metronome_hint, composer);
+         TypographyHolder hintStyle = ((AppTypography) composer.consume(typography)).bodySmall;
+         TextComposables.Text(hint, null, ((ColorScheme) composer.consume(ColorScheme.Local)).onSurfaceVariant, 0L, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 130042);
+         composer.endGroup(true);
       } else {
          composer.skipToGroupEnd();
       }
 
       RestartScope scope = composer.endRestartGroup();
       if(scope != null) {
-         scope.updater = new IndexedRestart(changed, 29);
+         scope.block = new IndexedRestart(changed, 29);
       }
    }
 
-   public static final void MusicScreen(Analytics2 analytics, ComposeContext composer, int changed) {
+   public static final void MusicScreen(Navigator analytics, Composer composer, int changed) {
       composer.startRestartGroup(1666950609);
       int dirty = changed | (composer.changedInstance(analytics) ? 4 : 2);
       // With one parameter, 3 keeps bit 0 and the low bit of the first slot. A value of 2 means
       // analytics is unchanged and no rerun is forced.
       if(composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-         Context context = (Context) composer.consume(AndroidLocals.context);
+         Context context = (Context) composer.consume(AndroidCompositionLocals.LocalContext);
          int savedTab = KitLoader.savedTab;
          Object rememberedPageCount = composer.rememberedValue();
-         EmptySentinel empty = ComposerDefaults.empty;
+         Object empty = Composer.EMPTY;
          if(rememberedPageCount == empty) {
             rememberedPageCount = new LazyValueFactory(12);
             composer.updateRememberedValue(rememberedPageCount);
@@ -386,12 +397,12 @@ public abstract class MusicScreenKt {
 
          // The pager opens on KitLoader.savedTab only when its state is first created. Later
          // changes to savedTab do not move it.
-         PagerState2 pagerState = Pagers.rememberPagerState(savedTab, (Lambda0) rememberedPageCount, composer, 384);
+         Pagers.PagerState pagerState = Pagers.rememberPagerState(savedTab, (Function0) rememberedPageCount, composer, 384);
          Object rememberedScope = composer.rememberedValue();
          if(rememberedScope == empty) {
             // The coroutine scope is remembered so it outlives recompositions. The tab row lambda
             // uses it together with pagerState.
-            rememberedScope = ComposeOps.rememberScope(composer);
+            rememberedScope = composer.view.scope;
             composer.updateRememberedValue(rememberedScope);
          }
 
@@ -412,10 +423,10 @@ public abstract class MusicScreenKt {
             composer.updateRememberedValue(rememberedDispose);
          }
 
-         Lambda1 onDispose = (Lambda1) rememberedDispose;
+         Function1 onDispose = (Function1) rememberedDispose;
          // Keyed on Unit, so the disposal registered here runs when the whole screen leaves
          // composition, not when pages change.
-         ComposeOps.disposableEffect(UnitValue.INSTANCE, onDispose, composer);
+         ComposerUtils.sideEffect(Unit.INSTANCE, onDispose, composer);
          Integer currentPage = pagerState.currentPage();
          boolean pageInputsChanged = composer.changedInstance(unlockTarget) | composer.changed(pagerState);
          Object rememberedPageEffect = composer.rememberedValue();
@@ -426,13 +437,13 @@ public abstract class MusicScreenKt {
 
          // Keyed on the current page, so the effect is cancelled and relaunched on every page
          // change.
-         ComposeOps.launchedEffect(composer, (Lambda2) rememberedPageEffect, currentPage);
-         FillElement fillMaxSize = SizeModifiers.fillMaxSize;
-         ColumnPolicy columnPolicy = Columns.columnPolicy(Arrangements.top, Alignments.start, composer, 0);
+         ComposerUtils.launchedEffect(composer, (Function2) rememberedPageEffect, currentPage);
+         Modifier fillMaxSize = Modifiers.Base;
+         MeasurePolicyHolder columnPolicy = RowPolicies.columnPolicy(Arrangements.Top, Alignments.Start, composer, 0);
          int hashCode = Long.hashCode(composer.compoundKeyHash);
-         LocalsMap locals = composer.currentLocals();
-         Modifier modifier = ModifierMaterializer.materialize(composer, fillMaxSize);
-         NodeFactory factory = NodeOps.constructor;
+         LocalValues locals = composer.currentLocals();
+         Modifier modifier = ComposeUtils.materialize(composer, fillMaxSize);
+         NodeFactory factory = NodeSetters.Constructor;
          composer.startNode();
          if(composer.inserting) {
             composer.createNode(factory);
@@ -440,23 +451,23 @@ public abstract class MusicScreenKt {
             composer.useNode();
          }
 
-         NodeSetter setMeasurePolicy = NodeOps.setMeasurePolicy;
-         ComposeOps.set(composer, setMeasurePolicy, columnPolicy);
-         NodeSetter setLocals = NodeOps.setLocals;
-         ComposeOps.set(composer, setLocals, locals);
+         NodeSetter setMeasurePolicy = NodeSetters.SetMeasurePolicy;
+         ComposerUtils.set(composer, setMeasurePolicy, columnPolicy);
+         NodeSetter setLocals = NodeSetters.SetLocals;
+         ComposerUtils.set(composer, setLocals, locals);
          Integer keyHash = hashCode;
-         NodeSetter setKeyHash = NodeOps.setKeyHash;
-         ComposeOps.updateKeyHash(composer, keyHash, setKeyHash);
-         NodeInitializer onInit = NodeOps.onInit;
-         ComposeOps.applyInit(composer, onInit);
-         NodeSetter setModifier = NodeOps.setModifier;
-         ComposeOps.set(composer, setModifier, modifier);
-         Modifier headerModifier = LayoutKit.paddingPartial(Backgrounds.background(SizeModifiers.fillMaxWidth(ModifierRoot.INSTANCE, 1.0F), ((ColorPalette) composer.consume(ColorLocals.colorScheme)).surface, KitLoader.headerShape), 0.0F, 2.0F, 1);
-         VerticalAlignment rowAlignment = Alignments.rowAlignment;
-         RowPolicy rowPolicy = ModifierCache.rowPolicy(Arrangements.start, rowAlignment, composer, 48);
+         NodeSetter setKeyHash = NodeSetters.SetCompositeKeyHash;
+         ComposerUtils.setInt(composer, keyHash, setKeyHash);
+         NodeInit onInit = NodeSetters.Init;
+         ComposerUtils.init(composer, onInit);
+         NodeSetter setModifier = NodeSetters.SetModifier;
+         ComposerUtils.set(composer, setModifier, modifier);
+         Modifier headerModifier = Modifiers.paddingPartial(Backgrounds.colorBackground(Modifiers.fillFraction(Modifier.INSTANCE, 1.0F), ((ColorScheme) composer.consume(ColorScheme.Local)).surface, KitLoader.headerShape), 0.0F, 2.0F, 1);
+         VerticalAlignment rowAlignment = Alignments.CenterVertically;
+         MeasurePolicyHolder rowPolicy = RowPolicies.rowPolicy(Arrangements.Start, rowAlignment, composer, 48);
          int rowHashCode = Long.hashCode(composer.compoundKeyHash);
-         LocalsMap rowLocals = composer.currentLocals();
-         Modifier rowModifier = ModifierMaterializer.materialize(composer, headerModifier);
+         LocalValues rowLocals = composer.currentLocals();
+         Modifier rowModifier = ComposeUtils.materialize(composer, headerModifier);
          composer.startNode();
          if(composer.inserting) {
             composer.createNode(factory);
@@ -464,68 +475,68 @@ public abstract class MusicScreenKt {
             composer.useNode();
          }
 
-         ComposeOps.set(composer, setMeasurePolicy, rowPolicy);
-         ComposeOps.set(composer, setLocals, rowLocals);
-         ComposeHelpers.applyKeyHashAndInit(rowHashCode, composer, setKeyHash, composer, onInit);
-         ComposeOps.set(composer, setModifier, rowModifier);
+         ComposerUtils.set(composer, setMeasurePolicy, rowPolicy);
+         ComposerUtils.set(composer, setLocals, rowLocals);
+         NodeHelpers.setHashAndInit(rowHashCode, composer, setKeyHash, composer, onInit);
+         ComposerUtils.set(composer, setModifier, rowModifier);
          boolean backChanged = composer.changedInstance(analytics);
          Object rememberedBack = composer.rememberedValue();
          if(backChanged || rememberedBack == empty) {
-            rememberedBack = new AnalyticsAction(analytics, 21);
+            rememberedBack = new NavigationAction(analytics, 21);
             composer.updateRememberedValue(rememberedBack);
          }
 
-         LayoutKit.iconButton((Lambda0) rememberedBack, null, false, null, null, ComposableSingletons5.iconContent, composer, 1572864, 62);
-         Texts.text(StringRes.stringResource(R.string.nav_music, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(TypographyLocals.typography)).titleLarge, composer, 0, 0, 131070);
-         Spacers.spacer(composer, new WeightModifier(1.0F, true));
-         BannerSize bannerSize = BannerSize.standard;
+         Buttons.iconButton((Function0) rememberedBack, null, false, null, null, ComposableSingletons5.iconContent, composer, 1572864, 62);
+         TextComposables.Text(UiResources.string(R.string.nav_music, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((AppTypography) composer.consume(LocalTypography.key)).titleLarge, composer, 0, 0, 131070);
+         Spacer.place(composer, new ImageWeight(1.0F, true));
+         AdSizes bannerSize = AdSizes.Banner;
          boolean adChanged = composer.changedInstance(analytics);
          Object rememberedAdAction = composer.rememberedValue();
          if(adChanged || rememberedAdAction == empty) {
-            rememberedAdAction = new AnalyticsAction(analytics, 22);
+            rememberedAdAction = new NavigationAction(analytics, 22);
             composer.updateRememberedValue(rememberedAdAction);
          }
 
-         BannerAds.banner("ca-app-pub-0000000000000000/0000000000", null, bannerSize, (Lambda0) rememberedAdAction, composer, 0, 2);
-         composer.end(true);
+         AdBanner.show("ca-app-pub-0000000000000000/0000000000", null, bannerSize, (Function0) rememberedAdAction, composer, 0, 2);
+         composer.endGroup(true);
          // The current page is read again here so the highlighted tab follows swipes as well as
          // taps.
-         StateFactory.tabRow(pagerState.currentPage(), null, 0L, 0L, null, null, ComposableLambdas.rememberLambda(1568228191, new ComposeLambdaPair(20, pagerState, scope), composer), composer, 1572864);
-         PagerKt2.horizontalPager(pagerState, fillMaxSize, null, null, null, null, false, null, null, null, ComposableLambdas.rememberLambda(1247466120, new MusicPageContent(unlockTarget, analytics), composer), composer, 48);
-         composer.end(true);
+         Pagers.tabRow(pagerState.currentPage(), null, 0L, 0L, null, null, Composables.rememberContent(1568228191, new ComposeLambdaPair(20, pagerState, scope), composer), composer, 1572864);
+         Pagers.horizontalPager(pagerState, fillMaxSize, null, null, null, null, false, null, null, null, Composables.rememberContent(1247466120, new MusicPageContent(unlockTarget, analytics), composer), composer, 48);
+         composer.endGroup(true);
       } else {
          composer.skipToGroupEnd();
       }
 
       RestartScope restartScope = composer.endRestartGroup();
       if(restartScope != null) {
-         restartScope.updater = new ScreenRestart(analytics, changed, 2);
+         restartScope.block = new ScreenRestart(analytics, changed, 2);
       }
    }
 
-   public static final void DeviceSection(UnlockTarget unlockTarget, Analytics2 analytics, ComposeContext composer, int changed) {
+   public static final void DeviceSection(UnlockTarget unlockTarget, Navigator analytics, Composer composer, int changed) {
       composer.startRestartGroup(-590216166);
       int dirty = changed | (composer.changedInstance(unlockTarget) ? 4 : 2) | (composer.changedInstance(analytics) ? 32 : 16);
       if(composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-         Context context = (Context) composer.consume(AndroidLocals.context);
-         String defaultName = StringRes.stringResource(R.string.music_device_default_name, composer);
+         Context context = (Context) composer.consume(AndroidCompositionLocals.LocalContext);
+         String defaultName = UiResources.string(R.string.music_device_default_name, composer);
          Object rememberedUri = composer.rememberedValue();
-         EmptySentinel empty = ComposerDefaults.empty;
+         Object empty = Composer.EMPTY;
          if(rememberedUri == empty) {
-            rememberedUri = StateFactory.mutableStateOf(null);
+            rememberedUri = ComposeState.mutableStateOf(null);
             composer.updateRememberedValue(rememberedUri);
          }
 
-         ReadableState uriState = (MutableValue) rememberedUri;
+         ComposeState uriState = (ComposeState) rememberedUri;
          Object rememberedName = composer.rememberedValue();
          if(rememberedName == empty) {
-            rememberedName = StateFactory.mutableStateOf(null);
+            rememberedName = ComposeState.mutableStateOf(null);
             composer.updateRememberedValue(rememberedName);
          }
 
-         MutableValue nameState = (MutableValue) rememberedName;
-         ObservableValue currentDevice = unlockTarget.currentDevice;
-         ResultContract contract = new ResultContract(0);
+         ComposeState nameState = (ComposeState) rememberedName;
+         ComposeState currentDevice = unlockTarget.currentDevice;
+         ActivityResultContracts.OpenDocument contract = new ActivityResultContracts.OpenDocument();
          boolean contextChanged = composer.changedInstance(context);
          Object rememberedCallback = composer.rememberedValue();
          if(contextChanged || rememberedCallback == empty) {
@@ -535,13 +546,13 @@ public abstract class MusicScreenKt {
             composer.updateRememberedValue(rememberedCallback);
          }
 
-         Launcher launcher = ActivityResults.rememberLauncher(contract, (Lambda1) rememberedCallback, composer);
-         Modifier padded = LayoutKit.padding(SizeModifiers.fillMaxSize, 24.0F);
-         ColumnPolicy columnPolicy = Columns.columnPolicy(new Spacing(16.0F, true, new SpacingAlignment(1)), Alignments.centerHorizontally, composer, 54);
+         ActivityResultLauncher launcher = ActivityResults.rememberLauncher(contract, (Function1) rememberedCallback, composer);
+         Modifier padded = Modifiers.padding(Modifiers.Base, 24.0F);
+         MeasurePolicyHolder columnPolicy = RowPolicies.columnPolicy(new SizeConfig(16.0F, true, new LayoutBounds(1)), Alignments.CenterHorizontally, composer, 54);
          int hashCode = Long.hashCode(composer.compoundKeyHash);
-         LocalsMap locals = composer.currentLocals();
-         Modifier modifier = ModifierMaterializer.materialize(composer, padded);
-         NodeFactory factory = NodeOps.constructor;
+         LocalValues locals = composer.currentLocals();
+         Modifier modifier = ComposeUtils.materialize(composer, padded);
+         NodeFactory factory = NodeSetters.Constructor;
          composer.startNode();
          if(composer.inserting) {
             composer.createNode(factory);
@@ -549,21 +560,21 @@ public abstract class MusicScreenKt {
             composer.useNode();
          }
 
-         NodeSetter setMeasurePolicy = NodeOps.setMeasurePolicy;
-         ComposeOps.set(composer, setMeasurePolicy, columnPolicy);
-         NodeSetter setLocals = NodeOps.setLocals;
-         ComposeOps.set(composer, setLocals, locals);
+         NodeSetter setMeasurePolicy = NodeSetters.SetMeasurePolicy;
+         ComposerUtils.set(composer, setMeasurePolicy, columnPolicy);
+         NodeSetter setLocals = NodeSetters.SetLocals;
+         ComposerUtils.set(composer, setLocals, locals);
          Integer keyHash = hashCode;
-         NodeSetter setKeyHash = NodeOps.setKeyHash;
-         ComposeOps.updateKeyHash(composer, keyHash, setKeyHash);
-         NodeInitializer onInit = NodeOps.onInit;
-         ComposeOps.applyInit(composer, onInit);
-         NodeSetter setModifier = NodeOps.setModifier;
-         ComposeOps.set(composer, setModifier, modifier);
-         String pickLabel = StringRes.stringResource(R.string.music_pick_device, composer);
-         LocalKey typography = TypographyLocals.typography;
-         TextStyleValue style = ((Typography) composer.consume(typography)).bodyMedium;
-         Texts.text(pickLabel, null, 0L, 0L, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, style, composer, 0, 0, 130046);
+         NodeSetter setKeyHash = NodeSetters.SetCompositeKeyHash;
+         ComposerUtils.setInt(composer, keyHash, setKeyHash);
+         NodeInit onInit = NodeSetters.Init;
+         ComposerUtils.init(composer, onInit);
+         NodeSetter setModifier = NodeSetters.SetModifier;
+         ComposerUtils.set(composer, setModifier, modifier);
+         String pickLabel = UiResources.string(R.string.music_pick_device, composer);
+         CompositionKey typography = LocalTypography.key;
+         TypographyHolder style = ((AppTypography) composer.consume(typography)).bodyMedium;
+         TextComposables.Text(pickLabel, null, 0L, 0L, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, style, composer, 0, 0, 130046);
          boolean launcherChanged = composer.changedInstance(launcher);
          Object rememberedPick = composer.rememberedValue();
          if(launcherChanged || rememberedPick == empty) {
@@ -571,12 +582,12 @@ public abstract class MusicScreenKt {
             composer.updateRememberedValue(rememberedPick);
          }
 
-         ComposeOps.button((Lambda0) rememberedPick, null, false, null, null, null, null, null, ComposableSingletons5.pickDeviceContent, composer, 805306368, 510);
+         Buttons.button((Function0) rememberedPick, null, false, null, null, null, null, null, ComposableSingletons5.pickDeviceContent, composer, 805306368, 510);
          // Until a pick returns a uri, only the label and the pick button are shown.
          Uri uri = (Uri) uriState.getValue();
          if(uri == null) {
             composer.startReplaceGroup(1483853804);
-            composer.end(false);
+            composer.endGroup(false);
          } else {
             composer.startReplaceGroup(1483853805);
             String deviceName = (String) nameState.getValue();
@@ -585,14 +596,14 @@ public abstract class MusicScreenKt {
                deviceName = uri.toString();
             }
 
-            Texts.text(deviceName, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(typography)).bodySmall, composer, 0, 0, 131070);
+            TextComposables.Text(deviceName, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((AppTypography) composer.consume(typography)).bodySmall, composer, 0, 0, 131070);
             // The selection test compares currentDevice with uri.toString() as strings, so both
             // must use the same uri form.
-            boolean selected = Helpers.areEqual((String) currentDevice.getValue(), uri.toString());
-            RowPolicy rowPolicy = ModifierCache.rowPolicy(new Spacing(8.0F, true, new SpacingAlignment(1)), Alignments.buttonRowAlignment, composer, 6);
+            boolean selected = Intrinsics.areEqual((String) currentDevice.getValue(), uri.toString());
+            MeasurePolicyHolder rowPolicy = RowPolicies.rowPolicy(new SizeConfig(8.0F, true, new LayoutBounds(1)), Alignments.CenterVertically, composer, 6);
             int rowHashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap rowLocals = composer.currentLocals();
-            Modifier rowModifier = ModifierMaterializer.materialize(composer, ModifierRoot.INSTANCE);
+            LocalValues rowLocals = composer.currentLocals();
+            Modifier rowModifier = ComposeUtils.materialize(composer, Modifier.INSTANCE);
             composer.startNode();
             if(composer.inserting) {
                composer.createNode(factory);
@@ -600,20 +611,20 @@ public abstract class MusicScreenKt {
                composer.useNode();
             }
 
-            ComposeOps.set(composer, setMeasurePolicy, rowPolicy);
-            ComposeOps.set(composer, setLocals, rowLocals);
-            ComposeHelpers.applyKeyHashAndInit(rowHashCode, composer, setKeyHash, composer, onInit);
-            ComposeOps.set(composer, setModifier, rowModifier);
+            ComposerUtils.set(composer, setMeasurePolicy, rowPolicy);
+            ComposerUtils.set(composer, setLocals, rowLocals);
+            NodeHelpers.setHashAndInit(rowHashCode, composer, setKeyHash, composer, onInit);
+            ComposerUtils.set(composer, setModifier, rowModifier);
             // The toggle action captures selected as a value, so selected must be part of the key.
             // Without it, the toggle would act on a stale flag.
-            boolean toggleInputsChanged = composer.changedFlag(selected) | composer.changedInstance(unlockTarget) | composer.changedInstance(context) | composer.changedInstance(uri);
+            boolean toggleInputsChanged = composer.changed(selected) | composer.changedInstance(unlockTarget) | composer.changedInstance(context) | composer.changedInstance(uri);
             Object rememberedToggle = composer.rememberedValue();
             if(toggleInputsChanged || rememberedToggle == empty) {
                rememberedToggle = new DeviceToggleAction(0, unlockTarget, context, uri, selected);
                composer.updateRememberedValue(rememberedToggle);
             }
 
-            ComposeOps.toggleButton((Lambda0) rememberedToggle, null, false, null, null, null, ComposableLambdas.rememberLambda(500751096, new FlagContent(1, selected), composer), composer, 805306368, 510);
+            Buttons.toggleButton((Function0) rememberedToggle, null, false, null, null, null, Composables.rememberContent(500751096, new FlagContent(1, selected), composer), composer, 805306368, 510);
             // defaultName is compared as well, because the confirm action captures it for the case
             // where nameState has no name.
             boolean confirmInputsChanged = composer.changedInstance(unlockTarget) | composer.changed(defaultName) | composer.changedInstance(uri) | composer.changedInstance(analytics);
@@ -624,41 +635,41 @@ public abstract class MusicScreenKt {
                rememberedConfirm = confirm;
             }
 
-            ComposeOps.button((Lambda0) rememberedConfirm, null, false, null, null, null, null, null, ComposableSingletons5.confirmDeviceContent, composer, 805306368, 510);
-            composer.end(true);
-            composer.end(false);
+            Buttons.button((Function0) rememberedConfirm, null, false, null, null, null, null, null, ComposableSingletons5.confirmDeviceContent, composer, 805306368, 510);
+            composer.endGroup(true);
+            composer.endGroup(false);
          }
 
-         composer.end(true);
+         composer.endGroup(true);
       } else {
          composer.skipToGroupEnd();
       }
 
       RestartScope scope = composer.endRestartGroup();
       if(scope != null) {
-         scope.updater = new MusicSectionRestart(unlockTarget, analytics, changed, 0);
+         scope.block = new MusicSectionRestart(unlockTarget, analytics, changed, 0);
       }
    }
 
-   public static final void RecordingsList(UnlockTarget unlockTarget, ComposeContext composer, int changed) {
+   public static final void RecordingsList(UnlockTarget unlockTarget, Composer composer, int changed) {
       composer.startRestartGroup(-86912288);
       int dirty = (composer.changedInstance(unlockTarget) ? 4 : 2) | changed;
       // With one parameter, a value of 2 after masking with 3 means unlockTarget is unchanged and
       // no rerun is forced.
       if(composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-         Context context = (Context) composer.consume(AndroidLocals.context);
+         Context context = (Context) composer.consume(AndroidCompositionLocals.LocalContext);
          Object rememberedRecordings = composer.rememberedValue();
-         EmptySentinel empty = ComposerDefaults.empty;
+         Object empty = Composer.EMPTY;
          if(rememberedRecordings == empty) {
             // Recordings are loaded once, on the first composition and on the calling thread.
             // Later changes appear only if recordingsState is written, for example by the list
             // content that receives it.
-            rememberedRecordings = StateFactory.mutableStateOf(Helpers.loadRecordings(context));
+            rememberedRecordings = ComposeState.mutableStateOf(MusicRecordings.loadRecordings(context));
             composer.updateRememberedValue(rememberedRecordings);
          }
 
-         MutableValue recordingsState = (MutableValue) rememberedRecordings;
-         ObservableValue currentDevice = unlockTarget.currentDevice;
+         ComposeState recordingsState = (ComposeState) rememberedRecordings;
+         ComposeState currentDevice = unlockTarget.currentDevice;
          Object rememberedFormat = composer.rememberedValue();
          if(rememberedFormat == empty) {
             // The formatter is created once, using the locale in effect at first composition. It
@@ -672,12 +683,12 @@ public abstract class MusicScreenKt {
          // returns early.
          if(((List) recordingsState.getValue()).isEmpty()) {
             composer.startReplaceGroup(661662322);
-            Modifier padded = LayoutKit.padding(SizeModifiers.fillMaxSize, 24.0F);
-            MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(Alignments.center, false);
+            Modifier padded = Modifiers.padding(Modifiers.Base, 24.0F);
+            LayoutPolicy boxPolicy = LayoutPolicies.boxPolicy(Alignments.Center, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocals();
-            Modifier modifier = ModifierMaterializer.materialize(composer, padded);
-            NodeFactory factory = NodeOps.constructor;
+            LocalValues locals = composer.currentLocals();
+            Modifier modifier = ComposeUtils.materialize(composer, padded);
+            NodeFactory factory = NodeSetters.Constructor;
             composer.startNode();
             if(composer.inserting) {
                composer.createNode(factory);
@@ -685,21 +696,21 @@ public abstract class MusicScreenKt {
                composer.useNode();
             }
 
-            ComposeOps.set(composer, NodeOps.setMeasurePolicy, boxPolicy);
-            ComposeOps.set(composer, NodeOps.setLocals, locals);
-            ComposeOps.updateKeyHash(composer, hashCode, NodeOps.setKeyHash);
-            ComposeOps.applyInit(composer, NodeOps.onInit);
-            ComposeOps.set(composer, NodeOps.setModifier, modifier);
-            String emptyText = StringRes.stringResource(R.string.music_no_recordings, composer);
-            TextStyleValue style = ((Typography) composer.consume(TypographyLocals.typography)).bodyMedium;
-            Texts.text(emptyText, null, 0L, 0L, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, style, composer, 0, 0, 130046);
-            composer.end(true);
-            composer.end(false);
+            ComposerUtils.set(composer, NodeSetters.SetMeasurePolicy, boxPolicy);
+            ComposerUtils.set(composer, NodeSetters.SetLocals, locals);
+            ComposerUtils.setInt(composer, hashCode, NodeSetters.SetCompositeKeyHash);
+            ComposerUtils.init(composer, NodeSetters.Init);
+            ComposerUtils.set(composer, NodeSetters.SetModifier, modifier);
+            String emptyText = UiResources.string(R.string.music_no_recordings, composer);
+            TypographyHolder style = ((AppTypography) composer.consume(LocalTypography.key)).bodyMedium;
+            TextComposables.Text(emptyText, null, 0L, 0L, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, style, composer, 0, 0, 130046);
+            composer.endGroup(true);
+            composer.endGroup(false);
             // This early exit skips the shared end of the function. It has to close the restart
             // group and install the updater itself, otherwise the group stack is left unbalanced.
             RestartScope scope = composer.endRestartGroup();
             if(scope != null) {
-               scope.updater = new RecordingsRestart(unlockTarget, changed, 0);
+               scope.block = new RecordingsRestart(unlockTarget, changed, 0);
             }
 
             return;
@@ -708,10 +719,10 @@ public abstract class MusicScreenKt {
          // The group is opened and closed empty so the non-empty path also leaves a group at this
          // position.
          composer.startReplaceGroup(643056866);
-         composer.end(false);
-         EdgePadding contentPadding = new EdgePadding(16.0F, 16.0F, 16.0F, 16.0F);
-         Spacing itemSpacing = new Spacing(10.0F, true, new SpacingAlignment(1));
-         FillElement fillMaxSize = SizeModifiers.fillMaxSize;
+         composer.endGroup(false);
+         LazyLayouts.EdgePadding contentPadding = new LazyLayouts.EdgePadding(16.0F, 16.0F, 16.0F, 16.0F);
+         SizeConfig itemSpacing = new SizeConfig(10.0F, true, new LayoutBounds(1));
+         Modifier fillMaxSize = Modifiers.Base;
          // currentDevice is compared by value here, so a different holder object rebuilds the list
          // content.
          boolean inputsChanged = composer.changed(currentDevice) | composer.changedInstance(format) | composer.changedInstance(unlockTarget) | composer.changedInstance(context);
@@ -721,14 +732,14 @@ public abstract class MusicScreenKt {
             composer.updateRememberedValue(rememberedContent);
          }
 
-         Widgets.lazyColumn(fillMaxSize, null, contentPadding, itemSpacing, null, null, false, null, (Lambda1) rememberedContent, composer, 24966, 490);
+         LazyLayouts.lazyColumn(fillMaxSize, null, contentPadding, itemSpacing, null, null, false, null, (Function1) rememberedContent, composer, 24966, 490);
       } else {
          composer.skipToGroupEnd();
       }
 
       RestartScope scope = composer.endRestartGroup();
       if(scope != null) {
-         scope.updater = new RecordingsRestart(unlockTarget, changed, 1);
+         scope.block = new RecordingsRestart(unlockTarget, changed, 1);
       }
    }
 
@@ -738,7 +749,7 @@ public abstract class MusicScreenKt {
     * is in the unlocked set and otherwise opens the unlock dialog. At most one dialog state is set
     * per tap. premiumState must hold a non-null Boolean, because unboxing null throws.
     */
-   public static final void onLoopTapped(ReadableState premiumState, UnlockTarget unlockTarget, Analytics2 analytics, MutableValue premiumDialogState, MutableValue unlockDialogState, LoopInfo loop) {
+   public static final void onLoopTapped(ComposeState premiumState, UnlockTarget unlockTarget, Navigator analytics, ComposeState premiumDialogState, ComposeState unlockDialogState, LoopInfo loop) {
       if((Boolean) premiumState.getValue()) {
          selectLoop(unlockTarget, analytics, loop);
          return;
@@ -749,11 +760,11 @@ public abstract class MusicScreenKt {
          return;
       }
 
-      SharedPreferences prefs = LoopUnlocks.prefs;
+      SharedPreferences prefs = LoopPrefs.prefs;
       String loopId = loop.id;
       // The unlocked set is read straight from LoopUnlocks rather than from the collected state,
       // so the latest value decides even before a recomposition.
-      if(((Set) LoopUnlocks.unlockedIds.getValue()).contains(loopId)) {
+      if(((Set) LoopPrefs.unlockedLoopIds.getValue()).contains(loopId)) {
          selectLoop(unlockTarget, analytics, loop);
          return;
       }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.content.SharedPreferences;
+
+import java.util.Collections;
+import java.util.Map;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ScreenAction implements Function0<Object> {
@@ -20,6 +26,21 @@ public final class ScreenAction implements Function0<Object> {
   @Override
   public final Object invoke() {
     switch (this.kind) {
+      case 2:
+        LoopInfo loopInfo = (LoopInfo) this.first;
+        ComposeState unlockFlag = (ComposeState) this.third;
+        UnlockTarget unlockTarget2 = (UnlockTarget) this.second;
+        Navigator loopAnalytics = (Navigator) this.fourth;
+        SharedPreferences sharedPreferences3 = LoopPrefs.prefs;
+        String loopId = loopInfo.id;
+        LoopPrefs.markUnlocked(loopId);
+        loopId.getClass();
+        Map params = Collections.singletonMap("loop_id", loopId);
+        params.getClass();
+        Analytics.logEvent("loop_unlocked_by_ad", params);
+        unlockFlag.setValue(null);
+        MusicScreenKt.selectLoop(unlockTarget2, loopAnalytics, loopInfo);
+        return Unit.INSTANCE;
       default:
         // The cases are in ScreenActionPending.java until their issues bring them into the build.
         throw new UnsupportedOperationException("ScreenAction case " + this.kind + " is not in the build yet");

@@ -30,22 +30,6 @@ final class ScreenActionPending {
         mutableFlag.setValue(null);
         KitsUiKt.persistKitSelection(analytics2, kitDescriptor);
         return jw5.a;
-      case 2:
-        LoopInfo loopInfo = (LoopInfo) this.first;
-        MutableFlag unlockFlag = (MutableFlag) this.third;
-        UnlockTarget unlockTarget2 = (UnlockTarget) this.second;
-        Analytics2 loopAnalytics = (Analytics2) this.fourth;
-        SharedPreferences sharedPreferences3 = LoopPrefs.prefs;
-        String loopId = loopInfo.id;
-        LoopPrefs.markUnlocked(loopId);
-        Analytics analytics = Analytics.INSTANCE;
-        loopId.getClass();
-        Map params = Collections.singletonMap("loop_id", loopId);
-        params.getClass();
-        Analytics.logEvent("loop_unlocked_by_ad", params);
-        unlockFlag.setValue(null);
-        MusicScreenKt.selectLoop(unlockTarget2, loopAnalytics, loopInfo);
-        return jw5.a;
       case 3:
         KitViewModel kitViewModel = (KitViewModel) this.first;
         Activity activity = (Activity) this.third;
