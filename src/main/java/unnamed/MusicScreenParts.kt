@@ -17,6 +17,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.math.roundToInt
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /** What the music screen keeps while it is away: the tab it showed and the loop grid's scroll. */
@@ -79,6 +80,8 @@ class ContextStateEffect(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             loops.value = LoopRepository.fetchLoops()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ReflectionTypeHelper.reportToCrashlytics(e, "Loops failed to load", emptyMap<String, Any>())
             message.value = e.message ?: context.getString(R.string.music_no_loops)
