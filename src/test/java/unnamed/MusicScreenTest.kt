@@ -73,6 +73,7 @@ class MusicScreenTest {
         tap("Subscribe")
         assertEquals("premium", route())
         activity.onBackPressed()
+        waitFor("Card \"Basic Beat\"")
         tap("Basic Beat")
         assertTrue(waitFor("Unlock Basic Beat").contains("Button \"Watch ad\""))
         tap("Watch ad")
