@@ -8,13 +8,19 @@ public final class Modifiers {
     public static Modifier size(Modifier m, float size) { return m; }
 
     public static Modifier widthIn(Modifier m, float min) { return m; }
+    public static Modifier widthIn(Modifier m, float min, float max) { return m; }
 
     public static Modifier fillFraction(Modifier m, float fraction) { return m; }
 
-    /** Modifier.padding(all), padding(horizontal, vertical), padding(top, bottom) */
-    public static Modifier padding(Modifier m, float all) { return m; }
+    public static Modifier fillMaxWidth(Modifier m, float fraction) { return m; }
+    public static Modifier aspectRatio(Modifier m, float ratio) { return m; }
+    /** Modifier.padding(horizontal, vertical), padding(top, bottom) */
     public static Modifier paddingHv(Modifier m, float horizontal, float vertical) { return m; }
     public static Modifier paddingPartial(Modifier m, float first, float second, int defaults) { return m; }
 
     private Modifiers() {}
+    public static Modifier width(Modifier m, float width) { return m; }
+    public static Modifier height(Modifier m, float height) { return m; }
+    public static Modifier padding(Modifier m, float all) { return m; }
+    public static Modifier verticalScroll(Modifier m, Object scrollState, boolean enabled) { return m; }
 }

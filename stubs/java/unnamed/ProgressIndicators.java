@@ -5,15 +5,18 @@ public final class ProgressIndicators {
     public static void linearProgress(Modifier modifier, long color, float strokeWidth, long trackColor, int cap, float gap,
             Composer composer, int changed, int defaults) {
         ComposeNode node = composer.node("Progress", modifier, null);
-        node.contentDescription = "Loading";
+        node.value = "indeterminate";
     }
 
-    /** CircularProgressIndicator */
-    public static void circular(Modifier modifier, long color, float strokeWidth, long trackColor, int cap, float gap,
+    public static void circularProgress(Modifier modifier, long color, float strokeWidth, long trackColor, int cap, float gap,
             Composer composer, int changed, int defaults) {
         ComposeNode node = composer.node("Progress", modifier, null);
         node.contentDescription = "Loading";
     }
 
     private ProgressIndicators() {}
+    /** CircularProgressIndicator: a node that says it spins. */
+    public static void circular(Modifier modifier, long color, float strokeWidth, long trackColor, int cap, float gap, Composer composer, int changed, int defaults) {
+        composer.node("Progress", modifier, null);
+    }
 }

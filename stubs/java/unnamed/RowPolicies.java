@@ -6,8 +6,8 @@ public final class RowPolicies {
         return new MeasurePolicyHolder();
     }
 
-    /** columnMeasurePolicy(verticalArrangement, horizontalAlignment) */
-    public static MeasurePolicyHolder columnPolicy(HorizontalArrangement arrangement, Object alignment, Composer composer, int changed) {
+    /** Column's measure policy (columnMeasurePolicy). */
+    public static MeasurePolicyHolder columnPolicy(Object arrangement, Object alignment, Composer composer, int changed) {
         return new MeasurePolicyHolder();
     }
 

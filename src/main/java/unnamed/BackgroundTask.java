@@ -20,7 +20,12 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
@@ -49,6 +54,43 @@ public final class BackgroundTask implements Function0<Object> {
             Object second = this.second;
             Object first = this.first;
             switch (state) {
+                case 11:
+                    {
+                        StageState lockState = (StageState) first;
+                        Function1 onSelect = (Function1) second;
+                        IndexedValue slot = (IndexedValue) third;
+                        // Selection is ignored while LOCKED.
+                        if (lockState != StageState.LOCKED) {
+                            onSelect.invoke(slot.getValue());
+                        }
+                        return unit;
+                    }
+                case 4:
+                    {
+                        KitDescriptor kit = (KitDescriptor) first;
+                        ComposeState pendingKit = (ComposeState) second;
+                        Navigator router = (Navigator) third;
+                        // The kit is unlocked and the event logged before the pending cell is
+                        // cleared and the kit is opened.
+                        String id = kit.id;
+                        KitUnlockStore.unlockKit(id);
+                        Map equal = Collections.singletonMap("kit_id", id);
+                        Analytics.logEvent("kit_unlocked_by_ad", equal);
+                        pendingKit.setValue(null);
+                        KitsUiKt.persistKitSelection(router, kit);
+                        return unit;
+                    }
+                case 19:
+                    {
+                        Function0 onlineCheck = (Function0) first;
+                        Context context2 = (Context) second;
+                        String str5 = (String) third;
+                        // The toast shows only when the check returns false.
+                        if (!(Boolean) onlineCheck.invoke()) {
+                            Toast.makeText(context2, str5, 0).show();
+                        }
+                        return unit;
+                    }
                 case 15:
                     {
                         Function1 onPick = (Function1) first;
@@ -85,6 +127,66 @@ public final class BackgroundTask implements Function0<Object> {
                             progressJob.cancel(null);
                         }
                         player.backingJob = player.launchBackingTracker();
+                        return unit;
+                    }
+                case 20:
+                    {
+                        StoreItem item = (StoreItem) first;
+                        Context context3 = (Context) second;
+                        String str6 = (String) third;
+                        // An already unlocked item changes nothing. A price of 0 or less unlocks
+                        // without charge. Too few coins only logs and toasts, with no state
+                        // change.
+                        int price = item.price;
+                        String id2 = item.id;
+                        MutableStateFlow unlockedIds = StoreState.unlockedIds;
+                        if (!((Set) unlockedIds.getValue()).contains(id2)) {
+                            if (price > 0) {
+                                MutableStateFlow coins = PlayerProgress.coins;
+                                if (((Number) coins.getValue()).intValue() < price) {
+                                    Pair[] params = new Pair[3];
+                                    int coinCount = ((Number) PlayerProgress.coinsFlow.getValue()).intValue();
+                                    params[0] = new Pair("item_id", id2);
+                                    String priceText = String.valueOf(price);
+                                    params[1] = new Pair("price", priceText);
+                                    String coinsText = String.valueOf(coinCount);
+                                    params[2] = new Pair("coins", coinsText);
+                                    Analytics.logEvent("store_purchase_blocked", MapsKt.mapOf(params));
+                                    Toast.makeText(context3, str6, 0).show();
+                                    return unit;
+                                }
+                                // Coins are deducted and saved before the unlock is recorded.
+                                coins.setValue(((Number) coins.getValue()).intValue() - price);
+                                SharedPreferences sharedPreferences = PlayerProgress.prefs;
+                                if (sharedPreferences == null) {
+                                    // prefs must be set before any purchase.
+                                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                                    throw null;
+                                }
+                                sharedPreferences.edit().putInt("coins", ((Number) coins.getValue()).intValue()).apply();
+                            }
+                            Set updated = SetsKt.plus((Set) unlockedIds.getValue(), id2);
+                            unlockedIds.setValue(updated);
+                            SharedPreferences sharedPreferences2 = StoreState.prefs;
+                            if (sharedPreferences2 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                                throw null;
+                            }
+                            sharedPreferences2.edit().putStringSet("unlocked_ids", updated).apply();
+                            Pair[] params = new Pair[2];
+                            params[0] = new Pair("item_id", id2);
+                            String priceText = String.valueOf(price);
+                            params[1] = new Pair("price", priceText);
+                            Analytics.logEvent("store_purchase", MapsKt.mapOf(params));
+                        }
+                        return unit;
+                    }
+                case 18:
+                    {
+                        Context context = (Context) first;
+                        String str4 = (String) second;
+                        ((ComposeState) third).setValue(Boolean.FALSE);
+                        AppUtils.openUrlOrToast(context, "https://wa.me/15550000000", str4);
                         return unit;
                     }
                 default:

@@ -191,7 +191,7 @@ public abstract class MusicScreenKt {
                composer.endGroup(false);
             }
 
-            TypographyHolder style = ((AppTypography) composer.consume(LocalTypography.key)).bodyMedium;
+            TypographyHolder style = ((AppTypography) composer.consume(LocalTypography.key)).value;
             TextComposables.Text(message, null, 0L, 0L, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, style, composer, 0, 0, 130046);
             composer.endGroup(true);
             composer.endGroup(false);
@@ -338,7 +338,7 @@ public abstract class MusicScreenKt {
          Buttons.button((Function0) rememberedToggle, null, false, null, null, null, null, null, Composables.rememberContent(-774742796, new StateContent(6, playingState), composer), composer, 805306374, 510);
          String bpmText = UiResources.formattedString(R.string.metronome_bpm, new Object[]{((Number) bpmState.getValue()).intValue()}, composer);
          CompositionKey typography = LocalTypography.key;
-         TextComposables.Text(bpmText, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((AppTypography) composer.consume(typography)).titleMedium, composer, 0, 0, 131070);
+         TextComposables.Text(bpmText, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((AppTypography) composer.consume(typography)).body, composer, 0, 0, 131070);
          // BPM is held as an int. The slider works in floats over 40 to 240, so the value is
          // widened here.
          float bpm = ((Number) bpmState.getValue()).intValue();
@@ -355,7 +355,7 @@ public abstract class MusicScreenKt {
          Slider.draw(bpm, (Function1) rememberedBpmChange, bpmSliderModifier, false, bpmRange, null, null, null, composer, 432, 488);
          // Volume is held as 0..1 and shown as a whole percent, truncated. For example, 0.756 ×
          // 100 = 75.6 shows as 75.
-         TextComposables.Text(UiResources.formattedString(R.string.metronome_volume, new Object[]{(int) (((Number) volumeState.getValue()).floatValue() * 100.0F)}, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((AppTypography) composer.consume(typography)).bodyLarge, composer, 0, 0, 131070);
+         TextComposables.Text(UiResources.formattedString(R.string.metronome_volume, new Object[]{(int) (((Number) volumeState.getValue()).floatValue() * 100.0F)}, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((AppTypography) composer.consume(typography)).body, composer, 0, 0, 131070);
          float volume = ((Number) volumeState.getValue()).floatValue();
          FloatRange volumeRange = new FloatRange(0.0F, 1.0F);
          Modifier volumeSliderModifier = Modifiers.fillFraction(modifierRoot, 0.8F);
@@ -367,7 +367,7 @@ public abstract class MusicScreenKt {
 
          Slider.draw(volume, (Function1) rememberedVolumeChange, volumeSliderModifier, false, volumeRange, null, null, null, composer, 432, 488);
          String hint = UiResources.string(R.string.metronome_hint, composer);
-         TypographyHolder hintStyle = ((AppTypography) composer.consume(typography)).bodySmall;
+         TypographyHolder hintStyle = ((AppTypography) composer.consume(typography)).caption;
          TextComposables.Text(hint, null, ((ColorScheme) composer.consume(ColorScheme.Local)).onSurfaceVariant, 0L, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 130042);
          composer.endGroup(true);
       } else {
@@ -397,7 +397,7 @@ public abstract class MusicScreenKt {
 
          // The pager opens on KitLoader.savedTab only when its state is first created. Later
          // changes to savedTab do not move it.
-         Pagers.PagerState pagerState = Pagers.rememberPagerState(savedTab, (Function0) rememberedPageCount, composer, 384);
+         PagerState pagerState = PagerState.remember(savedTab, (Function0) rememberedPageCount, composer, 384);
          Object rememberedScope = composer.rememberedValue();
          if(rememberedScope == empty) {
             // The coroutine scope is remembered so it outlives recompositions. The tab row lambda
@@ -486,8 +486,8 @@ public abstract class MusicScreenKt {
             composer.updateRememberedValue(rememberedBack);
          }
 
-         Buttons.iconButton((Function0) rememberedBack, null, false, null, null, ComposableSingletons5.iconContent, composer, 1572864, 62);
-         TextComposables.Text(UiResources.string(R.string.nav_music, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((AppTypography) composer.consume(LocalTypography.key)).titleLarge, composer, 0, 0, 131070);
+         Buttons.iconButton((Function0) rememberedBack, null, false, null, null, null, ComposableSingletons5.iconContent, composer, 1572864, 62);
+         TextComposables.Text(UiResources.string(R.string.nav_music, composer), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((AppTypography) composer.consume(LocalTypography.key)).headline, composer, 0, 0, 131070);
          Spacer.place(composer, new ImageWeight(1.0F, true));
          AdSizes bannerSize = AdSizes.Banner;
          boolean adChanged = composer.changedInstance(analytics);
@@ -573,7 +573,7 @@ public abstract class MusicScreenKt {
          ComposerUtils.set(composer, setModifier, modifier);
          String pickLabel = UiResources.string(R.string.music_pick_device, composer);
          CompositionKey typography = LocalTypography.key;
-         TypographyHolder style = ((AppTypography) composer.consume(typography)).bodyMedium;
+         TypographyHolder style = ((AppTypography) composer.consume(typography)).value;
          TextComposables.Text(pickLabel, null, 0L, 0L, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, style, composer, 0, 0, 130046);
          boolean launcherChanged = composer.changedInstance(launcher);
          Object rememberedPick = composer.rememberedValue();
@@ -596,7 +596,7 @@ public abstract class MusicScreenKt {
                deviceName = uri.toString();
             }
 
-            TextComposables.Text(deviceName, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((AppTypography) composer.consume(typography)).bodySmall, composer, 0, 0, 131070);
+            TextComposables.Text(deviceName, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((AppTypography) composer.consume(typography)).caption, composer, 0, 0, 131070);
             // The selection test compares currentDevice with uri.toString() as strings, so both
             // must use the same uri form.
             boolean selected = Intrinsics.areEqual((String) currentDevice.getValue(), uri.toString());
@@ -702,7 +702,7 @@ public abstract class MusicScreenKt {
             ComposerUtils.init(composer, NodeSetters.Init);
             ComposerUtils.set(composer, NodeSetters.SetModifier, modifier);
             String emptyText = UiResources.string(R.string.music_no_recordings, composer);
-            TypographyHolder style = ((AppTypography) composer.consume(LocalTypography.key)).bodyMedium;
+            TypographyHolder style = ((AppTypography) composer.consume(LocalTypography.key)).value;
             TextComposables.Text(emptyText, null, 0L, 0L, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, style, composer, 0, 0, 130046);
             composer.endGroup(true);
             composer.endGroup(false);

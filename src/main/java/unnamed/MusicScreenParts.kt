@@ -101,19 +101,6 @@ class TargetDisposable(@JvmField val kind: Int, @JvmField val target: UnlockTarg
     override fun invoke(scope: Any?): Any? = (scope as DisposeScope).onDispose { target.reset() }
 }
 
-/** On each page change: the page is kept for the next visit and a preview stops. */
-class PagerEffect(
-    @JvmField val target: UnlockTarget,
-    @JvmField val pager: Pagers.PagerState,
-    continuation: Any?,
-    @JvmField val kind: Int,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        KitLoader.savedTab = pager.currentPage()
-        target.reset()
-    }
-}
-
 /** The loop grid: a card per loop, showing its lock; a tap goes through MusicScreenKt.onLoopTapped. */
 class LoopGridContent(
     @JvmField val loops: List<LoopInfo>,
@@ -228,14 +215,6 @@ class MultiCaptureAction private constructor(private val unlock: Boolean, privat
     }
 }
 
-/** Dialog dismissals (3 the unlock dialog, 4 the premium dialog): the dialog's state is cleared. */
-class StateAction(@JvmField val state: ComposeState, @JvmField val kind: Int) : Function0<Any?> {
-    override fun invoke(): Any? {
-        state.value = null
-        return Unit
-    }
-}
-
 /** The premium dialog's "subscribe" (kind 4): the dialog closes and the paywall opens. */
 class AnalyticsStateAction(@JvmField val nav: Navigator, @JvmField val state: ComposeState, @JvmField val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
@@ -320,7 +299,7 @@ class ComposeLambdaPair(@JvmField val kind: Int, @JvmField val first: Any?, @Jvm
                 c.node("Text", Modifier.INSTANCE, null).text = second as String
             }
         } else {
-            val pager = first as Pagers.PagerState
+            val pager = first as PagerState
             MusicScreenKt.tabTitleIds.forEachIndexed { i, id ->
                 Pagers.tab(pager.currentPage() == i, { pager.scrollToPage(i) }, UiResources.string(id as Int, c), c)
             }
@@ -353,15 +332,6 @@ class StateContent(@JvmField val kind: Int, @JvmField val state: ComposeState) :
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         val c = composer as Composer
         c.node("Text", Modifier.INSTANCE, null).text = UiResources.string(if (state.value == true) R.string.common_stop else R.string.common_play, c)
-        return Unit
-    }
-}
-
-/** The preview toggle's label (kind 1), from whether the picked file plays. */
-class FlagContent(@JvmField val kind: Int, @JvmField val selected: Boolean) : Function3<Any?, Any?, Any?, Any?> {
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        val c = composer as Composer
-        c.node("Text", Modifier.INSTANCE, null).text = UiResources.string(if (selected) R.string.common_stop else R.string.music_preview, c)
         return Unit
     }
 }

@@ -1,9 +1,15 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelKt;
+
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.Job;
 
 /**
  * One callable reference whose invoke() dispatches on mode. Each branch casts receiver to its own
@@ -20,6 +26,12 @@ public final class TaskRunnable extends FunctionReferenceImpl implements Functio
 	public final Object invoke() {
 		int mode = this.mode;
 		switch (mode) {
+			case 6: {
+				KitsViewModel screenViewModel = (KitsViewModel) receiver;
+				screenViewModel.getClass();
+				BuildersKt.launch(ViewModelKt.getViewModelScope(screenViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScreenStartTask(screenViewModel, null));
+				return Unit.INSTANCE;
+			}
 			// Stops backing if it plays, cancels the pending job and clears the selected
 			// accompaniment; ProFlags.enabled (the metronome) is turned off.
 			case 13: {
@@ -64,6 +76,26 @@ public final class TaskRunnable extends FunctionReferenceImpl implements Functio
 						kitViewModel.recordingJobRef = kitViewModel.launchAccompaniment(accompaniment);
 					}
 				}
+				return Unit.INSTANCE;
+			}
+			case 10: {
+				LessonViewModel lessonViewModel = (LessonViewModel) receiver;
+				if (lessonViewModel.paused) {
+					Job job = lessonViewModel.job;
+					if (job != null) {
+						job.cancel(null);
+					}
+					lessonViewModel.reset();
+				}
+				return Unit.INSTANCE;
+			}
+			case 11:
+				((LessonViewModel) receiver).loadLesson();
+				return Unit.INSTANCE;
+			case 12: {
+				SessionViewModel sessionViewModel = (SessionViewModel) receiver;
+				sessionViewModel.getClass();
+				sessionViewModel.load();
 				return Unit.INSTANCE;
 			}
 			default:

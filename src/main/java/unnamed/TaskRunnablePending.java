@@ -8,12 +8,6 @@ package unnamed;
 final class TaskRunnablePending {
     Object invoke() {
         switch (selector) {
-			case 6: {
-				ScreenViewModel screenViewModel = (ScreenViewModel) receiver;
-				screenViewModel.getClass();
-				CoroutineRunner.launch(ResultKt.scopeOf(screenViewModel), null, new ScreenStartTask(screenViewModel, null), 3);
-				return Unit.INSTANCE;
-			}
 			// Appends a pad with a fresh random UUID and selects it. The kit is updated before the
 			// selection, so the selected id already names a pad. Nothing happens while kit is
 			// null.
@@ -139,26 +133,6 @@ final class TaskRunnablePending {
 					}
 				}
 
-				return n;
-			}
-			case 10: {
-				LessonViewModel lessonViewModel = (LessonViewModel) receiver;
-				if (lessonViewModel.paused) {
-					CoroutineJob job = lessonViewModel.job;
-					if (job != null) {
-						job.cancel(null);
-					}
-					lessonViewModel.reset();
-				}
-				return n;
-			}
-			case 11:
-				((LessonViewModel) receiver).loadLesson();
-				return n;
-			case 12: {
-				SessionViewModel sessionViewModel = (SessionViewModel) receiver;
-				sessionViewModel.getClass();
-				CoroutineRunner.launch(ResultKt.scopeOf(sessionViewModel), null, new LambdaContinuation(sessionViewModel, null, 21), 3);
 				return n;
 			}
 			case 15: {

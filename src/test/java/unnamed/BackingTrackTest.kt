@@ -33,6 +33,7 @@ class BackingTrackTest {
         engine.stopBacking()
         engine.clearBacking()
         engine.teardownAudioStream()
+        PlaybackEvents.events.value = null
     }
 
     private fun until(what: String, check: () -> Boolean) {

@@ -13,6 +13,7 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -36,6 +37,11 @@ class MusicScreenTest {
         ProFlags.enabled.value = false
         KitLoader.savedTab = 0
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    /** The chosen track is process-wide: later tests start on a play screen without one. */
+    @After fun tearDown() {
+        PlaybackEvents.events.value = null
     }
 
     private fun waitFor(text: String): String {
