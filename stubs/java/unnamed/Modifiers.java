@@ -14,6 +14,10 @@ public final class Modifiers {
 
     public static Modifier fillMaxWidth(Modifier m, float fraction) { return m; }
     public static Modifier aspectRatio(Modifier m, float ratio) { return m; }
+    /** Modifier.padding(horizontal, vertical), padding(top, bottom) */
+    public static Modifier paddingHv(Modifier m, float horizontal, float vertical) { return m; }
+    public static Modifier paddingPartial(Modifier m, float first, float second, int defaults) { return m; }
+
     private Modifiers() {}
     public static Modifier width(Modifier m, float width) { return m; }
     public static Modifier height(Modifier m, float height) { return m; }

@@ -95,10 +95,21 @@ class TabCountLambda(@JvmField val titles: List<*>, @JvmField val kind: Int) : F
     override fun invoke(): Any? = titles.size
 }
 
-/** Keeps the page shown as the tab to open next time. */
+/** Keeps the page shown as the tab to open next time (kind 5, the music screen's: and a preview stops). */
 class PagerEffect(@JvmField val pager: PagerState, continuation: Any?, @JvmField val kind: Int) : suspend (CoroutineScope) -> Unit {
+    @JvmField var target: UnlockTarget? = null
+
+    constructor(target: UnlockTarget, pager: PagerState, continuation: Any?, kind: Int) : this(pager, continuation, kind) {
+        this.target = target
+    }
+
     override suspend fun invoke(scope: CoroutineScope) {
-        KitsScreenState.selectedTab = pager.currentPage()
+        if (kind == 5) {
+            KitLoader.savedTab = pager.currentPage()
+            target!!.reset()
+        } else {
+            KitsScreenState.selectedTab = pager.currentPage()
+        }
     }
 }
 
@@ -204,7 +215,7 @@ class KitCardContent(
     }
 }
 
-/** Sets a dialog state back to null (closes the dialog). */
+/** Sets a dialog state back to null (closes the dialog; on the music screen 3 the unlock dialog, 4 the premium dialog). */
 class StateAction(@JvmField val state: ComposeState, @JvmField val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         state.value = null

@@ -15,6 +15,8 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Collections;
+import java.util.Map;
 import java.util.Set;
 
 import kotlin.Unit;
@@ -137,6 +139,21 @@ public final class ScreenAction implements Function0<Object> {
         Navigator exitAnalytics = (Navigator) this.first;
         RecordingDoneScreen.renameRecordingFile((RecordingDoneScreen.RecordingPlayer) this.third, (ComposeState) this.second, (ComposeState) this.fourth);
         exitAnalytics.popBackStack();
+        return Unit.INSTANCE;
+      case 2:
+        LoopInfo loopInfo = (LoopInfo) this.first;
+        ComposeState unlockFlag = (ComposeState) this.third;
+        UnlockTarget unlockTarget2 = (UnlockTarget) this.second;
+        Navigator loopAnalytics = (Navigator) this.fourth;
+        SharedPreferences sharedPreferences3 = LoopPrefs.prefs;
+        String loopId = loopInfo.id;
+        LoopPrefs.markUnlocked(loopId);
+        loopId.getClass();
+        Map params = Collections.singletonMap("loop_id", loopId);
+        params.getClass();
+        Analytics.logEvent("loop_unlocked_by_ad", params);
+        unlockFlag.setValue(null);
+        MusicScreenKt.selectLoop(unlockTarget2, loopAnalytics, loopInfo);
         return Unit.INSTANCE;
       default:
         // The cases are in ScreenActionPending.java until their issues bring them into the build.

@@ -8,21 +8,6 @@ package unnamed;
 final class ScreenActionPending {
     Object invoke() {
         switch (selector) {
-      case 2:
-        LoopInfo loopInfo = (LoopInfo) this.first;
-        MutableFlag unlockFlag = (MutableFlag) this.third;
-        UnlockTarget unlockTarget2 = (UnlockTarget) this.second;
-        Analytics2 loopAnalytics = (Analytics2) this.fourth;
-        SharedPreferences sharedPreferences3 = LoopPrefs.prefs;
-        String loopId = loopInfo.id;
-        LoopPrefs.markUnlocked(loopId);
-        Analytics analytics = Analytics.INSTANCE;
-        loopId.getClass();
-        Map params = Collections.singletonMap("loop_id", loopId);
-        params.getClass();
-        Analytics.logEvent("loop_unlocked_by_ad", params);
-        unlockFlag.setValue(null);
-        MusicScreenKt.selectLoop(unlockTarget2, loopAnalytics, loopInfo);
         return jw5.a;
       case 4:
         Activity activity2 = (Activity) this.first;
