@@ -105,6 +105,9 @@ public final class ScreenAction implements Function0<Object> {
             stateFlow.setValue(Boolean.TRUE);
           }
         }
+        if (!booleanValue && activity != null) {
+          ActivityNav.hide(activity, "");
+        }
         if (booleanValue) {
           String recordingPath = kitViewModel.recordingPath;
           String name = null;
@@ -119,6 +122,9 @@ public final class ScreenAction implements Function0<Object> {
           }
           if (name != null) {
             Navigator.navigate(recordingAnalytics, "recording_done/".concat(name));
+            if (activity != null) {
+              ActivityNav.show(activity, "", null);
+            }
           }
         }
         return Unit.INSTANCE;
