@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Looper
+import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.android.billingclient.api.BillingClient
@@ -9,6 +10,7 @@ import com.belnonia.megadrum.MainActivity
 import com.belnonia.megadrum.host.AppRunner
 import com.belnonia.megadrum.stubs.CatalogServerRule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The app-open ad as the app shows it when it comes back to the foreground. */
+/** The app-open ad on return to the foreground, the banners and the interstitial after a recording. */
 @RunWith(AppRunner::class)
 class AdLoaderTest {
     @get:Rule
@@ -36,6 +38,25 @@ class AdLoaderTest {
     }
 
     private fun adShown() = ShadowDialog.getLatestDialog()?.isShowing == true
+
+    private fun screen(activity: MainActivity) =
+        activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+
+    private fun waitFor(activity: MainActivity, text: String) {
+        for (i in 0 until 100) {
+            if (screen(activity).dump().contains(text)) return
+            Thread.sleep(50)
+            idle()
+        }
+        error("the screen never showed $text")
+    }
+
+    private fun buyPremium() {
+        BillingClient.handPurchaseForTest(
+            Purchase("""{"productId":"megadrum_pro","purchaseState":0,"purchaseToken":"bought-1"}""", ""),
+        )
+        idle()
+    }
 
     @Before
     fun noAdYet() {
@@ -61,10 +82,7 @@ class AdLoaderTest {
     @Test
     fun aPremiumUserGetsNone() {
         val activity = start()
-        BillingClient.handPurchaseForTest(
-            Purchase("""{"productId":"megadrum_pro","purchaseState":0,"purchaseToken":"bought-1"}""", ""),
-        )
-        idle()
+        buyPremium()
         assertTrue(PremiumState.isPremium.value)
         returnToForeground(activity)
         assertNull(ShadowDialog.getLatestDialog())
@@ -87,5 +105,31 @@ class AdLoaderTest {
         AdLoader.showAd { shown = it }
         assertEquals(false, shown)
         assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun theBannerGoesWhenTheUserBecomesPremium() {
+        val activity = start()
+        waitFor(activity, "Ad [Ad]")
+        buyPremium()
+        assertFalse(screen(activity).dump().contains("Ad [Ad]"))
+    }
+
+    @Test
+    fun theInterstitialShowsWhenARecordingIsDone() {
+        val activity = start()
+        // Record starts once the engine's audio has started: tap until the recording's file is there.
+        val dir = java.io.File(activity.filesDir, "recordings")
+        for (i in 0 until 100) {
+            if (dir.listFiles()?.isNotEmpty() == true) break
+            screen(activity).tap("Record")
+            idle()
+            Thread.sleep(100)
+        }
+        assertNull(ShadowDialog.getLatestDialog())
+        assertTrue(screen(activity).tap("Record"))
+        waitFor(activity, "Save & close")
+        assertTrue(adShown())
+        assertTrue(FullScreenState.isShowing)
     }
 }
