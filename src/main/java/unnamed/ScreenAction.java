@@ -156,8 +156,14 @@ public final class ScreenAction implements Function0<Object> {
         MusicScreenKt.selectLoop(unlockTarget2, loopAnalytics, loopInfo);
         return Unit.INSTANCE;
       default:
-        // The cases are in ScreenActionPending.java until their issues bring them into the build.
-        throw new UnsupportedOperationException("ScreenAction case " + this.kind + " is not in the build yet");
+        kotlinx.coroutines.CoroutineScope coroutineScopeRef = (kotlinx.coroutines.CoroutineScope) this.first;
+        ComposeState busyFlag = (ComposeState) this.third;
+        Context context3 = (Context) this.second;
+        ComposeState resultFlag = (ComposeState) this.fourth;
+        busyFlag.setValue(Boolean.TRUE);
+        LaunchJob launchJob3 = new LaunchJob(context3, busyFlag, resultFlag, null, 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScopeRef, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, launchJob3);
+        return Unit.INSTANCE;
     }
   }
 

@@ -31,15 +31,6 @@ final class ScreenActionPending {
           promptFlag.setValue(Boolean.TRUE);
         }
         return jw5.a;
-      default:
-        CoroutineScopeRef coroutineScopeRef = (CoroutineScopeRef) this.first;
-        MutableFlag busyFlag = (MutableFlag) this.third;
-        Context context3 = (Context) this.second;
-        MutableFlag resultFlag = (MutableFlag) this.fourth;
-        busyFlag.setValue(Boolean.TRUE);
-        LaunchJob launchJob3 = new LaunchJob(context3, busyFlag, resultFlag, null, 3);
-        CoroutineRunner.launch(coroutineScopeRef, null, launchJob3, 3);
-        return jw5.a;
         }
     }
 }

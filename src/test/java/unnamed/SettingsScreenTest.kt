@@ -5,7 +5,9 @@ import android.view.ViewGroup
 import com.belnonia.megadrum.MainActivity
 import com.belnonia.megadrum.host.AppRunner
 import com.belnonia.megadrum.stubs.CatalogServerRule
+import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -18,17 +20,27 @@ class SettingsScreenTest {
     @get:Rule
     val catalog = CatalogServerRule()
 
-    @Test
-    fun theSettingsShowEverySectionAndADarkModeChoiceIsSaved() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
-        fun step(action: () -> Boolean) { assertTrue(root.dump(), action()); shadowOf(Looper.getMainLooper()).idle() }
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+    private fun step(action: () -> Boolean) { assertTrue(root.dump(), action()); shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun openSettings(): String {
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
             if (!root.dump().contains("[Settings]")) Thread.sleep(50)
         }
         step { root.tap("Settings") }
-        val screen = root.dump()
+        return root.dump()
+    }
+
+    private fun route(): Any? {
+        fun find(n: ComposeNode): ComposeNode? = if (n.kind == "Route") n else n.children.firstNotNullOfOrNull { find(it) }
+        return find(root.tree)?.value
+    }
+
+    @Test
+    fun theSettingsShowEverySectionAndADarkModeChoiceIsSaved() {
+        val screen = openSettings()
         for (section in listOf("Appearance", "Audio", "Drums", "Premium", "Support", "More apps", "About")) {
             assertTrue(section + "\n" + screen, screen.contains("\"$section\""))
         }
@@ -36,5 +48,31 @@ class SettingsScreenTest {
         step { root.tap("Dark") }
         assertEquals(ThemeMode.DARK, ThemeStore.modeState.value)
         assertEquals("DARK", ThemeStore.prefs.getString("dark_mode", null))
+    }
+
+    @Test
+    fun clearDataDeletesTheFilesAndPreferencesThenClosesItsDialog() {
+        openSettings()
+        val recording = File(activity.filesDir, "recordings/rec_1.wav").apply { parentFile!!.mkdirs(); writeText("wav") }
+        activity.getSharedPreferences("megadrum_theme", 0).edit().putString("dark_mode", "DARK").commit()
+        step { root.tap("Clear data") }
+        step { root.tap("Clear") }
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (root.dump().contains("[Dialog]")) Thread.sleep(50)
+        }
+        assertFalse(root.dump(), root.dump().contains("[Dialog]"))
+        assertFalse(recording.exists())
+        assertTrue(activity.getSharedPreferences("megadrum_theme", 0).all.isEmpty())
+    }
+
+    @Test
+    fun thePremiumThemeWithoutPremiumLeadsToThePremiumScreen() {
+        openSettings()
+        step { root.tap("Dark mode") }
+        step { root.tap("Dynamic colour") }
+        assertFalse(DynamicColorStore.dynamicColor.value)
+        step { root.tap("Go premium") }
+        assertEquals("premium", route())
     }
 }
