@@ -49,7 +49,8 @@ class MainContent(@JvmField val owner: Any?, @JvmField val kind: Int) : Function
     private fun destination(c: Composer, nav: Navigator, entry: Navigator.Entry) {
         when (entry.route) {
             START_ROUTE -> PlayScreenKt.PlayScreen(nav, null, c, 0)
-            "music" -> MusicScreenKt.MusicScreen(nav, c, 0)
+            "music", "preaccess_loop/{id}" -> MusicScreenKt.MusicScreen(nav, c, 0)
+            "preaccess_lesson/{id}" -> ComposeEffects.launchedEffect(c, LessonLinkEffect(nav, entry.argument("id")), entry)
             "lesson/{id}" -> LessonScreens.LessonPlay(nav, entry, c)
             "achievements" -> LessonScreens.Achievements(nav, c)
             "lesson_ranks" -> LessonScreens.Ranks(nav, c)

@@ -213,6 +213,14 @@ public abstract class MusicScreenKt {
             }
 
             Function1 content = (Function1) rememberedContent;
+            // A preaccess_loop/{id} link taps its loop once the loops are in.
+            Navigator.Entry linkEntry = analytics.getCurrentEntry();
+            if(linkEntry != null && linkEntry.route.equals("preaccess_loop/{id}")) {
+               ComposerUtils.launchedEffect(composer, new LoopLinkEffect(loops, linkEntry.argument("id"), loop -> {
+                  onLoopTapped(premiumState, unlockTarget, analytics, premiumDialogState, unlockDialogState, loop);
+                  return Unit.INSTANCE;
+               }), linkEntry);
+            }
             LazyLayouts.lazyGrid(columns, fillMaxSize, gridState, contentPadding, lineSpacing, itemSpacing, null, false, null, content, composer, 1772592, 0, 912);
             composer.endGroup(false);
          }
@@ -387,7 +395,8 @@ public abstract class MusicScreenKt {
       // analytics is unchanged and no rerun is forced.
       if(composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
          Context context = (Context) composer.consume(AndroidCompositionLocals.LocalContext);
-         int savedTab = KitLoader.savedTab;
+         // A preaccess_loop/{id} link opens on the loops tab.
+         int savedTab = "preaccess_loop/{id}".equals(analytics.getCurrentRoute()) ? 0 : KitLoader.savedTab;
          Object rememberedPageCount = composer.rememberedValue();
          Object empty = Composer.EMPTY;
          if(rememberedPageCount == empty) {

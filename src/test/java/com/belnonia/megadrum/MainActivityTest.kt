@@ -65,10 +65,10 @@ class MainActivityTest {
 
     @Test
     fun everyRouteOfTheTableOpensAndDeepLinksOpenTheirPreviews() {
-        val launch = Intent(Intent.ACTION_MAIN).putExtra("type", "nova_licao").putExtra("lessonId", "l 7")
+        val launch = Intent(Intent.ACTION_MAIN).putExtra("type", "novo_kit").putExtra("kitId", "k 7")
         val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
         val activity = controller.get()
-        assertEquals("preaccess_lesson/{id}", route(activity))
+        assertEquals("preaccess_kit/{id}", route(activity))
 
         controller.newIntent(Intent().putExtra("type", "new-loop").putExtra("loopId", "x1"))
         assertEquals("preaccess_loop/{id}", route(activity))
@@ -76,7 +76,8 @@ class MainActivityTest {
         activity.onBackPressed()
         assertEquals(MainContent.START_ROUTE, route(activity))
 
-        for (pattern in MainContent.ROUTES) {
+        // A lesson's link gives way to the lesson once the catalog answers (PreaccessLinksTest).
+        for (pattern in MainContent.ROUTES - "preaccess_lesson/{id}") {
             unnamed.DeepLinkParser.mutableEvents.tryEmit(pattern.replace("{name}", "rec 1.wav").replace("{id}", "a1"))
             assertEquals(pattern, route(activity))
         }
