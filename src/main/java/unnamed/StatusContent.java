@@ -9,8 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The theme picker (renderStatus): one choice per dark mode; a choice is saved in ThemeStore,
- * handed to onSelect and closes the picker. Then the dynamic-colour choice (enabled), premium
- * only: onConfirm opens the premium dialog for others. Also renderStatus's restart block.
+ * handed to onSelect and closes the picker. Also renderStatus's restart block.
  */
 public final class StatusContent implements Function2<Object, Object, Object> {
     public final ThemeMode option;
@@ -60,16 +59,6 @@ public final class StatusContent implements Function2<Object, Object, Object> {
                     return Unit.INSTANCE;
                 });
             }
-            // Dynamic colour is a premium theme: without premium its choice opens the premium dialog.
-            SettingsRows.choice(composer, UiResources.string(R.string.settings_dynamic_color, composer), enabled, () -> {
-                if ((Boolean) PremiumState.isPremium.getValue()) {
-                    DynamicColorStore.dynamicColor.setValue(!enabled);
-                } else {
-                    onConfirm.invoke();
-                }
-                onDismiss.invoke();
-                return Unit.INSTANCE;
-            });
             return Unit.INSTANCE;
         });
         return Unit.INSTANCE;

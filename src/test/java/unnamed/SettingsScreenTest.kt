@@ -65,14 +65,4 @@ class SettingsScreenTest {
         assertFalse(recording.exists())
         assertTrue(activity.getSharedPreferences("megadrum_theme", 0).all.isEmpty())
     }
-
-    @Test
-    fun thePremiumThemeWithoutPremiumLeadsToThePremiumScreen() {
-        openSettings()
-        step { root.tap("Dark mode") }
-        step { root.tap("Dynamic colour") }
-        assertFalse(DynamicColorStore.dynamicColor.value)
-        step { root.tap("Go premium") }
-        assertEquals("premium", route())
-    }
 }
