@@ -29,6 +29,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -187,6 +191,38 @@ public final class BackgroundTask implements Function0<Object> {
                         String str4 = (String) second;
                         ((ComposeState) third).setValue(Boolean.FALSE);
                         AppUtils.openUrlOrToast(context, "https://wa.me/15550000000", str4);
+                        return unit;
+                    }
+                case 5:
+                    {
+                        Activity activity = (Activity) first;
+                        KitEditorViewModel model = (KitEditorViewModel) second;
+                        Navigator router = (Navigator) third;
+                        // The ad is shown only when an activity exists. The update runs only when
+                        // a kit is loaded.
+                        if (activity != null) {
+                            String adUnitId = "ca-app-pub-0000000000000000/0000000001";
+                            ActivityNav.show(activity, adUnitId, null);
+                        }
+                        NavAction onComplete = new NavAction(router, 0);
+                        UserKit userKit = (UserKit) model.kit.getValue();
+                        if (userKit != null) {
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KitUpdateBlock(model, onComplete, userKit, null));
+                        }
+                        return unit;
+                    }
+                case 6:
+                    {
+                        KitEditorViewModel model = (KitEditorViewModel) first;
+                        ComposeState nameCell = (ComposeState) second;
+                        ComposeState dialogVisible = (ComposeState) third;
+                        String str = (String) nameCell.getValue();
+                        MutableStateFlow kitState = model.kit;
+                        UserKit userKit = (UserKit) kitState.getValue();
+                        // With no kit loaded the state is set to null; the dialog is hidden either
+                        // way.
+                        kitState.setValue(userKit != null ? UserKit.copy(userKit, str, null, null, null, 0L, 0L, 509) : null);
+                        dialogVisible.setValue(Boolean.FALSE);
                         return unit;
                     }
                 default:

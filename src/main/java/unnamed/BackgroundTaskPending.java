@@ -8,38 +8,6 @@ package unnamed;
 final class BackgroundTaskPending {
     Object invoke() {
         switch (selector) {
-                case 5:
-                    {
-                        Activity activity = (Activity) first;
-                        KitEditorModel model = (KitEditorModel) second;
-                        ScreenRouter router = (ScreenRouter) third;
-                        // The ad is shown only when an activity exists. The update runs only when
-                        // a kit is loaded.
-                        if (activity != null) {
-                            String adUnitId = "ca-app-pub-0000000000000000/0000000001";
-                            ActivityNav.showAd(activity, adUnitId, null);
-                        }
-                        NavAction onComplete = new NavAction(router, 0);
-                        UserKit userKit = (UserKit) model.kitState.getValue();
-                        if (userKit != null) {
-                            CoroutineRunner.launch(ModelScopes.scopeOf(model), null, new KitUpdateBlock(model, onComplete, userKit, null), 3);
-                        }
-                        return unit;
-                    }
-                case 6:
-                    {
-                        KitEditorModel model = (KitEditorModel) first;
-                        ReadableCell nameCell = (MutableCell) second;
-                        MutableCell dialogVisible = (MutableCell) third;
-                        String str = (String) nameCell.getValue();
-                        StateCell kitState = model.kitState;
-                        UserKit userKit = (UserKit) kitState.getValue();
-                        // With no kit loaded the state is set to null; the dialog is hidden either
-                        // way.
-                        kitState.setState(userKit != null ? UserKit.copy(userKit, str, null, null, null, 0L, 0L, 509) : obj);
-                        dialogVisible.setValue(Boolean.FALSE);
-                        return unit;
-                    }
                 case 7:
                     {
                         String str = (String) first;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.belnonia.megadrum.core.audio.DrumEngine;
+import com.belnonia.megadrum.features.create.UserKit;
+import com.belnonia.megadrum.features.play.PadAnimation;
 
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -472,8 +474,60 @@ public final class CaseDispatcher extends FunctionReferenceImpl implements Funct
                 }
                 return unit;
             }
+            case 3: {
+                final String padId = (String) p1;
+                ((KitEditorViewModel) receiver).selectedPadId.setValue(padId);
+                return unit;
+            }
+            case 4: {
+                final String newPadId = (String) p1;
+                newPadId.getClass();
+                final KitEditorViewModel kitEditor = (KitEditorViewModel) receiver;
+                kitEditor.getClass();
+                final MutableStateFlow kitState = kitEditor.kit;
+                final UserKit userKit = (UserKit) kitState.getValue();
+                if (userKit != null) {
+                    final String selectedPadId = (String) kitEditor.selectedPadId.getValue();
+                    if (selectedPadId != null) {
+                        // Links or unlinks the given pad in the selected pad's chokes; a pad does
+                        // not choke itself, so its own id sets the kit back unchanged. Nothing
+                        // happens without a kit or a selection.
+                        kitState.setValue(!selectedPadId.equals(newPadId) ? KitUpdates.updatePad(userKit, selectedPadId, new PadEdit(4, newPadId)) : userKit);
+                    }
+                }
+                return unit;
+            }
+            case 5: {
+                final PadAnimation option = (PadAnimation) p1;
+                option.getClass();
+                final KitEditorViewModel kitEditor = (KitEditorViewModel) receiver;
+                final String selectedPadId = (String) kitEditor.selectedPadId.getValue();
+                if (selectedPadId != null) {
+                    // Cases 5 to 7 act only when a pad is selected.
+                    kitEditor.updatePad(selectedPadId, new PadEdit(13, option));
+                }
+                return unit;
+            }
+            case 6: {
+                final float floatValue = ((Number) p1).floatValue();
+                final KitEditorViewModel kitEditor = (KitEditorViewModel) receiver;
+                final String selectedPadId = (String) kitEditor.selectedPadId.getValue();
+                if (selectedPadId != null) {
+                    kitEditor.updatePad(selectedPadId, new PadEdit(0, floatValue));
+                }
+                return unit;
+            }
+            case 7: {
+                final float floatValue = ((Number) p1).floatValue();
+                final KitEditorViewModel kitEditor = (KitEditorViewModel) receiver;
+                final String selectedPadId = (String) kitEditor.selectedPadId.getValue();
+                if (selectedPadId != null) {
+                    kitEditor.updatePad(selectedPadId, new PadEdit(1, floatValue));
+                }
+                return unit;
+            }
             default:
-                // The other selectors are in CaseDispatcherPending.java until their issues bring them in.
+                // The other selectors are library code, in CaseDispatcherLibrary.java.
                 throw new UnsupportedOperationException("CaseDispatcher selector " + selector + " is not in the build yet");
         }
     }

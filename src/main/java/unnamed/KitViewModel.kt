@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.belnonia.megadrum.R
 import com.belnonia.megadrum.core.audio.DrumEngine
+import com.belnonia.megadrum.features.create.AssetRef
 import com.belnonia.megadrum.features.create.UserKit
 import com.belnonia.megadrum.features.kits.KitRepository
 import kotlinx.coroutines.Dispatchers
@@ -54,6 +55,8 @@ class KitViewModel(application: Application) : AndroidViewModel(application) {
     val loadChannelHolder = loadChannel.asSharedFlow()
     var loadJob: Job? = null
     var lastUserKitId: String? = null
+    /** A loaded user kit's own pads, each named by its sound file as the samples are; null for a built-in kit. */
+    @JvmField var userPads: List<PadSpec>? = null
     var requestedKitId: String? = null
     @JvmField var recordingJobRef: Job? = null
     /** The file the engine records into, set when a recording starts. */
@@ -86,7 +89,7 @@ class KitViewModel(application: Application) : AndroidViewModel(application) {
             // A pad sounds the kit file of its name; pads the kit has no file for are not shown.
             val names = state.samples.files.map { java.io.File(it).nameWithoutExtension }
             val index = names.withIndex().associate { it.value to it.index }
-            val pads = DrumPadLayout.visiblePads(leftHanded).filterIsInstance<PadSpec>().filter { it.name in index }
+            val pads = (userPads ?: DrumPadLayout.visiblePads(leftHanded).filterIsInstance<PadSpec>()).filter { it.name in index }
             ReadyState(PadLayout(state.name, pads, index))
         }
         else -> RetryState(state)
@@ -204,6 +207,7 @@ class KitViewModel(application: Application) : AndroidViewModel(application) {
         val app = getApplication<Application>()
         val boostBass = SampleSettings.boostBass.value
         val samples = KitSampleResolver.resolve(app, kit, boostBass)
+        userPads = null
         loadAudioAssets("kit:${kit.id}", samples.files)
         applyMixSettings(samples)
         loadedSamples = samples
@@ -295,6 +299,9 @@ class KitViewModel(application: Application) : AndroidViewModel(application) {
         loadAudioAssets(key = "user:$kitId", files = samples.files)
         applyMixSettings(samples)
         loadedSamples = samples
+        userPads = userKit.pads.filter { it.sound is AssetRef.Local }.map {
+            PadSpec(java.io.File((it.sound as AssetRef.Local).path).nameWithoutExtension, PadSide.BOTH, it.xPercent, it.yPercent, it.widthPercent, false)
+        }
         kitStateFlow.value = KitLoaded(userKit.name, samples)
     }
 

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
 import com.belnonia.megadrum.R
+import com.belnonia.megadrum.features.create.UserKit
 import com.belnonia.megadrum.features.kits.KitRepository
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
@@ -138,7 +139,7 @@ class TabsContent(@JvmField val titles: List<*>, @JvmField val pager: PagerState
 }
 
 /**
- * One page of the kits pager: free kits, premium kits, or the user's own (none here). A tap on a
+ * One page of the kits pager: free kits, premium kits, or the user's own. A tap on a
  * kit goes through KitsUiKt.onKitClicked with the dialog states of the screen.
  */
 class KitsPagerContent(
@@ -177,8 +178,22 @@ class KitsPagerContent(
                 isSelected, onDownload, c, 0)
             1 -> KitsUiKt.drawKitList(ArrayList(state.premiumKits), empty, secondGrid, onClick, subscribed.value == true, stateOf,
                 isSelected, onDownload, c, 0)
-            else -> KitsUiKt.drawKitList(ArrayList<Any?>(), empty, GridState(0, 0), onClick, subscribed.value == true, stateOf,
-                isSelected, onDownload, c, 0)
+            else -> {
+                // The user's own kits: Create kit opens the kit editor; a tap on a kit plays it.
+                KitsUiParts.button(R.string.kits_create, c) { NavigationAction(nav, 23).invoke() }
+                val refresh: suspend CoroutineScope.() -> Unit = { UserKitStore.refresh(context) }
+                ComposeEffects.launchedEffect(c, refresh, page)
+                val userKits = PlayIcons.collectState(UserKitStore.kits, c).value as List<*>
+                if (userKits.isEmpty()) TextComposables.Text(empty, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, c, 0, 0, 0)
+                for (kit in userKits.filterIsInstance<UserKit>()) {
+                    val card = c.node("Card", Modifier.clickable(Modifier.INSTANCE, true) {
+                        SettingsHolder.saveSelectedKit("user:" + kit.id)
+                        nav.popBackStack()
+                    }, null)
+                    card.text = kit.name
+                    card.checked = selected == "user:" + kit.id
+                }
+            }
         }
         return Unit
     }

@@ -11,9 +11,9 @@ import kotlinx.serialization.SerialName
 sealed interface AssetRef {
     @Serializable
     @SerialName("file")
-    data class Local(val path: String) : AssetRef
+    data class Local(@JvmField val path: String) : AssetRef
 
     @Serializable
     @SerialName("url")
-    data class Url(val url: String) : AssetRef
+    data class Url(@JvmField val url: String) : AssetRef
 }

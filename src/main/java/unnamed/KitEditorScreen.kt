@@ -1,0 +1,92 @@
+package unnamed
+
+import android.app.Activity
+import android.app.Application
+import android.net.Uri
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.ViewModelProvider
+import com.belnonia.megadrum.R
+import com.belnonia.megadrum.features.create.AssetRef
+import com.belnonia.megadrum.features.create.UserKit
+import com.belnonia.megadrum.features.play.PadAnimation
+import java.io.File
+
+/**
+ * The kit_editor route: the kit's name (renamed in a dialog), its cover and background, its pads
+ * (add, select, bring to front, delete, a sound imported from an audio file, volume, pan, chokes
+ * and animation of the selected pad), and Save. Plain nodes.
+ */
+object KitEditorScreen {
+    private fun text(c: Composer, value: String) {
+        c.node("Text", Modifier.INSTANCE, null).text = value
+    }
+
+    private fun button(c: Composer, label: Int, enabled: Boolean = true, onClick: () -> Unit) {
+        c.node("Button", Modifier.clickable(Modifier.INSTANCE, enabled) { onClick(); Unit }, null).text = UiResources.string(label, c)
+    }
+
+    /** A document picker for the mime type; a picked file goes to onPicked. */
+    private fun picker(c: Composer, label: Int, mime: String, enabled: Boolean, onPicked: (Uri) -> Unit) {
+        val launcher = ActivityResults.rememberLauncher(ActivityResultContracts.OpenDocument(), { uri: Any? -> if (uri != null) onPicked(uri as Uri); Unit }, c)
+        button(c, label, enabled) { launcher.launch(arrayOf(mime)) }
+    }
+
+    @JvmStatic
+    fun show(nav: Navigator, entry: Navigator.Entry, c: Composer) {
+        val activity = c.consume(AndroidCompositionLocals.LocalContext) as Activity
+        val vm = ViewModelProvider(entry, ViewModelProvider.AndroidViewModelFactory(activity.application)).get(KitEditorViewModel::class.java)
+        vm.open(KitEditorFlag.state)
+        val kit = ComposeEffects.collectAsState(vm.kit, vm.kit.value, c).value as UserKit? ?: return
+        val selectedId = ComposeEffects.collectAsState(vm.selectedPadId, null, c).value as String?
+        val message = ComposeEffects.collectAsState(vm.message, null, c).value as String?
+        val renaming = c.remember { ComposeState.mutableStateOf(false) } as ComposeState
+        val name = c.remember { ComposeState.mutableStateOf(kit.name) } as ComposeState
+        val selected = kit.pads.firstOrNull { it.id == selectedId }
+        c.node("Column", Modifier.INSTANCE) {
+            button(c, R.string.editor_back) { nav.popBackStack() }
+            text(c, kit.name)
+            button(c, R.string.editor_rename) { name.value = kit.name; renaming.value = true }
+            picker(c, R.string.editor_cover, "image/*", true) { vm.pickCover(it) }
+            picker(c, R.string.editor_background, "image/*", true) { vm.pickBackground(it) }
+            (kit.cover as? AssetRef.Local)?.let { c.node("Image", Modifier.describe(Modifier.INSTANCE, File(it.path).name), null) }
+            kit.pads.forEachIndexed { i, pad ->
+                val sound = (pad.sound as? AssetRef.Local)?.let { File(it.path).name } ?: UiResources.string(R.string.editor_no_sound, c)
+                val node = c.node("Pad", Modifier.clickable(Modifier.INSTANCE, true) {
+                    CaseDispatcher(1, vm, KitEditorViewModel::class.java, "selectPad", "selectPad(Ljava/lang/String;)V", 0, 3).invoke(pad.id)
+                }, null)
+                node.text = UiResources.formattedString(R.string.editor_pad, arrayOf(i + 1, sound), c)
+                node.checked = pad.id == selectedId
+            }
+            button(c, R.string.editor_add_pad) { TaskRunnable(0, vm, KitEditorViewModel::class.java, "addPad", "addPad()V", 0, 7).invoke() }
+            if (selected != null) {
+                picker(c, R.string.editor_import_sound, "audio/*", true) { vm.importSound(it) }
+                button(c, R.string.editor_to_front) { TaskRunnable(0, vm, KitEditorViewModel::class.java, "movePadToEnd", "movePadToEnd()V", 0, 8).invoke() }
+                button(c, R.string.editor_delete_pad) { TaskRunnable(0, vm, KitEditorViewModel::class.java, "deletePad", "deletePad()V", 0, 9).invoke() }
+                text(c, UiResources.string(R.string.editor_volume, c))
+                Slider.draw(selected.volume, CaseDispatcher(1, vm, KitEditorViewModel::class.java, "setVolume", "setVolume(F)V", 0, 6), null, true,
+                    FloatRange(0f, 1f), null, null, null, c, 0, 0)
+                text(c, UiResources.string(R.string.editor_pan, c))
+                Slider.draw(selected.pan, CaseDispatcher(1, vm, KitEditorViewModel::class.java, "setPan", "setPan(F)V", 0, 7), null, true,
+                    FloatRange(-1f, 1f), null, null, null, c, 0, 0)
+                for (animation in PadAnimation.values()) {
+                    ComposeUi.toggle(c, "RadioButton", selected.animation == animation, { _: Any? ->
+                        CaseDispatcher(1, vm, KitEditorViewModel::class.java, "setAnimation", "setAnimation(Lcom/belnonia/megadrum/features/play/PadAnimation;)V", 0, 5).invoke(animation)
+                    }, true, Modifier.INSTANCE).text = animation.name
+                }
+                kit.pads.forEachIndexed { i, other ->
+                    if (other.id != selected.id) ComposeUi.toggle(c, "Checkbox", other.id in selected.chokes, { _: Any? ->
+                        CaseDispatcher(1, vm, KitEditorViewModel::class.java, "toggleChoke", "toggleChoke(Ljava/lang/String;)V", 0, 4).invoke(other.id)
+                    }, true, Modifier.INSTANCE).text = UiResources.formattedString(R.string.editor_chokes, arrayOf(i + 1), c)
+                }
+            }
+            if (message != null) text(c, message)
+            button(c, R.string.editor_save, kit.pads.isNotEmpty()) { BackgroundTask(activity, vm, nav, 5).invoke() }
+        }
+        if (renaming.value == true) {
+            ComposeUi.dialog(c, "Dialog", { renaming.value = false; Unit }) {
+                ComposeUi.textField(c, name.value as String, { v: Any? -> name.value = v; Unit }, UiResources.string(R.string.editor_name, c), true, Modifier.INSTANCE)
+                button(c, R.string.editor_ok) { BackgroundTask(vm, name, renaming, 6).invoke() }
+            }
+        }
+    }
+}
