@@ -1,0 +1,151 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.ViewGroup
+import com.belnonia.megadrum.MainActivity
+import com.belnonia.megadrum.features.create.AssetRef
+import com.belnonia.megadrum.features.create.UserKit
+import com.belnonia.megadrum.features.create.UserPad
+import com.belnonia.megadrum.host.AppRunner
+import com.belnonia.megadrum.host.MediaTracks
+import com.belnonia.megadrum.stubs.CatalogServerRule
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppRunner::class)
+class KitEditorTest {
+    @get:Rule
+    val catalog = CatalogServerRule()
+
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var activity: Activity
+    private lateinit var view: ComposeView
+
+    private fun waitFor(text: String): String {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val dump = view.dump()
+            if (dump.contains(text)) return dump
+            Thread.sleep(50)
+        }
+        error("the screen never showed $text:\n" + view.dump())
+    }
+
+    private fun tap(text: String) {
+        assertTrue(text, view.tap(text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Answers the document picker with the file, as the start command's pick step does. */
+    private fun pick(file: File) {
+        val data = Intent().setData(Uri.fromFile(file.absoluteFile))
+        MediaTracks.addWav(activity, data.data!!, file)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, data)
+    }
+
+    /** A 16-bit PCM WAV file of the interleaved samples. */
+    private fun wav(name: String, channels: Int, rate: Int, samples: ShortArray): File {
+        val data = ByteBuffer.allocate(44 + samples.size * 2).order(ByteOrder.LITTLE_ENDIAN)
+        data.put("RIFF".toByteArray()).putInt(36 + samples.size * 2).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(channels.toShort()).putInt(rate).putInt(rate * channels * 2).putShort((channels * 2).toShort())
+            .putShort(16).put("data".toByteArray()).putInt(samples.size * 2)
+        samples.forEach { data.putShort(it) }
+        return File(app.cacheDir, name).apply { writeBytes(data.array()) }
+    }
+
+    @Test
+    fun aKitMadeInTheEditorIsSavedListedAndPlayedWithItsOwnSounds() {
+        MediaTracks.registerDecoder()
+        KitsScreenState.selectedTab = 0
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        view = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        waitFor("[Settings]")
+        tap("\uD83E\uDD41")
+        waitFor("My kits")
+        tap("My kits")
+        tap("Create kit")
+        for (sound in listOf("snare", "kick_r")) {
+            tap("Add pad")
+            tap("Import sound")
+            pick(File("stubs/catalog/files/kits/jazz/$sound.wav"))
+            waitFor(": snd_")
+            Thread.sleep(50)
+        }
+        waitFor("Pad 2: snd_")
+        tap("Rename")
+        assertTrue(view.type("Rock kit"))
+        tap("OK")
+        tap("Save")
+        waitFor("Card \"Rock kit\"")
+
+        val kit = UserKitStore.kits.value.single()
+        assertEquals(2, kit.pads.size)
+        assertTrue(kit.pads.all { File((it.sound as AssetRef.Local).path).isFile })
+        tap("Rock kit")
+        assertEquals("user:" + kit.id, SettingsHolder.selectedKitId.value)
+        val play = waitFor("Pad \"snd_")
+        assertEquals(2, Regex("Pad \"snd_").findAll(play).count())
+    }
+
+    @Test
+    fun aSavedKitLoadsBackAsSavedKeepingItsCreationTime() {
+        val pad = UserPad("p1", AssetRef.Url("https://x/pad.png"), AssetRef.Local("/k/snd_1.wav"), 10f, 20f, 30f, chokes = listOf("p2"))
+        val kit = UserKit("k1", "Mine", null as AssetRef.Url?, listOf(pad, UserPad("p2", null, null, 50f, 50f, 18f)))
+
+        val saved = TaskSuspendLambda(app, kit, null, null, 4).invoke(null, null) as UserKit
+        assertTrue(saved.createdAt > 0 && saved.updatedAt == saved.createdAt)
+        assertEquals(saved, UserKitStore.find(app, "k1"))
+
+        Thread.sleep(5)
+        val again = TaskSuspendLambda(app, UserKit.copy(saved, "Renamed", null, null, null, 0L, 0L, 509), null, null, 4).invoke(null, null) as UserKit
+        val loaded = UserKitStore.find(app, "k1")!!
+        assertEquals(again, loaded)
+        assertEquals("Renamed", loaded.name)
+        assertEquals(saved.createdAt, loaded.createdAt)
+        assertTrue(loaded.updatedAt > saved.updatedAt)
+    }
+
+    @Test
+    fun savingWithANewCoverRemovesTheOldCoversAndKeepsTheSounds() {
+        val kit = UserKit("k2", "Covers", null as AssetRef.Url?)
+        val bitmap = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+        val old = TaskSuspendLambda(app, kit, bitmap, null, 3).invoke(null, null) as AssetRef.Local
+        val new = TaskSuspendLambda(app, kit, bitmap, null, 3).invoke(null, null) as AssetRef.Local
+        val sound = File(CacheDirs.kitDir(app, "k2"), "snd_1.wav").apply { writeText("x") }
+
+        val saved = TaskSuspendLambda(app, kit, new, null, 4).invoke(null, null) as UserKit
+        assertEquals(new, saved.cover)
+        assertFalse(File(old.path).exists())
+        assertTrue(File(new.path).exists())
+        assertTrue(sound.exists())
+    }
+
+    @Test
+    fun anImportedStereoFileBecomesAMonoWavOfTheChannelsAverage() {
+        MediaTracks.registerDecoder()
+        val stereo = wav("in.wav", 2, 22050, shortArrayOf(1000, 3000, -3, 0, 32767, 32767))
+        val uri = Uri.fromFile(stereo)
+        MediaTracks.addWav(app, uri, stereo)
+
+        val out = TaskSuspendLambda(app, uri, "k3", null, 8).invoke(null, null) as AssetRef.Local
+        val bytes = ByteBuffer.wrap(File(out.path).readBytes()).order(ByteOrder.LITTLE_ENDIAN)
+        assertTrue(File(out.path).name.startsWith("snd_"))
+        assertEquals(1, bytes.getShort(22).toInt())
+        assertEquals(22050, bytes.getInt(24))
+        assertEquals(6, bytes.getInt(40))
+        assertEquals(listOf(2000, -1, 32767), (0 until 3).map { bytes.getShort(44 + it * 2).toInt() })
+    }
+}
