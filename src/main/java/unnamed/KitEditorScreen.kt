@@ -49,6 +49,7 @@ object KitEditorScreen {
             picker(c, R.string.editor_cover, "image/*", true) { vm.pickCover(it) }
             picker(c, R.string.editor_background, "image/*", true) { vm.pickBackground(it) }
             (kit.cover as? AssetRef.Local)?.let { c.node("Image", Modifier.describe(Modifier.INSTANCE, File(it.path).name), null) }
+            (kit.background as? AssetRef.Url)?.let { c.node("Image", Modifier.describe(Modifier.INSTANCE, Uri.parse(it.url).lastPathSegment), null) }
             kit.pads.forEachIndexed { i, pad ->
                 val sound = (pad.sound as? AssetRef.Local)?.let { File(it.path).name } ?: UiResources.string(R.string.editor_no_sound, c)
                 val node = c.node("Pad", Modifier.clickable(Modifier.INSTANCE, true) {

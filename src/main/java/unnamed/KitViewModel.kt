@@ -208,6 +208,7 @@ class KitViewModel(application: Application) : AndroidViewModel(application) {
         val boostBass = SampleSettings.boostBass.value
         val samples = KitSampleResolver.resolve(app, kit, boostBass)
         userPads = null
+        chokes = null
         loadAudioAssets("kit:${kit.id}", samples.files)
         applyMixSettings(samples)
         loadedSamples = samples
@@ -299,7 +300,11 @@ class KitViewModel(application: Application) : AndroidViewModel(application) {
         loadAudioAssets(key = "user:$kitId", files = samples.files)
         applyMixSettings(samples)
         loadedSamples = samples
-        userPads = userKit.pads.filter { it.sound is AssetRef.Local }.map {
+        val sounding = userKit.pads.filter { it.sound is AssetRef.Local }
+        // A pad silences the pads its chokes name, by their index among the loaded sounds.
+        val index = sounding.withIndex().associate { it.value.id to it.index }
+        chokes = ChokeMap(sounding.withIndex().associate { (i, pad) -> i to pad.chokes.mapNotNull { index[it] } })
+        userPads = sounding.map {
             PadSpec(java.io.File((it.sound as AssetRef.Local).path).nameWithoutExtension, PadSide.BOTH, it.xPercent, it.yPercent, it.widthPercent, false)
         }
         kitStateFlow.value = KitLoaded(userKit.name, samples)
