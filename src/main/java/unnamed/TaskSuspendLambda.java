@@ -50,9 +50,10 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.json.Json;
 
 /**
- * Runs one of twenty coroutine bodies chosen by taskIndex; primary, secondary and tertiary hold
- * that body's inputs, with types per index as the casts in create and invokeSuspend show. Any
- * index outside 0 to 18 takes the default branch, which create always rebuilds as 19.
+ * Runs one of the coroutine bodies chosen by taskIndex; primary, secondary and tertiary hold
+ * that body's inputs, with types per index as the casts in create and invokeSuspend show. The app's
+ * bodies are here (3 kit cover, 4 kit JSON, 8 sound import, 9 image to the gallery); the others are
+ * in TaskSuspendLambdaLibrary.java and TaskSuspendLambdaPending.java.
  */
 public final class TaskSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int taskIndex;

@@ -101,6 +101,29 @@ class KitEditorTest {
     }
 
     @Test
+    fun deletingAPadUnlinksItFromThePadsThatChokedItAndBringingToFrontMovesItLast() {
+        val vm = KitEditorViewModel(app)
+        vm.open(KitEditorState.initial)
+        val add = TaskRunnable(0, vm, KitEditorViewModel::class.java, "addPad", "addPad()V", 0, 7)
+        add.invoke()
+        val first = vm.selectedPadId.value!!
+        add.invoke()
+        val second = vm.selectedPadId.value!!
+        val choke = CaseDispatcher(1, vm, KitEditorViewModel::class.java, "toggleChoke", "toggleChoke(Ljava/lang/String;)V", 0, 4)
+        choke.invoke(first)
+        choke.invoke(second) // not itself
+        assertEquals(listOf(first), vm.kit.value!!.pads.single { it.id == second }.chokes)
+
+        CaseDispatcher(1, vm, KitEditorViewModel::class.java, "selectPad", "selectPad(Ljava/lang/String;)V", 0, 3).invoke(first)
+        TaskRunnable(0, vm, KitEditorViewModel::class.java, "movePadToEnd", "movePadToEnd()V", 0, 8).invoke()
+        assertEquals(listOf(second, first), vm.kit.value!!.pads.map { it.id })
+        TaskRunnable(0, vm, KitEditorViewModel::class.java, "deletePad", "deletePad()V", 0, 9).invoke()
+        assertEquals(listOf(second), vm.kit.value!!.pads.map { it.id })
+        assertEquals(emptyList<String>(), vm.kit.value!!.pads.single().chokes)
+        assertEquals(null, vm.selectedPadId.value)
+    }
+
+    @Test
     fun aSavedKitLoadsBackAsSavedKeepingItsCreationTime() {
         val pad = UserPad("p1", AssetRef.Url("https://x/pad.png"), AssetRef.Local("/k/snd_1.wav"), 10f, 20f, 30f, chokes = listOf("p2"))
         val kit = UserKit("k1", "Mine", null as AssetRef.Url?, listOf(pad, UserPad("p2", null, null, 50f, 50f, 18f)))
