@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class AppUiUtils {
     @SuppressWarnings("rawtypes")
-    public static Modifier withSemanticsModifier(Modifier m, boolean disabled, String onClickLabel, Function0 onClick, int defaults) {
-        // defaults 15 marks enabled, label and role as left at their defaults: enabled.
-        return Modifier.clickable(m, (defaults & 1) != 0 || !disabled, onClick);
+    public static Modifier withSemanticsModifier(Modifier m, boolean enabled, String onClickLabel, Function0 onClick, int defaults) {
+        // Bit 1 of defaults marks enabled as left at its default: enabled.
+        return Modifier.clickable(m, (defaults & 1) != 0 || enabled, onClick);
     }
 
     private AppUiUtils() {}

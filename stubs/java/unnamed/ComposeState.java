@@ -14,6 +14,13 @@ public class ComposeState {
 
     public Object getValue() { return value; }
 
+    /** derivedStateOf(calculation): each read answers the calculation anew. */
+    public static ComposeState derivedStateOf(kotlin.jvm.functions.Function0<?> calculation) {
+        return new ComposeState(null) {
+            @Override public Object getValue() { return calculation.invoke(); }
+        };
+    }
+
     public void setValue(Object next) {
         if (Objects.equals(value, next)) return;
         value = next;

@@ -3,6 +3,7 @@ package unnamed;
 
 public final class Logger {
     public static void illegalState(String message) { throw new IllegalStateException(message); }
+    public static void illegalArgument(String message) { throw new IllegalArgumentException(message); }
 
     private Logger() {}
 }

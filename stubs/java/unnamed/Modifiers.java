@@ -22,5 +22,6 @@ public final class Modifiers {
     public static Modifier width(Modifier m, float width) { return m; }
     public static Modifier height(Modifier m, float height) { return m; }
     public static Modifier padding(Modifier m, float all) { return m; }
+    public static Modifier scale(Modifier m, float scaleX, float scaleY) { return m; }
     public static Modifier verticalScroll(Modifier m, Object scrollState, boolean enabled) { return m; }
 }

@@ -8,6 +8,12 @@ public final class ProgressIndicators {
         node.value = "indeterminate";
     }
 
+    /** LinearProgressIndicator(progress = { ... }): the node keeps the fraction. */
+    public static void linearProgress(kotlin.jvm.functions.Function0<?> progress, Modifier modifier, long color, long trackColor, int cap,
+            float gap, Object drawStopIndicator, Composer composer, int changed, int defaults) {
+        composer.node("Progress", modifier, null).value = progress.invoke();
+    }
+
     public static void circularProgress(Modifier modifier, long color, float strokeWidth, long trackColor, int cap, float gap,
             Composer composer, int changed, int defaults) {
         ComposeNode node = composer.node("Progress", modifier, null);

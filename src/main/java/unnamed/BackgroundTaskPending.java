@@ -72,58 +72,6 @@ final class BackgroundTaskPending {
                         }
                         return unit;
                     }
-                case 12:
-                    {
-                        ListScrollState listState = (ListScrollState) first;
-                        List list2 = (List) second;
-                        List list3 = (List) third;
-                        ViewportInfo viewport = listState.layoutInfo();
-                        // Center of the viewport. For example, 0..1000 gives 500, and an item at
-                        // offset 400 with size 200 has distance 0.
-                        int center = (viewport.viewportStart + viewport.viewportEnd) / 2;
-                        Iterator it2 = ((Iterable) viewport.visibleItems).iterator();
-                        // pick the visible item whose middle is nearest to the viewport's middle
-                        if (it2.hasNext()) {
-                            obj = it2.next();
-                            if (it2.hasNext()) {
-                                VisibleItem item = (VisibleItem) obj;
-                                int offset = item.offset;
-                                int distance = Math.abs(item.size / 2 + offset - center);
-                                do {
-                                    Object next = it2.next();
-                                    VisibleItem candidate = (VisibleItem) next;
-                                    int candidateOffset = candidate.offset;
-                                    int candidateDistance = Math.abs(candidate.size / 2 + candidateOffset - center);
-                                    // Only a strictly smaller distance replaces the pick, so on a
-                                    // tie the earlier item wins.
-                                    if (distance > candidateDistance) {
-                                        obj = next;
-                                        distance = candidateDistance;
-                                    }
-                                } while (it2.hasNext());
-                            }
-                        }
-                        VisibleItem closest = (VisibleItem) obj;
-                        // With no visible item, row index 0 is used.
-                        List list4 = (List) ListOps.getOrNull(list2, closest != null ? closest.index : i);
-                        if (list4 == null) {
-                            list4 = EmptyLists.EMPTY;
-                        }
-                        int last = list4.size() - 1;
-                        // Takes slot index min(size - 1, 1): 0 for one slot and 1 for two or more.
-                        // An empty row gives -1.
-                        LayoutSlot slot = (LayoutSlot) ListOps.getOrNull(list4, last <= 1 ? last : flag);
-                        TrackLayout trackLayout;
-                        int position;
-                        if (slot != null && (trackLayout = slot.layout) != null) {
-                            position = trackLayout.position;
-                        } else {
-                            // Fallback to the first layout of list3 when no slot or layout is
-                            // found.
-                            position = ((TrackLayout) ListOps.first(list3)).position;
-                        }
-                        return position;
-                    }
                 case 13:
                     {
                         MutableCell adCell = (MutableCell) first;

@@ -1,172 +1,160 @@
 package unnamed;
 
-import android.app.AppOpsManager;
-import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.content.res.Resources;
-import android.net.Uri;
-import android.os.Build;
-import android.os.Handler;
-import android.os.Looper;
-import android.util.Log;
-import android.view.View;
-import android.view.ViewParent;
+
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.belnonia.megadrum.R;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Proxy;
-import java.math.RoundingMode;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collection;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
-import java.util.Set;
-import java.util.concurrent.CancellationException;
-import java.util.regex.Pattern;
-import java.util.zip.GZIPOutputStream;
 
-import kotlinx.serialization.KSerializer;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public abstract class LessonsUi {
     /** The lessons map's TrackChanges icon and StoreHeader's storefront icon, built on first use and reused after that. */
-    public static v62 cachedIcon;
-    public static v62 storefrontIcon;
+    public static VectorIcon cachedIcon;
+    public static VectorIcon storefrontIcon;
+    /** The colours of a done stage, of a streak and of the HUD's highlights. */
+    static final long DONE_COLOR = ColorBox.color(0xFF43A047L);
+    static final long STREAK_COLOR = ColorBox.color(0xFFFF7043L);
+    static final long HIGHLIGHT_COLOR = ColorBox.color(0xFF4FC3F7L);
 
     /**
      * Full-screen overlay for an unlocked achievement: a dimmed backdrop and a scaled card holding
      * a label, a badge, the title and the description.
      */
-    public static final void AchievementContent(u4 achievement, il0 composer, int changed) {
-        String id = achievement.a;
-        composer.X(252851539);
-        int dirty = changed | (composer.f(achievement) ? 4 : 2);
+    public static final void AchievementContent(Achievement achievement, Composer composer, int changed) {
+        String id = achievement.id;
+        composer.startRestartGroup(252851539);
+        int dirty = changed | (composer.changed(achievement) ? 4 : 2);
         // The second argument to composer.O is false only when achievement was reported unchanged
         // (2) and bit 0 is clear.
-        if (composer.O(dirty & 1, (dirty & 3) != 2)) {
-            boolean idChanged = composer.f(id);
-            Object remembered = composer.L();
-            kq empty = zk0.a;
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            boolean idChanged = composer.changed(id);
+            Object remembered = composer.rememberedValue();
+            Object empty = Composer.EMPTY;
             // visible is recreated as false whenever the achievement id changes. Each new
             // achievement therefore starts from the 0.4 scale target again.
             if (idChanged || remembered == empty) {
-                remembered = pn0.U(Boolean.FALSE);
-                composer.f0(remembered);
+                remembered = ComposeState.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(remembered);
             }
-            bl3 visible = (bl3) remembered;
-            boolean visibleChanged = composer.f(visible);
-            Object effect = composer.L();
+            ComposeState visible = (ComposeState) remembered;
+            boolean visibleChanged = composer.changed(visible);
+            Object effect = composer.rememberedValue();
             if (visibleChanged || effect == empty) {
-                effect = new e5(1, null, visible);
-                composer.f0(effect);
+                effect = new LessonsActions.ShowEffect(visible);
+                composer.updateRememberedValue(effect);
             }
-            ts6.e(composer, (au1) effect, id);
+            ComposerUtils.launchedEffect(composer, (Function2) effect, id);
             // The scale target is 1.0 once visible is true, and 0.4 before that.
-            ic5 scale = xj.b(((Boolean) visible.getValue()).booleanValue() ? 1.0f : 0.4f, yh6.W(480, 2, jb1.a), "achievement-scale", composer, 3072);
-            wl1 fillMaxSize = x65.c;
-            long scrim = qg0.b(0.55f, qg0.b);
-            k12 rectangle = nq6.g;
-            vg3 backdrop = qc3.K(fillMaxSize, scrim, rectangle);
-            yz center = x40.g;
-            xc3 boxPolicy = p20.d(center, false);
-            int keyHash = Long.hashCode(composer.T);
-            a44 localMap = composer.l();
-            vg3 materialized = ru5.G(composer, backdrop);
-            wk0.Co.getClass();
-            yl0 constructor = vk0.b;
-            // Every node in these layouts follows the same sequence: composer.Z(), then
-            // k(constructor) or i0() depending on composer.S, then setters in the order policy,
+            // Without animation the scale is its target at once.
+            ComposeState scale = ComposeState.mutableStateOf(((Boolean) visible.getValue()).booleanValue() ? 1.0f : 0.4f);
+            Modifier fillMaxSize = Modifier.INSTANCE;
+            long scrim = ColorValue.withAlpha(0.55f, ColorValue.BLACK);
+            RoundedShape rectangle = KitsScreenState.rectangleShape;
+            Modifier backdrop = Backgrounds.colorBackground(fillMaxSize, scrim, rectangle);
+            Object center = Alignments.Center;
+            LayoutPolicy boxPolicy = LayoutPolicies.boxPolicy(center, false);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalValues localMap = composer.currentLocals();
+            Modifier materialized = ComposeUtils.materialize(composer, backdrop);
+            NodeFactory constructor = NodeSetters.Constructor;
+            // Every node in these layouts follows the same sequence: composer.startNode(), then
+            // createNode(constructor) or useNode() depending on composer.inserting, then setters in the order policy,
             // locals, key hash, applyDeferred, modifier. Each such node is matched by a later
-            // composer.p(true). Keep the counts equal when a node is added or removed.
-            composer.Z();
-            if (composer.S) {
-                composer.k(constructor);
+            // composer.endGroup(true). Keep the counts equal when a node is added or removed.
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            oj setPolicy = vk0.e;
-            ts6.c0(composer, setPolicy, boxPolicy);
-            oj setLocals = vk0.d;
-            ts6.c0(composer, setLocals, localMap);
-            oj setKeyHash = vk0.f;
-            ts6.U(composer, Integer.valueOf(keyHash), setKeyHash);
-            yc applyDeferred = vk0.g;
-            ts6.b0(composer, applyDeferred);
-            oj setModifier = vk0.c;
-            ts6.c0(composer, setModifier, materialized);
+            NodeSetter setPolicy = NodeSetters.SetMeasurePolicy;
+            ComposerUtils.set(composer, setPolicy, boxPolicy);
+            NodeSetter setLocals = NodeSetters.SetLocals;
+            ComposerUtils.set(composer, setLocals, localMap);
+            NodeSetter setKeyHash = NodeSetters.SetCompositeKeyHash;
+            ComposerUtils.setInt(composer, Integer.valueOf(keyHash), setKeyHash);
+            NodeInit applyDeferred = NodeSetters.Init;
+            ComposerUtils.init(composer, applyDeferred);
+            NodeSetter setModifier = NodeSetters.SetModifier;
+            ComposerUtils.set(composer, setModifier, materialized);
             float scaleValue = ((Number) scale.getValue()).floatValue();
-            sg3 modifier = sg3.b;
-            vg3 clipped = t37.k(uu0.Q(modifier, scaleValue, scaleValue), fs4.b(24.0f));
-            zc5 colors = xg0.a;
-            vg3 card = qc3.K(clipped, ((vg0) composer.j(colors)).p, rectangle);
-            long accent = sg0.g;
-            vg3 cardPadded = uu0.J(md2.k(card, 2.0f, accent, fs4.b(24.0f)), 36.0f, 28.0f);
-            wz centerHorizontally = x40.p;
-            ih0 columnPolicy = gh0.a(md2.b, centerHorizontally, composer, 48);
-            int keyHash2 = Long.hashCode(composer.T);
-            a44 localMap2 = composer.l();
-            vg3 materialized2 = ru5.G(composer, cardPadded);
-            composer.Z();
-            if (composer.S) {
-                composer.k(constructor);
+            Modifier modifier = Modifier.INSTANCE;
+            Modifier clipped = ShapeModifiers.clip(Modifiers.scale(modifier, scaleValue, scaleValue), CornerShapes.rounded(24.0f));
+            CompositionKey colors = PaletteLocals.LOCAL;
+            Modifier card = Backgrounds.colorBackground(clipped, ((Palette) composer.consume(colors)).surface, rectangle);
+            long accent = ColorBox.gold;
+            Modifier cardPadded = Modifiers.paddingHv(ShapeModifiers.border(card, 2.0f, accent, CornerShapes.rounded(24.0f)), 36.0f, 28.0f);
+            Object centerHorizontally = Alignments.CenterHorizontally;
+            MeasurePolicyHolder columnPolicy = RowPolicies.columnPolicy(Arrangements.Top, centerHorizontally, composer, 48);
+            int keyHash2 = Long.hashCode(composer.compoundKeyHash);
+            LocalValues localMap2 = composer.currentLocals();
+            Modifier materialized2 = ComposeUtils.materialize(composer, cardPadded);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            ts6.c0(composer, setPolicy, columnPolicy);
-            ts6.c0(composer, setLocals, localMap2);
-            ek6.o(keyHash2, composer, setKeyHash, composer, applyDeferred);
-            ts6.c0(composer, setModifier, materialized2);
-            String unlocked = i27.G(R.string.lessons_achievement_unlocked, composer);
-            zc5 typography = uu5.a;
-            sm5 labelStyle = ((su5) composer.j(typography)).h;
-            bm5.b(unlocked, null, accent, 0L, ds1.f, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer, 1573248, 0, 131002);
-            mz0.b(composer, x65.d(modifier, 12.0f));
-            vg3 badge = qc3.K(t37.k(x65.h(modifier, 96.0f), fs4.a), qg0.b(0.18f, accent), rectangle);
-            xc3 boxPolicy2 = p20.d(center, false);
-            int keyHash3 = Long.hashCode(composer.T);
-            a44 localMap3 = composer.l();
-            vg3 materialized3 = ru5.G(composer, badge);
-            composer.Z();
-            if (composer.S) {
-                composer.k(constructor);
+            ComposerUtils.set(composer, setPolicy, columnPolicy);
+            ComposerUtils.set(composer, setLocals, localMap2);
+            ComposerUtils.applyKeyHash(keyHash2, composer, setKeyHash, composer, applyDeferred);
+            ComposerUtils.set(composer, setModifier, materialized2);
+            String unlocked = UiResources.string(R.string.lessons_achievement_unlocked, composer);
+            CompositionKey typography = LocalTypography.key;
+            TypographyHolder labelStyle = ((AppTypography) composer.consume(typography)).labelStyle;
+            TextComposables.Text(unlocked, null, accent, 0L, FontWeight.BOLD, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer, 1573248, 0, 131002);
+            Spacer.place(composer, Modifiers.height(modifier, 12.0f));
+            Modifier badge = Backgrounds.colorBackground(ShapeModifiers.clip(Modifiers.size(modifier, 96.0f), CornerShapes.roundedShape), ColorValue.withAlpha(0.18f, accent), rectangle);
+            LayoutPolicy boxPolicy2 = LayoutPolicies.boxPolicy(center, false);
+            int keyHash3 = Long.hashCode(composer.compoundKeyHash);
+            LocalValues localMap3 = composer.currentLocals();
+            Modifier materialized3 = ComposeUtils.materialize(composer, badge);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            ts6.c0(composer, setPolicy, boxPolicy2);
-            ts6.c0(composer, setLocals, localMap3);
-            ek6.o(keyHash3, composer, setKeyHash, composer, applyDeferred);
-            ts6.c0(composer, setModifier, materialized3);
-            bm5.b(achievement.d, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((su5) composer.j(typography)).b, composer, 0, 0, 131070);
-            composer.p(true);
-            mz0.b(composer, x65.d(modifier, 12.0f));
-            String title = i27.G(achievement.b, composer);
-            sm5 titleStyle = ((su5) composer.j(typography)).g;
-            ds1 titleWeight = ds1.h;
-            bm5.b(title, null, ((vg0) composer.j(colors)).q, 0L, titleWeight, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131002);
-            String description = i27.G(achievement.c, composer);
-            sm5 bodyStyle = ((su5) composer.j(typography)).k;
-            long secondary = ((vg0) composer.j(colors)).s;
-            bm5.b(description, uu0.L(modifier, 0.0f, 4.0f, 0.0f, 0.0f, 13), secondary, 0L, null, 0L, null, new ej5(3), 0L, 0, false, 0, 0, bodyStyle, composer, 48, 0, 130040);
-            composer.p(true);
-            composer.p(true);
+            ComposerUtils.set(composer, setPolicy, boxPolicy2);
+            ComposerUtils.set(composer, setLocals, localMap3);
+            ComposerUtils.applyKeyHash(keyHash3, composer, setKeyHash, composer, applyDeferred);
+            ComposerUtils.set(composer, setModifier, materialized3);
+            TextComposables.Text(achievement.badge, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((AppTypography) composer.consume(typography)).titleStyle, composer, 0, 0, 131070);
+            composer.endGroup(true);
+            Spacer.place(composer, Modifiers.height(modifier, 12.0f));
+            String title = UiResources.string(achievement.title, composer);
+            TypographyHolder titleStyle = ((AppTypography) composer.consume(typography)).titleStyle;
+            FontWeight titleWeight = FontWeight.BOLD;
+            TextComposables.Text(title, null, ((Palette) composer.consume(colors)).titleText, 0L, titleWeight, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131002);
+            String description = UiResources.string(achievement.description, composer);
+            TypographyHolder bodyStyle = ((AppTypography) composer.consume(typography)).body;
+            long secondary = ((Palette) composer.consume(colors)).mutedText;
+            TextComposables.Text(description, IconSet.paddingAll(modifier, 0.0f, 4.0f, 0.0f, 0.0f, 13), secondary, 0L, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, bodyStyle, composer, 48, 0, 130040);
+            composer.endGroup(true);
+            composer.endGroup(true);
         } else {
-            com.belnonia.megadrum.R();
+            composer.skipToGroupEnd();
         }
         // The lambda stored on scope receives the original changed, not dirty, together with every
         // argument in the same order as this function's parameters.
-        ak4 scope = composer.r();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ig(achievement, changed, 6);
+            scope.updateScope((Function2<Composer, Integer, Unit>) (c, f) -> {
+                AchievementContent(achievement, c, changed | 1);
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -174,213 +162,216 @@ public abstract class LessonsUi {
      * One stage bubble: its number, or a lock when LOCKED, colors chosen by state, a pulse and a
      * highlight when it is the current stage, and three star slots underneath.
      */
-    public static final void LessonStageItem(int number, int stars, ir3 stageState, boolean current, kt1 onClick, il0 composer, int changed) {
-        composer.X(522909652);
-        int dirty = changed | (composer.d(number) ? 4 : 2) | (composer.d(stars) ? 32 : 16) | (composer.d(stageState.ordinal()) ? 256 : 128) | (composer.g(current) ? 2048 : 1024) | (composer.h(onClick) ? 16384 : 8192);
+    public static final void LessonStageItem(int number, int stars, StageState stageState, boolean current, Function0 onClick, Composer composer, int changed) {
+        composer.startRestartGroup(522909652);
+        int dirty = changed | (composer.changed(number) ? 4 : 2) | (composer.changed(stars) ? 32 : 16) | (composer.changed(stageState.ordinal()) ? 256 : 128) | (composer.changed(current) ? 2048 : 1024) | (composer.changed(onClick) ? 16384 : 8192);
         // The second argument to composer.O is false only when all five arguments were reported
         // unchanged and bit 0 is clear. 9362 is 2 + 16 + 128 + 1024 + 8192, and the mask 9363 adds
         // bit 0.
-        if (composer.O(dirty & 1, (dirty & 9363) != 9362)) {
-            g92 transition = xv3.o0("lesson-stage-" + number, composer, 0);
+        if (composer.shouldExecute(dirty & 1, (dirty & 9363) != 9362)) {
             float restingScale = 1.0f;
-            e92 pulse = xv3.G(transition, 1.0f, current ? 1.08f : 1.0f, yh6.x(yh6.W(700, 6, null), 0L, 4), eb6.g(number, "lesson-stage-scale-"), composer, 4152, 0);
+            // Without animation the pulse rests at its initial value.
+            ComposeState pulse = ComposeState.mutableStateOf(1.0f);
             int ordinal = stageState.ordinal();
             long fillColor;
             // An ordinal outside the three handled values closes its group and then stops through
-            // aa6.n(). The border lookup below does the same.
+            // Errors.noWhenBranch(). The border lookup below does the same.
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        composer.W(5017621);
-                        composer.p(false);
-                        aa6.n();
+                        composer.startReplaceGroup(5017621);
+                        composer.endGroup(false);
+                        Errors.noWhenBranch();
                         return;
                     }
-                    composer.W(5022172);
-                    composer.p(false);
-                    fillColor = sg0.i;
+                    composer.startReplaceGroup(5022172);
+                    composer.endGroup(false);
+                    fillColor = LessonsUi.DONE_COLOR;
                 } else {
-                    composer.W(5021021);
-                    composer.p(false);
-                    fillColor = sg0.g;
+                    composer.startReplaceGroup(5021021);
+                    composer.endGroup(false);
+                    fillColor = ColorBox.gold;
                 }
             } else {
-                composer.W(5019678);
-                fillColor = ((vg0) composer.j(xg0.a)).n;
-                composer.p(false);
+                composer.startReplaceGroup(5019678);
+                fillColor = ((Palette) composer.consume(PaletteLocals.LOCAL)).background;
+                composer.endGroup(false);
             }
             int ordinal2 = stageState.ordinal();
             long borderColor;
             if (ordinal2 != 0) {
                 if (ordinal2 != 1) {
                     if (ordinal2 != 2) {
-                        composer.W(5023580);
-                        composer.p(false);
-                        aa6.n();
+                        composer.startReplaceGroup(5023580);
+                        composer.endGroup(false);
+                        Errors.noWhenBranch();
                         return;
                     }
-                    composer.W(5029991);
-                    composer.p(false);
-                    borderColor = qg0.b(0.72f, qg0.d);
+                    composer.startReplaceGroup(5029991);
+                    composer.endGroup(false);
+                    borderColor = ColorValue.withAlpha(0.72f, ColorValue.WHITE);
                 } else {
-                    composer.W(5028135);
-                    composer.p(false);
-                    borderColor = qg0.b(0.92f, qg0.d);
+                    composer.startReplaceGroup(5028135);
+                    composer.endGroup(false);
+                    borderColor = ColorValue.withAlpha(0.92f, ColorValue.WHITE);
                 }
             } else {
-                composer.W(5026119);
-                borderColor = qg0.b(0.36f, ((vg0) composer.j(xg0.a)).s);
-                composer.p(false);
+                composer.startReplaceGroup(5026119);
+                borderColor = ColorValue.withAlpha(0.36f, ((Palette) composer.consume(PaletteLocals.LOCAL)).mutedText);
+                composer.endGroup(false);
             }
-            wz centerHorizontally = x40.p;
-            io_2 verticalArrangement = md2.b;
-            ih0 columnPolicy = gh0.a(verticalArrangement, centerHorizontally, composer, 48);
-            int keyHash = Long.hashCode(composer.T);
-            a44 localMap = composer.l();
-            sg3 modifier = sg3.b;
-            vg3 materialized = ru5.G(composer, modifier);
-            wk0.Co.getClass();
-            yl0 constructor = vk0.b;
-            composer.Z();
-            if (composer.S) {
-                composer.k(constructor);
+            Object centerHorizontally = Alignments.CenterHorizontally;
+            Object verticalArrangement = Arrangements.Top;
+            MeasurePolicyHolder columnPolicy = RowPolicies.columnPolicy(verticalArrangement, centerHorizontally, composer, 48);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalValues localMap = composer.currentLocals();
+            Modifier modifier = Modifier.INSTANCE;
+            Modifier materialized = ComposeUtils.materialize(composer, modifier);
+            NodeFactory constructor = NodeSetters.Constructor;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            oj setPolicy = vk0.e;
-            ts6.c0(composer, setPolicy, columnPolicy);
-            oj setLocals = vk0.d;
-            ts6.c0(composer, setLocals, localMap);
-            oj setKeyHash = vk0.f;
-            ts6.U(composer, Integer.valueOf(keyHash), setKeyHash);
-            yc applyDeferred = vk0.g;
-            ts6.b0(composer, applyDeferred);
-            oj setModifier = vk0.c;
-            ts6.c0(composer, setModifier, materialized);
-            vg3 bubbleArea = x65.d(modifier, 30.0f);
-            yz center = x40.g;
-            xc3 boxPolicy = p20.d(center, false);
-            int keyHash2 = Long.hashCode(composer.T);
-            a44 localMap2 = composer.l();
-            vg3 materialized2 = ru5.G(composer, bubbleArea);
-            composer.Z();
-            if (composer.S) {
-                composer.k(constructor);
+            NodeSetter setPolicy = NodeSetters.SetMeasurePolicy;
+            ComposerUtils.set(composer, setPolicy, columnPolicy);
+            NodeSetter setLocals = NodeSetters.SetLocals;
+            ComposerUtils.set(composer, setLocals, localMap);
+            NodeSetter setKeyHash = NodeSetters.SetCompositeKeyHash;
+            ComposerUtils.setInt(composer, Integer.valueOf(keyHash), setKeyHash);
+            NodeInit applyDeferred = NodeSetters.Init;
+            ComposerUtils.init(composer, applyDeferred);
+            NodeSetter setModifier = NodeSetters.SetModifier;
+            ComposerUtils.set(composer, setModifier, materialized);
+            Modifier bubbleArea = Modifiers.height(modifier, 30.0f);
+            Object center = Alignments.Center;
+            LayoutPolicy boxPolicy = LayoutPolicies.boxPolicy(center, false);
+            int keyHash2 = Long.hashCode(composer.compoundKeyHash);
+            LocalValues localMap2 = composer.currentLocals();
+            Modifier materialized2 = ComposeUtils.materialize(composer, bubbleArea);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            ts6.c0(composer, setPolicy, boxPolicy);
-            ts6.c0(composer, setLocals, localMap2);
-            ek6.o(keyHash2, composer, setKeyHash, composer, applyDeferred);
-            ts6.c0(composer, setModifier, materialized2);
+            ComposerUtils.set(composer, setPolicy, boxPolicy);
+            ComposerUtils.set(composer, setLocals, localMap2);
+            ComposerUtils.applyKeyHash(keyHash2, composer, setKeyHash, composer, applyDeferred);
+            ComposerUtils.set(composer, setModifier, materialized2);
             if (current) {
-                composer.W(782675733);
-                mg5.a(null, fs4.b(8.0f), sg0.g, 0L, 0.0f, 3.0f, iu7.e, composer, 12779904, 89);
+                composer.startReplaceGroup(782675733);
+                // The current stage's highlight ring: a surface with nothing to show in the tree.
+                LayoutPolicies.box(Backgrounds.colorBackground(Modifier.INSTANCE, ColorBox.gold, CornerShapes.rounded(8.0f)), composer, 0);
             } else {
-                composer.W(757055690);
+                composer.startReplaceGroup(757055690);
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endGroup(false);
+            composer.endGroup(true);
             // Only the current stage follows the pulse value. Every other stage stays at 1.0, even
             // though the transition is created for every stage.
-            float scale = current ? ((Number) pulse.c.getValue()).floatValue() : restingScale;
-            vg3 sized = x65.h(uu0.Q(modifier, scale, scale), 74.0f).d(stageState == ir3.AVAILABLE ? a67.A(modifier, 6.0f, fs4.a, 28) : modifier);
-            es4 circle = fs4.a;
-            vg3 filled = qc3.K(t37.k(sized, circle), fillColor, nq6.g);
-            ir3 locked = ir3.LOCKED;
-            // Locked stages get a 3 border width instead of 4, and false is passed to am6.x
+            float scale = current ? ((Number) pulse.getValue()).floatValue() : restingScale;
+            Modifier sized = Modifiers.size(Modifiers.scale(modifier, scale, scale), 74.0f).then(stageState == StageState.AVAILABLE ? ModifierFactory.clip(modifier, 6.0f, CornerShapes.roundedShape, 28) : modifier);
+            RoundedShape circle = CornerShapes.roundedShape;
+            Modifier filled = Backgrounds.colorBackground(ShapeModifiers.clip(sized, circle), fillColor, KitsScreenState.rectangleShape);
+            StageState locked = StageState.LOCKED;
+            // Locked stages get a 3 border width instead of 4, and false is passed to withSemanticsModifier
             // together with onClick.
-            vg3 clickable = am6.x(md2.k(filled, stageState == locked ? 3.0f : 4.0f, borderColor, circle), stageState != locked, null, onClick, 14);
-            xc3 boxPolicy2 = p20.d(center, false);
-            int keyHash3 = Long.hashCode(composer.T);
-            a44 localMap3 = composer.l();
-            vg3 materialized3 = ru5.G(composer, clickable);
-            composer.Z();
-            if (composer.S) {
-                composer.k(constructor);
+            Modifier clickable = AppUiUtils.withSemanticsModifier(ShapeModifiers.border(filled, stageState == locked ? 3.0f : 4.0f, borderColor, circle), stageState != locked, null, onClick, 14);
+            LayoutPolicy boxPolicy2 = LayoutPolicies.boxPolicy(center, false);
+            int keyHash3 = Long.hashCode(composer.compoundKeyHash);
+            LocalValues localMap3 = composer.currentLocals();
+            Modifier materialized3 = ComposeUtils.materialize(composer, clickable);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            ts6.c0(composer, setPolicy, boxPolicy2);
-            ts6.c0(composer, setLocals, localMap3);
-            ek6.o(keyHash3, composer, setKeyHash, composer, applyDeferred);
-            ts6.c0(composer, setModifier, materialized3);
+            ComposerUtils.set(composer, setPolicy, boxPolicy2);
+            ComposerUtils.set(composer, setLocals, localMap3);
+            ComposerUtils.applyKeyHash(keyHash3, composer, setKeyHash, composer, applyDeferred);
+            ComposerUtils.set(composer, setModifier, materialized3);
             if (stageState == locked) {
-                composer.W(590390546);
-                ih0 lockedPolicy = gh0.a(verticalArrangement, centerHorizontally, composer, 48);
-                int keyHash4 = Long.hashCode(composer.T);
-                a44 localMap4 = composer.l();
-                vg3 materialized4 = ru5.G(composer, modifier);
-                composer.Z();
-                if (composer.S) {
-                    composer.k(constructor);
+                composer.startReplaceGroup(590390546);
+                MeasurePolicyHolder lockedPolicy = RowPolicies.columnPolicy(verticalArrangement, centerHorizontally, composer, 48);
+                int keyHash4 = Long.hashCode(composer.compoundKeyHash);
+                LocalValues localMap4 = composer.currentLocals();
+                Modifier materialized4 = ComposeUtils.materialize(composer, modifier);
+                composer.startNode();
+                if (composer.inserting) {
+                    composer.createNode(constructor);
                 } else {
-                    composer.i0();
+                    composer.useNode();
                 }
-                ts6.c0(composer, setPolicy, lockedPolicy);
-                ts6.c0(composer, setLocals, localMap4);
-                ek6.o(keyHash4, composer, setKeyHash, composer, applyDeferred);
-                ts6.c0(composer, setModifier, materialized4);
+                ComposerUtils.set(composer, setPolicy, lockedPolicy);
+                ComposerUtils.set(composer, setLocals, localMap4);
+                ComposerUtils.applyKeyHash(keyHash4, composer, setKeyHash, composer, applyDeferred);
+                ComposerUtils.set(composer, setModifier, materialized4);
                 String label = String.valueOf(number);
-                sm5 labelStyle = ((su5) composer.j(uu5.a)).h;
-                zc5 colors = xg0.a;
-                bm5.b(label, null, ((vg0) composer.j(colors)).q, 0L, ds1.f, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer, 1572864, 0, 131002);
-                v62 lockIcon = i27.s();
-                String lockedDescription = i27.H(R.string.lessons_stage_locked_cd, new Object[]{Integer.valueOf(number)}, composer);
-                long secondary = ((vg0) composer.j(colors)).s;
-                w52.a(lockIcon, lockedDescription, x65.h(modifier, 24.0f), secondary, composer, 384, 0);
-                composer.p(true);
-                composer.p(false);
+                TypographyHolder labelStyle = ((AppTypography) composer.consume(LocalTypography.key)).labelStyle;
+                CompositionKey colors = PaletteLocals.LOCAL;
+                TextComposables.Text(label, null, ((Palette) composer.consume(colors)).titleText, 0L, FontWeight.BOLD, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer, 1572864, 0, 131002);
+                VectorIcon lockIcon = MoreIcons.lock();
+                String lockedDescription = UiResources.formattedString(R.string.lessons_stage_locked_cd, new Object[]{Integer.valueOf(number)}, composer);
+                long secondary = ((Palette) composer.consume(colors)).mutedText;
+                Icon.draw(lockIcon, lockedDescription, Modifiers.size(modifier, 24.0f), secondary, composer, 384, 0);
+                composer.endGroup(true);
+                composer.endGroup(false);
             } else {
-                composer.W(591095331);
+                composer.startReplaceGroup(591095331);
                 String label = String.valueOf(number);
-                sm5 labelStyle = ((su5) composer.j(uu5.a)).e;
-                bm5.b(label, null, qg0.b, 0L, ds1.h, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer, 1573248, 0, 131002);
-                composer.p(false);
+                TypographyHolder labelStyle = ((AppTypography) composer.consume(LocalTypography.key)).headline;
+                TextComposables.Text(label, null, ColorValue.BLACK, 0L, FontWeight.BOLD, 0L, null, null, 0L, 0, false, 0, 0, labelStyle, composer, 1573248, 0, 131002);
+                composer.endGroup(false);
             }
-            composer.p(true);
-            mz0.b(composer, x65.d(modifier, 22.0f));
-            ls4 rowPolicy = ks4.a(new ko(2.0f, true, new z4(1)), x40.l, composer, 6);
-            int keyHash5 = Long.hashCode(composer.T);
-            a44 localMap5 = composer.l();
-            vg3 materialized5 = ru5.G(composer, modifier);
-            composer.Z();
-            if (composer.S) {
-                composer.k(constructor);
+            composer.endGroup(true);
+            Spacer.place(composer, Modifiers.height(modifier, 22.0f));
+            MeasurePolicyHolder rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(2.0f, true, new LayoutBounds(1)), Alignments.Top, composer, 6);
+            int keyHash5 = Long.hashCode(composer.compoundKeyHash);
+            LocalValues localMap5 = composer.currentLocals();
+            Modifier materialized5 = ComposeUtils.materialize(composer, modifier);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            ts6.c0(composer, setPolicy, rowPolicy);
-            ts6.c0(composer, setLocals, localMap5);
-            ek6.o(keyHash5, composer, setKeyHash, composer, applyDeferred);
-            ts6.c0(composer, setModifier, materialized5);
-            composer.W(2066049120);
-            // There are always three star slots. The first stars of them use sg0.g and the rest
-            // use qg0.b(0.4f, colors.s). For example, stars = 2 lights two of them, values above 3
+            ComposerUtils.set(composer, setPolicy, rowPolicy);
+            ComposerUtils.set(composer, setLocals, localMap5);
+            ComposerUtils.applyKeyHash(keyHash5, composer, setKeyHash, composer, applyDeferred);
+            ComposerUtils.set(composer, setModifier, materialized5);
+            composer.startReplaceGroup(2066049120);
+            // There are always three star slots. The first stars of them use ColorBox.gold and the rest
+            // use ColorValue.withAlpha(0.4f, colors.s). For example, stars = 2 lights two of them, values above 3
             // light all three, and 0 or below lights none.
             for (int star = 0; star < 3; star++) {
-                v62 starIcon = r06.t();
+                VectorIcon starIcon = IconsKt.featureIcon();
                 long starColor;
                 if (star < stars) {
-                    composer.W(675732019);
-                    composer.p(false);
-                    starColor = sg0.g;
+                    composer.startReplaceGroup(675732019);
+                    composer.endGroup(false);
+                    starColor = ColorBox.gold;
                 } else {
-                    composer.W(675734525);
-                    starColor = qg0.b(0.4f, ((vg0) composer.j(xg0.a)).s);
-                    composer.p(false);
+                    composer.startReplaceGroup(675734525);
+                    starColor = ColorValue.withAlpha(0.4f, ((Palette) composer.consume(PaletteLocals.LOCAL)).mutedText);
+                    composer.endGroup(false);
                 }
-                w52.a(starIcon, null, x65.h(modifier, 17.0f), starColor, composer, 432, 0);
+                Icon.draw(starIcon, null, Modifiers.size(modifier, 17.0f), starColor, composer, 432, 0);
             }
-            composer.p(false);
-            composer.p(true);
-            composer.p(true);
+            composer.endGroup(false);
+            composer.endGroup(true);
+            composer.endGroup(true);
         } else {
-            com.belnonia.megadrum.R();
+            composer.skipToGroupEnd();
         }
-        ak4 scope = composer.r();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new a43(number, stars, stageState, current, onClick, changed);
+            scope.updateScope((Function2<Composer, Integer, Unit>) (c, f) -> {
+                LessonStageItem(number, stars, stageState, current, onClick, c, changed | 1);
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -389,279 +380,281 @@ public abstract class LessonsUi {
      * chip and coin count. The flags of each argument are computed only when the caller left that
      * argument's slot empty in changed.
      */
-    public static final void LessonsHud(xn3 navigator, int progress, int coins, int streak, int dailyGoal, int world, il0 composer, int changed) {
-        composer.X(-1501304653);
+    public static final void LessonsHud(Navigator navigator, int progress, int coins, int streak, int dailyGoal, int world, Composer composer, int changed) {
+        composer.startRestartGroup(-1501304653);
         int dirty;
         // Each argument owns a group of bits in which 4/2, 32/16, 256/128, 2048/1024, 16384/8192
         // and 131072/65536 mean changed/unchanged for navigator, progress, coins, streak,
         // dailyGoal and world. A nonzero slot in changed means the caller already supplied the
         // answer, so the composer is not asked again for that argument.
         if ((changed & 6) == 0) {
-            dirty = (composer.h(navigator) ? 4 : 2) | changed;
+            dirty = (composer.changed(navigator) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= composer.d(progress) ? 32 : 16;
+            dirty |= composer.changed(progress) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= composer.d(coins) ? 256 : 128;
+            dirty |= composer.changed(coins) ? 256 : 128;
         }
         if ((changed & 3072) == 0) {
-            dirty |= composer.d(streak) ? 2048 : 1024;
+            dirty |= composer.changed(streak) ? 2048 : 1024;
         }
         if ((changed & 24576) == 0) {
-            dirty |= composer.d(dailyGoal) ? 16384 : 8192;
+            dirty |= composer.changed(dailyGoal) ? 16384 : 8192;
         }
-        int dirtyAll = (196608 & changed) == 0 ? dirty | (composer.d(world) ? 131072 : 65536) : dirty;
+        int dirtyAll = (196608 & changed) == 0 ? dirty | (composer.changed(world) ? 131072 : 65536) : dirty;
         // 74898 is the sum of the six "unchanged" bits, 2 + 16 + 128 + 1024 + 8192 + 65536. The
         // mask 74899 adds bit 0 to that sum.
-        if (composer.O(dirtyAll & 1, (dirtyAll & 74899) != 74898)) {
-            SharedPreferences preferences = g33.a;
+        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 74899) != 74898)) {
+            SharedPreferences preferences = PlayerProgress.prefs;
             // Each rank spans 100 progress points and levels start at 1. Example: progress 250
             // gives level 3 with 50 points into it, and progress 99 gives level 1 with 99.
             int rankLevel = progress / 100 + 1;
             int rankProgress = progress % 100;
-            sa1 rank = ta1.a(rankLevel);
-            Object remembered = composer.L();
-            kq empty = zk0.a;
+            LevelRank rank = LevelRank.fromLevel(rankLevel);
+            Object remembered = composer.rememberedValue();
+            Object empty = Composer.EMPTY;
             if (remembered == empty) {
-                remembered = pn0.U(null);
-                composer.f0(remembered);
+                remembered = ComposeState.mutableStateOf(null);
+                composer.updateRememberedValue(remembered);
             }
-            bl3 infoDialog = (bl3) remembered;
-            sg3 modifier = sg3.b;
-            vg3 fullWidth = x65.c(modifier, 1.0f);
-            zc5 colors = xg0.a;
-            vg3 headerModifier = uu0.J(qc3.K(fullWidth, ((vg0) composer.j(colors)).p, nq6.g), 12.0f, 8.0f);
-            ih0 columnPolicy = gh0.a(md2.b, x40.o, composer, 0);
-            int keyHash = Long.hashCode(composer.T);
-            a44 localMap = composer.l();
-            vg3 materialized = ru5.G(composer, headerModifier);
-            wk0.Co.getClass();
-            yl0 constructor = vk0.b;
-            composer.Z();
-            if (composer.S) {
-                composer.k(constructor);
+            ComposeState infoDialog = (ComposeState) remembered;
+            Modifier modifier = Modifier.INSTANCE;
+            Modifier fullWidth = Modifiers.fillMaxWidth(modifier, 1.0f);
+            CompositionKey colors = PaletteLocals.LOCAL;
+            Modifier headerModifier = Modifiers.paddingHv(Backgrounds.colorBackground(fullWidth, ((Palette) composer.consume(colors)).surface, KitsScreenState.rectangleShape), 12.0f, 8.0f);
+            MeasurePolicyHolder columnPolicy = RowPolicies.columnPolicy(Arrangements.Top, Alignments.Start, composer, 0);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalValues localMap = composer.currentLocals();
+            Modifier materialized = ComposeUtils.materialize(composer, headerModifier);
+            NodeFactory constructor = NodeSetters.Constructor;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            oj setPolicy = vk0.e;
-            ts6.c0(composer, setPolicy, columnPolicy);
-            oj setLocals = vk0.d;
-            ts6.c0(composer, setLocals, localMap);
-            oj setKeyHash = vk0.f;
-            ts6.U(composer, Integer.valueOf(keyHash), setKeyHash);
-            yc applyDeferred = vk0.g;
-            ts6.b0(composer, applyDeferred);
-            oj setModifier = vk0.c;
-            ts6.c0(composer, setModifier, materialized);
-            xz centerVertically = x40.m;
-            vg3 topRow = x65.c(modifier, 1.0f);
-            ho horizontalArrangement = md2.a;
-            ls4 rowPolicy = ks4.a(horizontalArrangement, centerVertically, composer, 48);
-            int keyHash2 = Long.hashCode(composer.T);
-            a44 localMap2 = composer.l();
-            vg3 materialized2 = ru5.G(composer, topRow);
-            composer.Z();
-            if (composer.S) {
-                composer.k(constructor);
+            NodeSetter setPolicy = NodeSetters.SetMeasurePolicy;
+            ComposerUtils.set(composer, setPolicy, columnPolicy);
+            NodeSetter setLocals = NodeSetters.SetLocals;
+            ComposerUtils.set(composer, setLocals, localMap);
+            NodeSetter setKeyHash = NodeSetters.SetCompositeKeyHash;
+            ComposerUtils.setInt(composer, Integer.valueOf(keyHash), setKeyHash);
+            NodeInit applyDeferred = NodeSetters.Init;
+            ComposerUtils.init(composer, applyDeferred);
+            NodeSetter setModifier = NodeSetters.SetModifier;
+            ComposerUtils.set(composer, setModifier, materialized);
+            VerticalAlignment centerVertically = Alignments.CenterVertically;
+            Modifier topRow = Modifiers.fillMaxWidth(modifier, 1.0f);
+            HorizontalArrangement horizontalArrangement = Arrangements.Start;
+            MeasurePolicyHolder rowPolicy = RowPolicies.rowPolicy(horizontalArrangement, centerVertically, composer, 48);
+            int keyHash2 = Long.hashCode(composer.compoundKeyHash);
+            LocalValues localMap2 = composer.currentLocals();
+            Modifier materialized2 = ComposeUtils.materialize(composer, topRow);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            ts6.c0(composer, setPolicy, rowPolicy);
-            ts6.c0(composer, setLocals, localMap2);
-            ek6.o(keyHash2, composer, setKeyHash, composer, applyDeferred);
-            ts6.c0(composer, setModifier, materialized2);
-            boolean navigatorChanged = composer.h(navigator);
-            Object onBack = composer.L();
+            ComposerUtils.set(composer, setPolicy, rowPolicy);
+            ComposerUtils.set(composer, setLocals, localMap2);
+            ComposerUtils.applyKeyHash(keyHash2, composer, setKeyHash, composer, applyDeferred);
+            ComposerUtils.set(composer, setModifier, materialized2);
+            boolean navigatorChanged = composer.changed(navigator);
+            Object onBack = composer.rememberedValue();
             if (navigatorChanged || onBack == empty) {
-                onBack = new w4(navigator, 10);
-                composer.f0(onBack);
+                onBack = new NavigationAction(navigator, 10);
+                composer.updateRememberedValue(onBack);
             }
-            uu0.c((kt1) onBack, null, false, null, null, iu7.b, composer, 1572864, 62);
-            String worldLabel = i27.H(R.string.lessons_world_hud, new Object[]{Integer.valueOf(world)}, composer);
-            zc5 typography = uu5.a;
-            sm5 worldStyle = ((su5) composer.j(typography)).h;
-            ds1 weight = ds1.f;
-            long highlight = sg0.j;
-            bm5.b(worldLabel, uu0.L(modifier, 4.0f, 0.0f, 0.0f, 0.0f, 14), highlight, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, worldStyle, composer, 1573296, 0, 131000);
-            p20.a(new bx2(1.0f, true), composer, 0);
-            // Streak styling switches at 1. With a streak, the icon uses sg0.h and the text uses
+            ModifierExtensions.iconButton((Function0) onBack, null, false, null, null, KitsUiParts.BACK_BUTTON_CONTENT, composer, 1572864, 62);
+            String worldLabel = UiResources.formattedString(R.string.lessons_world_hud, new Object[]{Integer.valueOf(world)}, composer);
+            CompositionKey typography = LocalTypography.key;
+            TypographyHolder worldStyle = ((AppTypography) composer.consume(typography)).labelStyle;
+            FontWeight weight = FontWeight.BOLD;
+            long highlight = LessonsUi.HIGHLIGHT_COLOR;
+            TextComposables.Text(worldLabel, IconSet.paddingAll(modifier, 4.0f, 0.0f, 0.0f, 0.0f, 14), highlight, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, worldStyle, composer, 1573296, 0, 131000);
+            LayoutPolicies.box(new ImageWeight(1.0f, true), composer, 0);
+            // Streak styling switches at 1. With a streak, the icon uses LessonsUi.STREAK_COLOR and the text uses
             // colors.q. At 0, both use colors.s.
             boolean hasStreak = streak > 0;
-            long streakTextColor = ((vg0) composer.j(colors)).s;
-            vg3 streakChip = t37.k(modifier, fs4.b(16.0f));
-            Object onStreakClick = composer.L();
+            long streakTextColor = ((Palette) composer.consume(colors)).mutedText;
+            Modifier streakChip = ShapeModifiers.clip(modifier, CornerShapes.rounded(16.0f));
+            Object onStreakClick = composer.rememberedValue();
             if (onStreakClick == empty) {
-                onStreakClick = new ii(infoDialog, 29);
-                composer.f0(onStreakClick);
+                onStreakClick = new LessonsActions.InfoDialogAction(infoDialog, 29);
+                composer.updateRememberedValue(onStreakClick);
             }
-            vg3 streakModifier = uu0.J(am6.x(streakChip, false, null, (kt1) onStreakClick, 15), 6.0f, 4.0f);
-            ls4 streakPolicy = ks4.a(horizontalArrangement, centerVertically, composer, 48);
-            int keyHash3 = Long.hashCode(composer.T);
-            a44 localMap3 = composer.l();
-            vg3 materialized3 = ru5.G(composer, streakModifier);
-            composer.Z();
-            if (composer.S) {
-                composer.k(constructor);
+            Modifier streakModifier = Modifiers.paddingHv(AppUiUtils.withSemanticsModifier(streakChip, false, null, (Function0) onStreakClick, 15), 6.0f, 4.0f);
+            MeasurePolicyHolder streakPolicy = RowPolicies.rowPolicy(horizontalArrangement, centerVertically, composer, 48);
+            int keyHash3 = Long.hashCode(composer.compoundKeyHash);
+            LocalValues localMap3 = composer.currentLocals();
+            Modifier materialized3 = ComposeUtils.materialize(composer, streakModifier);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            ts6.c0(composer, setPolicy, streakPolicy);
-            ts6.c0(composer, setLocals, localMap3);
-            ek6.o(keyHash3, composer, setKeyHash, composer, applyDeferred);
-            ts6.c0(composer, setModifier, materialized3);
-            v62 streakIcon = ts6.P();
-            String streakDescription = i27.G(R.string.lessons_streak_cd, composer);
-            long streakIconColor = hasStreak ? sg0.h : streakTextColor;
-            w52.a(streakIcon, streakDescription, x65.h(modifier, 20.0f), streakIconColor, composer, 384, 0);
-            String streakLabel = eb6.g(streak, " ");
-            sm5 streakStyle = ((su5) composer.j(typography)).h;
+            ComposerUtils.set(composer, setPolicy, streakPolicy);
+            ComposerUtils.set(composer, setLocals, localMap3);
+            ComposerUtils.applyKeyHash(keyHash3, composer, setKeyHash, composer, applyDeferred);
+            ComposerUtils.set(composer, setModifier, materialized3);
+            VectorIcon streakIcon = new VectorIcon("Filled.LocalFireDepartment");
+            String streakDescription = UiResources.string(R.string.lessons_streak_cd, composer);
+            long streakIconColor = hasStreak ? LessonsUi.STREAK_COLOR : streakTextColor;
+            Icon.draw(streakIcon, streakDescription, Modifiers.size(modifier, 20.0f), streakIconColor, composer, 384, 0);
+            String streakLabel = " " + streak;
+            TypographyHolder streakStyle = ((AppTypography) composer.consume(typography)).labelStyle;
             if (hasStreak) {
-                composer.W(-859955462);
-                streakTextColor = ((vg0) composer.j(colors)).q;
-                composer.p(false);
+                composer.startReplaceGroup(-859955462);
+                streakTextColor = ((Palette) composer.consume(colors)).titleText;
+                composer.endGroup(false);
             } else {
-                composer.W(-859954975);
-                composer.p(false);
+                composer.startReplaceGroup(-859954975);
+                composer.endGroup(false);
             }
-            bm5.b(streakLabel, null, streakTextColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, streakStyle, composer, 0, 0, 131066);
-            composer.p(true);
-            // A goal count of 3 or more switches to the highlight color and adds the ye6.F icon.
+            TextComposables.Text(streakLabel, null, streakTextColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, streakStyle, composer, 0, 0, 131066);
+            composer.endGroup(true);
+            // A goal count of 3 or more switches to the highlight color and adds the CheckCircle icon.
             // The number shown is capped at 3, so a count of 5 displays as 3.
             boolean goalReached = dailyGoal >= 3;
             long goalColor;
             if (goalReached) {
-                composer.W(2094767548);
-                composer.p(false);
+                composer.startReplaceGroup(2094767548);
+                composer.endGroup(false);
                 goalColor = highlight;
             } else {
-                composer.W(2094769046);
-                goalColor = ((vg0) composer.j(colors)).q;
-                composer.p(false);
+                composer.startReplaceGroup(2094769046);
+                goalColor = ((Palette) composer.consume(colors)).titleText;
+                composer.endGroup(false);
             }
-            vg3 goalChip = t37.k(modifier, fs4.b(16.0f));
-            Object onGoalClick = composer.L();
+            Modifier goalChip = ShapeModifiers.clip(modifier, CornerShapes.rounded(16.0f));
+            Object onGoalClick = composer.rememberedValue();
             if (onGoalClick == empty) {
-                onGoalClick = new u33(infoDialog, 0);
-                composer.f0(onGoalClick);
+                onGoalClick = new LessonsActions.InfoDialogAction(infoDialog, 0);
+                composer.updateRememberedValue(onGoalClick);
             }
-            vg3 goalModifier = uu0.J(am6.x(goalChip, false, null, (kt1) onGoalClick, 15), 6.0f, 4.0f);
-            ls4 goalPolicy = ks4.a(horizontalArrangement, centerVertically, composer, 48);
-            int keyHash4 = Long.hashCode(composer.T);
-            a44 localMap4 = composer.l();
-            vg3 materialized4 = ru5.G(composer, goalModifier);
-            composer.Z();
-            if (composer.S) {
-                composer.k(constructor);
+            Modifier goalModifier = Modifiers.paddingHv(AppUiUtils.withSemanticsModifier(goalChip, false, null, (Function0) onGoalClick, 15), 6.0f, 4.0f);
+            MeasurePolicyHolder goalPolicy = RowPolicies.rowPolicy(horizontalArrangement, centerVertically, composer, 48);
+            int keyHash4 = Long.hashCode(composer.compoundKeyHash);
+            LocalValues localMap4 = composer.currentLocals();
+            Modifier materialized4 = ComposeUtils.materialize(composer, goalModifier);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            ts6.c0(composer, setPolicy, goalPolicy);
-            ts6.c0(composer, setLocals, localMap4);
-            ek6.o(keyHash4, composer, setKeyHash, composer, applyDeferred);
-            ts6.c0(composer, setModifier, materialized4);
-            v62 trackChangesIcon = wu0.q;
-            // The icon is built once and kept in wu0.q, and every later composition reuses it.
+            ComposerUtils.set(composer, setPolicy, goalPolicy);
+            ComposerUtils.set(composer, setLocals, localMap4);
+            ComposerUtils.applyKeyHash(keyHash4, composer, setKeyHash, composer, applyDeferred);
+            ComposerUtils.set(composer, setModifier, materialized4);
+            VectorIcon trackChangesIcon = LessonsUi.cachedIcon;
+            // The icon is built once and kept in LessonsUi.cachedIcon, and every later composition reuses it.
             if (trackChangesIcon == null) {
-                u62 builder = new u62("Filled.TrackChanges", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                int fillType = f26.a;
-                w95 fill = new w95(qg0.b);
-                fg3 path = new fg3(3);
-                path.J(19.07f, 4.93f);
-                path.I(-1.41f, 1.41f);
-                path.n(19.1f, 7.79f, 20.0f, 9.79f, 20.0f, 12.0f);
-                path.r(0.0f, 4.42f, -3.58f, 8.0f, -8.0f, 8.0f);
-                path.P(-8.0f, -3.58f, -8.0f, -8.0f);
-                path.r(0.0f, -4.08f, 3.05f, -7.44f, 7.0f, -7.93f);
-                path.U(2.02f);
-                path.n(8.16f, 6.57f, 6.0f, 9.03f, 6.0f, 12.0f);
-                path.r(0.0f, 3.31f, 2.69f, 6.0f, 6.0f, 6.0f);
-                path.P(6.0f, -2.69f, 6.0f, -6.0f);
-                path.r(0.0f, -1.66f, -0.67f, -3.16f, -1.76f, -4.24f);
-                path.I(-1.41f, 1.41f);
-                path.n(15.55f, 9.9f, 16.0f, 10.9f, 16.0f, 12.0f);
-                path.r(0.0f, 2.21f, -1.79f, 4.0f, -4.0f, 4.0f);
-                path.P(-4.0f, -1.79f, -4.0f, -4.0f);
-                path.r(0.0f, -1.86f, 1.28f, -3.41f, 3.0f, -3.86f);
-                path.U(2.14f);
-                path.r(-0.6f, 0.35f, -1.0f, 0.98f, -1.0f, 1.72f);
-                path.r(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
-                path.P(2.0f, -0.9f, 2.0f, -2.0f);
-                path.r(0.0f, -0.74f, -0.4f, -1.38f, -1.0f, -1.72f);
-                path.T(2.0f);
-                path.F(-1.0f);
-                path.n(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
-                path.P(4.48f, 10.0f, 10.0f, 10.0f);
-                path.P(10.0f, -4.48f, 10.0f, -10.0f);
-                path.r(0.0f, -2.76f, -1.12f, -5.26f, -2.93f, -7.07f);
-                path.g();
-                u62.a(builder, (ArrayList) path.b, fill);
-                trackChangesIcon = builder.b();
-                wu0.q = trackChangesIcon;
+                ImageVectorBuilder builder = new ImageVectorBuilder("Filled.TrackChanges", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                int fillType = PathConstants.defaultFillType;
+                SolidFill fill = new SolidFill(ColorBox.black);
+                PathCommands path = new PathCommands(3);
+                path.moveTo(19.07f, 4.93f);
+                path.relativeLineTo(-1.41f, 1.41f);
+                path.curveTo(19.1f, 7.79f, 20.0f, 9.79f, 20.0f, 12.0f);
+                path.relativeCurveTo(0.0f, 4.42f, -3.58f, 8.0f, -8.0f, 8.0f);
+                path.relativeReflectiveCurveTo(-8.0f, -3.58f, -8.0f, -8.0f);
+                path.relativeCurveTo(0.0f, -4.08f, 3.05f, -7.44f, 7.0f, -7.93f);
+                path.relativeVerticalLineTo(2.02f);
+                path.curveTo(8.16f, 6.57f, 6.0f, 9.03f, 6.0f, 12.0f);
+                path.relativeCurveTo(0.0f, 3.31f, 2.69f, 6.0f, 6.0f, 6.0f);
+                path.relativeReflectiveCurveTo(6.0f, -2.69f, 6.0f, -6.0f);
+                path.relativeCurveTo(0.0f, -1.66f, -0.67f, -3.16f, -1.76f, -4.24f);
+                path.relativeLineTo(-1.41f, 1.41f);
+                path.curveTo(15.55f, 9.9f, 16.0f, 10.9f, 16.0f, 12.0f);
+                path.relativeCurveTo(0.0f, 2.21f, -1.79f, 4.0f, -4.0f, 4.0f);
+                path.relativeReflectiveCurveTo(-4.0f, -1.79f, -4.0f, -4.0f);
+                path.relativeCurveTo(0.0f, -1.86f, 1.28f, -3.41f, 3.0f, -3.86f);
+                path.relativeVerticalLineTo(2.14f);
+                path.relativeCurveTo(-0.6f, 0.35f, -1.0f, 0.98f, -1.0f, 1.72f);
+                path.relativeCurveTo(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
+                path.relativeReflectiveCurveTo(2.0f, -0.9f, 2.0f, -2.0f);
+                path.relativeCurveTo(0.0f, -0.74f, -0.4f, -1.38f, -1.0f, -1.72f);
+                path.verticalLineTo(2.0f);
+                path.relativeHorizontalLineTo(-1.0f);
+                path.curveTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
+                path.relativeReflectiveCurveTo(4.48f, 10.0f, 10.0f, 10.0f);
+                path.relativeReflectiveCurveTo(10.0f, -4.48f, 10.0f, -10.0f);
+                path.relativeCurveTo(0.0f, -2.76f, -1.12f, -5.26f, -2.93f, -7.07f);
+                path.close();
+                ImageVectorBuilder.addPath(builder, path.nodes, fill);
+                trackChangesIcon = builder.build();
+                LessonsUi.cachedIcon = trackChangesIcon;
             }
-            w52.a(trackChangesIcon, i27.G(R.string.lessons_daily_goal_cd, composer), x65.h(modifier, 20.0f), goalColor, composer, 384, 0);
-            bm5.b(eb6.h(dailyGoal <= 3 ? dailyGoal : 3, " ", "/3"), null, goalColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((su5) composer.j(typography)).h, composer, 0, 0, 131066);
+            Icon.draw(trackChangesIcon, UiResources.string(R.string.lessons_daily_goal_cd, composer), Modifiers.size(modifier, 20.0f), goalColor, composer, 384, 0);
+            TextComposables.Text(" " + (dailyGoal <= 3 ? dailyGoal : 3) + "/3", null, goalColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, ((AppTypography) composer.consume(typography)).labelStyle, composer, 0, 0, 131066);
             if (goalReached) {
-                composer.W(-1834127698);
-                w52.a(ye6.F(), null, x65.h(modifier, 18.0f), highlight, composer, 3504, 0);
+                composer.startReplaceGroup(-1834127698);
+                Icon.draw(new VectorIcon("Filled.CheckCircle"), null, Modifiers.size(modifier, 18.0f), highlight, composer, 3504, 0);
             } else {
-                composer.W(-1846572710);
+                composer.startReplaceGroup(-1846572710);
             }
-            composer.p(false);
-            composer.p(true);
-            boolean navigatorChanged2 = composer.h(navigator);
-            Object onSettings = composer.L();
+            composer.endGroup(false);
+            composer.endGroup(true);
+            boolean navigatorChanged2 = composer.changed(navigator);
+            Object onSettings = composer.rememberedValue();
             if (navigatorChanged2 || onSettings == empty) {
-                onSettings = new w4(navigator, 11);
-                composer.f0(onSettings);
+                onSettings = new NavigationAction(navigator, 11);
+                composer.updateRememberedValue(onSettings);
             }
-            uu0.c((kt1) onSettings, null, false, null, null, iu7.c, composer, 1572864, 62);
-            mz0.b(composer, x65.l(modifier, 6.0f));
-            boolean navigatorChanged3 = composer.h(navigator);
-            Object onRanks = composer.L();
+            ModifierExtensions.iconButton((Function0) onSettings, null, false, null, null, LessonsActions.TROPHY_CONTENT, composer, 1572864, 62);
+            Spacer.place(composer, Modifiers.width(modifier, 6.0f));
+            boolean navigatorChanged3 = composer.changed(navigator);
+            Object onRanks = composer.rememberedValue();
             if (navigatorChanged3 || onRanks == empty) {
-                onRanks = new w4(navigator, 12);
-                composer.f0(onRanks);
+                onRanks = new NavigationAction(navigator, 12);
+                composer.updateRememberedValue(onRanks);
             }
-            RanksRow(rank, rankProgress, (kt1) onRanks, composer, 0);
-            mz0.b(composer, x65.l(modifier, 8.0f));
-            boolean navigatorChanged4 = composer.h(navigator);
-            Object onStore = composer.L();
+            RanksRow(rank, rankProgress, (Function0) onRanks, composer, 0);
+            Spacer.place(composer, Modifiers.width(modifier, 8.0f));
+            boolean navigatorChanged4 = composer.changed(navigator);
+            Object onStore = composer.rememberedValue();
             if (navigatorChanged4 || onStore == empty) {
-                onStore = new w4(navigator, 13);
-                composer.f0(onStore);
+                onStore = new NavigationAction(navigator, 13);
+                composer.updateRememberedValue(onStore);
             }
             // (dirtyAll >> 6) & 14 moves the coins flags from bits 7-8 down to bits 1-2,
             // StoreHeader's first slot: 256 >> 6 = 4 and 128 >> 6 = 2. The onClick slot is left at
             // zero, so StoreHeader compares onClick itself.
-            StoreHeader(coins, (kt1) onStore, composer, (dirtyAll >> 6) & 14);
-            composer.p(true);
+            StoreHeader(coins, (Function0) onStore, composer, (dirtyAll >> 6) & 14);
+            composer.endGroup(true);
             // The info dialog appears only while infoDialog holds a value. The streak and goal
             // click lambdas both receive infoDialog, and the dismiss lambda is created only once.
-            e52 info = (e52) infoDialog.getValue();
+            LessonsActions.InfoDialog info = (LessonsActions.InfoDialog) infoDialog.getValue();
             if (info == null) {
-                composer.W(-1228665182);
+                composer.startReplaceGroup(-1228665182);
             } else {
-                composer.W(-1228665181);
-                Object onDismiss = composer.L();
+                composer.startReplaceGroup(-1228665181);
+                Object onDismiss = composer.rememberedValue();
                 if (onDismiss == empty) {
-                    onDismiss = new u33(infoDialog, 1);
-                    composer.f0(onDismiss);
+                    onDismiss = new LessonsActions.InfoDialogAction(infoDialog, 1);
+                    composer.updateRememberedValue(onDismiss);
                 }
-                h06.a((kt1) onDismiss, xp2.Q(-747688063, new zf(infoDialog, 4), composer), null, null,
-                        xp2.Q(-1950487555, new w33(info, 0), composer), xp2.Q(-1177445604, new w33(info, 1), composer), null, 0L,
+                Dialogs.alertDialog((Function0) onDismiss, Composables.rememberContent(-747688063, new LessonsActions.InfoDialogButton(infoDialog), composer), null, null,
+                        Composables.rememberContent(-1950487555, new LessonsActions.InfoDialogText(info, 0), composer), Composables.rememberContent(-1177445604, new LessonsActions.InfoDialogText(info, 1), composer), null, 0L,
                         0L, 0L, 0L, null, composer, 1769526, 16284);
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endGroup(false);
+            composer.endGroup(true);
         } else {
-            com.belnonia.megadrum.R();
+            composer.skipToGroupEnd();
         }
-        ak4 scope = composer.r();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new t33(navigator, progress, coins, streak, dailyGoal, world, changed);
+            scope.updateScope((Function2<Composer, Integer, Unit>) (c, f) -> {
+                LessonsHud(navigator, progress, coins, streak, dailyGoal, world, c, changed | 1);
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -669,222 +662,225 @@ public abstract class LessonsUi {
      * Lessons screen: the HUD, then a loading, error or stage-list body depending on the view
      * model's state, followed by AchievementContent when an achievement is set.
      */
-    public static final void LessonsScreen(xn3 navigator, h43 viewModel, il0 composer, int changed) {
-        yz center = x40.g;
+    public static final void LessonsScreen(Navigator navigator, SessionViewModel viewModel, Composer composer, int changed) {
+        Object center = Alignments.Center;
         navigator.getClass();
-        composer.X(477539616);
+        composer.startRestartGroup(477539616);
         // OR-ing 16 always sets viewModel's "unchanged" bit. As a result, only navigator's flags
         // affect the second argument to composer.O.
-        int dirty = changed | (composer.h(navigator) ? 4 : 2) | 16;
-        h43 model;
-        if (composer.O(dirty & 1, (dirty & 19) != 18)) {
-            composer.T();
+        int dirty = changed | (composer.changed(navigator) ? 4 : 2) | 16;
+        SessionViewModel model;
+        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+            composer.startDefaults();
             int dirtyDefaults;
-            // The passed viewModel is used only when bit 0 of changed is set and composer.y() is
-            // false. Otherwise an h43 is fetched from the nearest ViewModelStoreOwner. Without an
-            // owner, the message goes to cp.o and nothing is drawn.
-            if ((changed & 1) != 0 && !composer.y()) {
-                com.belnonia.megadrum.R();
+            // The passed viewModel is used only when bit 0 of changed is set and composer.getDefaultsInvalid() is
+            // false. Otherwise an SessionViewModel is fetched from the nearest ViewModelStoreOwner. Without an
+            // owner, the message goes to Logger.illegalState and nothing is drawn.
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 // ~112 clears viewModel's flag bits 4-6. Only navigator's flags are passed on from
                 // here.
                 dirtyDefaults = dirty & ~112;
                 model = viewModel;
             } else {
-                b46 owner = c83.a(composer);
+                ViewModelStoreOwner owner = ViewModelUtils.current(composer);
                 if (owner == null) {
-                    cp.o("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    Logger.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                ku0 extras = owner instanceof nz1 ? ((nz1) owner).d() : iu0.b;
-                model = (h43) ye6.f0(hm4.a.b(h43.class), owner, null, extras, composer);
+                CreationData extras = owner instanceof ExtrasOwner ? ((ExtrasOwner) owner).extras() : CreationData.EMPTY;
+                model = (SessionViewModel) ViewModels.viewModel(JvmClassMappingKt.getKotlinClass(SessionViewModel.class), owner, null, extras, composer);
                 dirtyDefaults = dirty & ~112;
             }
-            composer.q();
-            ic5 uiState = td.n(model.d, composer);
-            ic5 completions = td.n(g33.d, composer);
-            ic5 progressState = td.n(g33.f, composer);
-            ic5 coinsState = td.n(g33.h, composer);
-            ic5 streakState = td.n(g33.j, composer);
-            ic5 dailyGoalState = td.n(g33.m, composer);
-            Object remembered = composer.L();
-            kq empty = zk0.a;
+            composer.endDefaults();
+            ComposeState uiState = PlayIcons.collectState(model.uiState, composer);
+            ComposeState completions = PlayIcons.collectState(PlayerProgress.starsFlow, composer);
+            ComposeState progressState = PlayIcons.collectState(PlayerProgress.xpFlow, composer);
+            ComposeState coinsState = PlayIcons.collectState(PlayerProgress.coinsFlow, composer);
+            ComposeState streakState = PlayIcons.collectState(PlayerProgress.streakFlow, composer);
+            ComposeState dailyGoalState = PlayIcons.collectState(PlayerProgress.lessonsTodayFlow, composer);
+            Object remembered = composer.rememberedValue();
+            Object empty = Composer.EMPTY;
             if (remembered == empty) {
-                remembered = pn0.U(null);
-                composer.f0(remembered);
+                remembered = ComposeState.mutableStateOf(null);
+                composer.updateRememberedValue(remembered);
             }
-            bl3 achievement = (bl3) remembered;
-            Object effect = composer.L();
+            ComposeState achievement = (ComposeState) remembered;
+            Object effect = composer.rememberedValue();
             if (effect == empty) {
-                effect = new z23(1, null, achievement);
-                composer.f0(effect);
+                effect = new LessonsActions.AchievementPopupEffect(achievement);
+                composer.updateRememberedValue(effect);
             }
-            ts6.e(composer, (au1) effect, jw5.a);
-            Object rememberedRow = composer.L();
+            ComposerUtils.launchedEffect(composer, (Function2) effect, Unit.INSTANCE);
+            Object rememberedRow = composer.rememberedValue();
             if (rememberedRow == empty) {
-                rememberedRow = new b24(1);
-                composer.f0(rememberedRow);
+                rememberedRow = ComposeState.mutableStateOf(1);
+                composer.updateRememberedValue(rememberedRow);
             }
-            b24 visibleRow = (b24) rememberedRow;
-            wl1 fillMaxSize = x65.c;
-            xc3 boxPolicy = p20.d(x40.c, false);
-            int keyHash = Long.hashCode(composer.T);
-            a44 localMap = composer.l();
-            vg3 materialized = ru5.G(composer, fillMaxSize);
-            wk0.Co.getClass();
-            yl0 constructor = vk0.b;
-            composer.Z();
-            if (composer.S) {
-                composer.k(constructor);
+            ComposeState visibleRow = (ComposeState) rememberedRow;
+            Modifier fillMaxSize = Modifier.INSTANCE;
+            LayoutPolicy boxPolicy = LayoutPolicies.boxPolicy(Alignments.TopStart, false);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalValues localMap = composer.currentLocals();
+            Modifier materialized = ComposeUtils.materialize(composer, fillMaxSize);
+            NodeFactory constructor = NodeSetters.Constructor;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            oj setPolicy = vk0.e;
-            ts6.c0(composer, setPolicy, boxPolicy);
-            oj setLocals = vk0.d;
-            ts6.c0(composer, setLocals, localMap);
-            oj setKeyHash = vk0.f;
-            ts6.U(composer, Integer.valueOf(keyHash), setKeyHash);
-            yc applyDeferred = vk0.g;
-            ts6.b0(composer, applyDeferred);
-            oj setModifier = vk0.c;
-            ts6.c0(composer, setModifier, materialized);
-            io_2 verticalArrangement = md2.b;
-            ih0 columnPolicy = gh0.a(verticalArrangement, x40.o, composer, 0);
-            int keyHash2 = Long.hashCode(composer.T);
-            a44 localMap2 = composer.l();
-            vg3 materialized2 = ru5.G(composer, fillMaxSize);
-            composer.Z();
-            if (composer.S) {
-                composer.k(constructor);
+            NodeSetter setPolicy = NodeSetters.SetMeasurePolicy;
+            ComposerUtils.set(composer, setPolicy, boxPolicy);
+            NodeSetter setLocals = NodeSetters.SetLocals;
+            ComposerUtils.set(composer, setLocals, localMap);
+            NodeSetter setKeyHash = NodeSetters.SetCompositeKeyHash;
+            ComposerUtils.setInt(composer, Integer.valueOf(keyHash), setKeyHash);
+            NodeInit applyDeferred = NodeSetters.Init;
+            ComposerUtils.init(composer, applyDeferred);
+            NodeSetter setModifier = NodeSetters.SetModifier;
+            ComposerUtils.set(composer, setModifier, materialized);
+            Object verticalArrangement = Arrangements.Top;
+            MeasurePolicyHolder columnPolicy = RowPolicies.columnPolicy(verticalArrangement, Alignments.Start, composer, 0);
+            int keyHash2 = Long.hashCode(composer.compoundKeyHash);
+            LocalValues localMap2 = composer.currentLocals();
+            Modifier materialized2 = ComposeUtils.materialize(composer, fillMaxSize);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            ts6.c0(composer, setPolicy, columnPolicy);
-            ts6.c0(composer, setLocals, localMap2);
-            ek6.o(keyHash2, composer, setKeyHash, composer, applyDeferred);
-            ts6.c0(composer, setModifier, materialized2);
+            ComposerUtils.set(composer, setPolicy, columnPolicy);
+            ComposerUtils.set(composer, setLocals, localMap2);
+            ComposerUtils.applyKeyHash(keyHash2, composer, setKeyHash, composer, applyDeferred);
+            ComposerUtils.set(composer, setModifier, materialized2);
             int progress = ((Number) progressState.getValue()).intValue();
             int coins = ((Number) coinsState.getValue()).intValue();
             int streak = ((Number) streakState.getValue()).intValue();
             int dailyGoal = ((Number) dailyGoalState.getValue()).intValue();
             // The world number comes from visibleRow, which is given to StageList's onRowChanged
-            // as z(21, visibleRow).
-            int world = visibleRow.f();
+            // as LessonsActions.RowChanged(visibleRow).
+            int world = ((Number) visibleRow.getValue()).intValue();
             // dirtyDefaults & 14 passes only navigator's flags, which sit in slot 0 in both
             // functions. LessonsHud fills in the other five slots itself because they arrive as
             // zero.
             LessonsHud(navigator, progress, coins, streak, dailyGoal, world, composer, dirtyDefaults & 14);
-            g43 state = (g43) uiState.getValue();
-            if (state instanceof e43) {
-                composer.W(-1679932271);
-                xc3 loadingPolicy = p20.d(center, false);
-                int keyHash3 = Long.hashCode(composer.T);
-                a44 localMap3 = composer.l();
-                vg3 materialized3 = ru5.G(composer, fillMaxSize);
-                composer.Z();
-                if (composer.S) {
-                    composer.k(constructor);
+            StagesState state = (StagesState) uiState.getValue();
+            if (state instanceof StagesLoading) {
+                composer.startReplaceGroup(-1679932271);
+                LayoutPolicy loadingPolicy = LayoutPolicies.boxPolicy(center, false);
+                int keyHash3 = Long.hashCode(composer.compoundKeyHash);
+                LocalValues localMap3 = composer.currentLocals();
+                Modifier materialized3 = ComposeUtils.materialize(composer, fillMaxSize);
+                composer.startNode();
+                if (composer.inserting) {
+                    composer.createNode(constructor);
                 } else {
-                    composer.i0();
+                    composer.useNode();
                 }
-                ts6.c0(composer, setPolicy, loadingPolicy);
-                ts6.c0(composer, setLocals, localMap3);
-                ek6.o(keyHash3, composer, setKeyHash, composer, applyDeferred);
-                ts6.c0(composer, setModifier, materialized3);
-                fd4.a(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63);
-                composer.p(true);
-                composer.p(false);
-            } else if (state instanceof d43) {
-                composer.W(-1679927612);
-                xc3 errorPolicy = p20.d(center, false);
-                int keyHash3 = Long.hashCode(composer.T);
-                a44 localMap3 = composer.l();
-                vg3 materialized3 = ru5.G(composer, fillMaxSize);
-                composer.Z();
-                if (composer.S) {
-                    composer.k(constructor);
+                ComposerUtils.set(composer, setPolicy, loadingPolicy);
+                ComposerUtils.set(composer, setLocals, localMap3);
+                ComposerUtils.applyKeyHash(keyHash3, composer, setKeyHash, composer, applyDeferred);
+                ComposerUtils.set(composer, setModifier, materialized3);
+                ProgressIndicators.circular(null, 0L, 0.0f, 0L, 0, 0.0f, composer, 0, 63);
+                composer.endGroup(true);
+                composer.endGroup(false);
+            } else if (state instanceof StagesError) {
+                composer.startReplaceGroup(-1679927612);
+                LayoutPolicy errorPolicy = LayoutPolicies.boxPolicy(center, false);
+                int keyHash3 = Long.hashCode(composer.compoundKeyHash);
+                LocalValues localMap3 = composer.currentLocals();
+                Modifier materialized3 = ComposeUtils.materialize(composer, fillMaxSize);
+                composer.startNode();
+                if (composer.inserting) {
+                    composer.createNode(constructor);
                 } else {
-                    composer.i0();
+                    composer.useNode();
                 }
-                ts6.c0(composer, setPolicy, errorPolicy);
-                ts6.c0(composer, setLocals, localMap3);
-                ek6.o(keyHash3, composer, setKeyHash, composer, applyDeferred);
-                ts6.c0(composer, setModifier, materialized3);
-                ih0 errorColumnPolicy = gh0.a(verticalArrangement, x40.p, composer, 48);
-                int keyHash4 = Long.hashCode(composer.T);
-                a44 localMap4 = composer.l();
-                vg3 materialized4 = ru5.G(composer, sg3.b);
-                composer.Z();
-                if (composer.S) {
-                    composer.k(constructor);
+                ComposerUtils.set(composer, setPolicy, errorPolicy);
+                ComposerUtils.set(composer, setLocals, localMap3);
+                ComposerUtils.applyKeyHash(keyHash3, composer, setKeyHash, composer, applyDeferred);
+                ComposerUtils.set(composer, setModifier, materialized3);
+                MeasurePolicyHolder errorColumnPolicy = RowPolicies.columnPolicy(verticalArrangement, Alignments.CenterHorizontally, composer, 48);
+                int keyHash4 = Long.hashCode(composer.compoundKeyHash);
+                LocalValues localMap4 = composer.currentLocals();
+                Modifier materialized4 = ComposeUtils.materialize(composer, Modifier.INSTANCE);
+                composer.startNode();
+                if (composer.inserting) {
+                    composer.createNode(constructor);
                 } else {
-                    composer.i0();
+                    composer.useNode();
                 }
-                ts6.c0(composer, setPolicy, errorColumnPolicy);
-                ts6.c0(composer, setLocals, localMap4);
-                ek6.o(keyHash4, composer, setKeyHash, composer, applyDeferred);
-                ts6.c0(composer, setModifier, materialized4);
-                bm5.b(((d43) state).a, null, 0L, 0L, null, 0L, null, new ej5(3), 0L, 0, false, 0, 0, null, composer, 0, 0,
+                ComposerUtils.set(composer, setPolicy, errorColumnPolicy);
+                ComposerUtils.set(composer, setLocals, localMap4);
+                ComposerUtils.applyKeyHash(keyHash4, composer, setKeyHash, composer, applyDeferred);
+                ComposerUtils.set(composer, setModifier, materialized4);
+                TextComposables.Text(((StagesError) state).message, null, 0L, 0L, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, 0, 0,
                         261118);
-                boolean modelChanged = composer.h(model);
-                Object onRetry = composer.L();
+                boolean modelChanged = composer.changed(model);
+                Object onRetry = composer.rememberedValue();
                 if (modelChanged || onRetry == empty) {
-                    // Retry calls h43.load() through a reference that is rebuilt only when the
+                    // Retry calls SessionViewModel.load() through a reference that is rebuilt only when the
                     // model changes.
-                    vc retry = new vc(0, model, h43.class, "load", "load()V", 0, 12);
-                    composer.f0(retry);
+                    TaskRunnable retry = new TaskRunnable(0, model, SessionViewModel.class, "load", "load()V", 0, 12);
+                    composer.updateRememberedValue(retry);
                     onRetry = retry;
                 }
-                ts6.k((kt1) (ln2) onRetry, null, false, null, null, null, iu7.a, composer, 805306368, 510);
-                composer.p(true);
-                composer.p(true);
-                composer.p(false);
+                ComposerUtils.textButton((Function0) onRetry, null, false, null, null, null, LessonsActions.RETRY_CONTENT, composer, 805306368, 510);
+                composer.endGroup(true);
+                composer.endGroup(true);
+                composer.endGroup(false);
             } else {
-                // Any state other than e43, d43 or f43 closes its group and stops through aa6.n().
-                if (!(state instanceof f43)) {
-                    composer.W(-1679933927);
-                    composer.p(false);
-                    aa6.n();
+                // Any state other than StagesLoading, StagesError or StagesLoaded closes its group and stops through Errors.noWhenBranch().
+                if (!(state instanceof StagesLoaded)) {
+                    composer.startReplaceGroup(-1679933927);
+                    composer.endGroup(false);
+                    Errors.noWhenBranch();
                     return;
                 }
-                composer.W(-537748673);
-                List stages = ((f43) state).a;
+                composer.startReplaceGroup(-537748673);
+                List stages = ((StagesLoaded) state).stages;
                 Map completed = (Map) completions.getValue();
-                Object onRowChanged = composer.L();
+                Object onRowChanged = composer.rememberedValue();
                 if (onRowChanged == empty) {
-                    onRowChanged = new z(21, visibleRow);
-                    composer.f0(onRowChanged);
+                    onRowChanged = new LessonsActions.RowChanged(visibleRow);
+                    composer.updateRememberedValue(onRowChanged);
                 }
-                mt1 rowCallback = (mt1) onRowChanged;
-                boolean clickChanged = composer.h(stages) | composer.h(navigator);
-                Object onStageClick = composer.L();
+                Function1 rowCallback = (Function1) onRowChanged;
+                boolean clickChanged = composer.changed(stages) | composer.changed(navigator);
+                Object onStageClick = composer.rememberedValue();
                 if (clickChanged || onStageClick == empty) {
-                    onStageClick = new q(17, stages, navigator);
-                    composer.f0(onStageClick);
+                    onStageClick = new StageClickAction(stages, navigator);
+                    composer.updateRememberedValue(onStageClick);
                 }
                 // 384 is 256 + 128, both bits of StageList's onRowChanged slot. StageList never
                 // asks the composer about that argument, so this value is the only information it
                 // has about it.
-                StageList(stages, completed, rowCallback, (mt1) onStageClick, composer, 384);
-                composer.p(false);
+                StageList(stages, completed, rowCallback, (Function1) onStageClick, composer, 384);
+                composer.endGroup(false);
             }
-            composer.p(true);
-            u4 unlocked = (u4) achievement.getValue();
+            composer.endGroup(true);
+            Achievement unlocked = (Achievement) achievement.getValue();
             if (unlocked == null) {
-                composer.W(-1509151843);
+                composer.startReplaceGroup(-1509151843);
             } else {
-                composer.W(-1509151842);
+                composer.startReplaceGroup(-1509151842);
                 AchievementContent(unlocked, composer, 0);
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endGroup(false);
+            composer.endGroup(true);
         } else {
-            com.belnonia.megadrum.R();
+            composer.skipToGroupEnd();
             model = viewModel;
         }
-        ak4 scope = composer.r();
+        SessionViewModel restartModel = model;
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new t20(changed, 18, navigator, model);
+            scope.updateScope((Function2<Composer, Integer, Unit>) (c, f) -> {
+                LessonsScreen(navigator, restartModel, c, changed | 1);
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -893,85 +889,87 @@ public abstract class LessonsUi {
      * text instead. completions maps each stage's a key to a count, and a missing key counts as
      * zero.
      */
-    public static final void StageList(List stages, Map completions, mt1 onRowChanged, mt1 onStageClick, il0 composer, int changed) {
-        composer.X(-1551808574);
+    public static final void StageList(List stages, Map completions, Function1 onRowChanged, Function1 onStageClick, Composer composer, int changed) {
+        composer.startRestartGroup(-1551808574);
         // The bits for onRowChanged (256/128) are not computed here, although the mask 1171 below
         // includes 128. They must come from changed, and LessonsScreen passes 384 for them.
-        int dirty = changed | (composer.h(stages) ? 4 : 2) | (composer.h(completions) ? 32 : 16) | (composer.h(onStageClick) ? 2048 : 1024);
-        ak4 scope;
-        s33 restart;
-        if (composer.O(dirty & 1, (dirty & 1171) != 1170)) {
+        int dirty = changed | (composer.changed(stages) ? 4 : 2) | (composer.changed(completions) ? 32 : 16) | (composer.changed(onStageClick) ? 2048 : 1024);
+        RestartScope scope;
+        Function2<Composer, Integer, Unit> restart;
+        if (composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
             // The empty case returns early, so it stores its own restart lambda before leaving.
             if (stages.isEmpty()) {
-                composer.W(1098955300);
-                wl1 fillMaxSize = x65.c;
-                xc3 boxPolicy = p20.d(x40.g, false);
-                int keyHash = Long.hashCode(composer.T);
-                a44 localMap = composer.l();
-                vg3 materialized = ru5.G(composer, fillMaxSize);
-                wk0.Co.getClass();
-                yl0 constructor = vk0.b;
-                composer.Z();
-                if (composer.S) {
-                    composer.k(constructor);
+                composer.startReplaceGroup(1098955300);
+                Modifier fillMaxSize = Modifier.INSTANCE;
+                LayoutPolicy boxPolicy = LayoutPolicies.boxPolicy(Alignments.Center, false);
+                int keyHash = Long.hashCode(composer.compoundKeyHash);
+                LocalValues localMap = composer.currentLocals();
+                Modifier materialized = ComposeUtils.materialize(composer, fillMaxSize);
+                NodeFactory constructor = NodeSetters.Constructor;
+                composer.startNode();
+                if (composer.inserting) {
+                    composer.createNode(constructor);
                 } else {
-                    composer.i0();
+                    composer.useNode();
                 }
-                ts6.c0(composer, vk0.e, boxPolicy);
-                ts6.c0(composer, vk0.d, localMap);
-                ts6.U(composer, Integer.valueOf(keyHash), vk0.f);
-                ts6.b0(composer, vk0.g);
-                ts6.c0(composer, vk0.c, materialized);
-                bm5.b(i27.G(R.string.lessons_no_stages, composer), null, ((vg0) composer.j(xg0.a)).s, 0L, null, 0L, null, null, 0L,
+                ComposerUtils.set(composer, NodeSetters.SetMeasurePolicy, boxPolicy);
+                ComposerUtils.set(composer, NodeSetters.SetLocals, localMap);
+                ComposerUtils.setInt(composer, Integer.valueOf(keyHash), NodeSetters.SetCompositeKeyHash);
+                ComposerUtils.init(composer, NodeSetters.Init);
+                ComposerUtils.set(composer, NodeSetters.SetModifier, materialized);
+                TextComposables.Text(UiResources.string(R.string.lessons_no_stages, composer), null, ((Palette) composer.consume(PaletteLocals.LOCAL)).mutedText, 0L, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, composer, 0, 0, 262138);
-                composer.p(true);
-                composer.p(false);
-                scope = composer.r();
+                composer.endGroup(true);
+                composer.endGroup(false);
+                scope = composer.endRestartGroup();
                 if (scope != null) {
-                    restart = new s33(stages, completions, onRowChanged, onStageClick, changed, 1);
-                    scope.d = restart;
+                    restart = (c, f) -> {
+                        StageList(stages, completions, onRowChanged, onStageClick, c, changed | 1);
+                        return Unit.INSTANCE;
+                    };
+                    scope.updateScope(restart);
                     return;
                 }
                 return;
             }
-            composer.W(1082110272);
-            composer.p(false);
-            boolean stagesChanged = composer.f(stages);
-            Object remembered = composer.L();
-            kq empty = zk0.a;
+            composer.startReplaceGroup(1082110272);
+            composer.endGroup(false);
+            boolean stagesChanged = composer.changed(stages);
+            Object remembered = composer.rememberedValue();
+            Object empty = Composer.EMPTY;
             if (stagesChanged || remembered == empty) {
                 Iterable iterable = (Iterable) stages;
                 // Each stage is paired with its position in the full list. Rows therefore keep
                 // global indices, which StageColumns uses for numbering and for the unlock check
                 // against the previous stage.
-                ArrayList indexed = new ArrayList(lg0.j0(iterable, 10));
+                ArrayList indexed = new ArrayList(stages.size());
                 remembered = indexed;
                 int index = 0;
                 for (Object item : iterable) {
                     int next = index + 1;
                     // index turns negative only after Integer.MAX_VALUE items. In that case
-                    // m20.g0() is called and the loop ends with throw null.
+                    // CollectionsKt.throwIndexOverflow() is called and the loop ends with throw null.
                     if (index < 0) {
-                        m20.g0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    u23 stage = (u23) item;
-                    indexed.add(new fr4(stage, index));
+                    LessonInfo stage = (LessonInfo) item;
+                    indexed.add(new IndexedValue(index, stage));
                     index = next;
                 }
-                composer.f0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             List indexedStages = (List) remembered;
-            boolean indexedChanged = composer.f(indexedStages);
-            Object rememberedRows = composer.L();
+            boolean indexedChanged = composer.changed(indexedStages);
+            Object rememberedRows = composer.rememberedValue();
             if (indexedChanged || rememberedRows == empty) {
                 // The rows list is rebuilt only when indexedStages is a new object, which happens
                 // only after stagesChanged.
-                rememberedRows = kg0.w0((Iterable) indexedStages, 3);
-                composer.f0(rememberedRows);
+                rememberedRows = CollectionsKt.chunked((Iterable) indexedStages, 3);
+                composer.updateRememberedValue(rememberedRows);
             }
             List rows = (List) rememberedRows;
-            e13 listState = f13.a(composer);
+            ListScrollState listState = ListScrollState.remember(composer);
             Iterator iterator = stages.iterator();
             // firstUnfinished is the index of the first stage whose count is missing or zero, or
             // -1 when every stage has a positive count. Example: counts 2, 1 and missing give 2,
@@ -982,211 +980,213 @@ public abstract class LessonsUi {
                     firstUnfinished = -1;
                     break;
                 }
-                Integer count = (Integer) completions.get(((u23) iterator.next()).a);
+                Integer count = (Integer) completions.get(((LessonInfo) iterator.next()).id);
                 if ((count != null ? count.intValue() : 0) == 0) {
                     break;
                 }
                 firstUnfinished++;
             }
-            boolean rowStateChanged = composer.f(rows) | composer.f(listState);
-            Object rememberedRow = composer.L();
+            boolean rowStateChanged = composer.changed(rows) | composer.changed(listState);
+            Object rememberedRow = composer.rememberedValue();
             if (rowStateChanged || rememberedRow == empty) {
-                rememberedRow = pn0.E(new nx(listState, rows, stages, 12));
-                composer.f0(rememberedRow);
+                rememberedRow = ComposeState.derivedStateOf(new BackgroundTask(listState, rows, stages, 12));
+                composer.updateRememberedValue(rememberedRow);
             }
-            ic5 visibleRow = (ic5) rememberedRow;
+            ComposeState visibleRow = (ComposeState) rememberedRow;
             Integer visibleRowValue = ((Number) visibleRow.getValue()).intValue();
-            boolean visibleRowChanged = composer.f(visibleRow);
-            Object effect = composer.L();
+            boolean visibleRowChanged = composer.changed(visibleRow);
+            Object effect = composer.rememberedValue();
             if (visibleRowChanged || effect == empty) {
-                effect = new fv0(onRowChanged, visibleRow, null, 3);
-                composer.f0(effect);
+                effect = new LessonsActions.RowEffect(onRowChanged, visibleRow);
+                composer.updateRememberedValue(effect);
             }
-            ts6.e(composer, (au1) effect, visibleRowValue);
-            wl1 fillMaxSize = x65.c;
-            long background = ((vg0) composer.j(xg0.a)).n;
-            k12 rectangle = nq6.g;
-            vg3 rowModifier = qc3.K(fillMaxSize, background, rectangle);
-            ls4 rowPolicy = ks4.a(md2.a, x40.l, composer, 0);
-            int keyHash = Long.hashCode(composer.T);
-            a44 localMap = composer.l();
-            vg3 materialized = ru5.G(composer, rowModifier);
-            wk0.Co.getClass();
-            yl0 constructor = vk0.b;
-            composer.Z();
-            if (composer.S) {
-                composer.k(constructor);
+            ComposerUtils.launchedEffect(composer, (Function2) effect, visibleRowValue);
+            Modifier fillMaxSize = Modifier.INSTANCE;
+            long background = ((Palette) composer.consume(PaletteLocals.LOCAL)).background;
+            RoundedShape rectangle = KitsScreenState.rectangleShape;
+            Modifier rowModifier = Backgrounds.colorBackground(fillMaxSize, background, rectangle);
+            MeasurePolicyHolder rowPolicy = RowPolicies.rowPolicy(Arrangements.Start, Alignments.Top, composer, 0);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalValues localMap = composer.currentLocals();
+            Modifier materialized = ComposeUtils.materialize(composer, rowModifier);
+            NodeFactory constructor = NodeSetters.Constructor;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            ts6.c0(composer, vk0.e, rowPolicy);
-            ts6.c0(composer, vk0.d, localMap);
-            ts6.U(composer, Integer.valueOf(keyHash), vk0.f);
-            ts6.b0(composer, vk0.g);
-            ts6.c0(composer, vk0.c, materialized);
+            ComposerUtils.set(composer, NodeSetters.SetMeasurePolicy, rowPolicy);
+            ComposerUtils.set(composer, NodeSetters.SetLocals, localMap);
+            ComposerUtils.setInt(composer, Integer.valueOf(keyHash), NodeSetters.SetCompositeKeyHash);
+            ComposerUtils.init(composer, NodeSetters.Init);
+            ComposerUtils.set(composer, NodeSetters.SetModifier, materialized);
             // The side column and the list split the width 0.27 to 0.73, which adds up to 1.
             float sideWeight = 0.27f;
             if (!(0.27f > 0.0)) {
-                o92.a("invalid weight; must be greater than zero");
+                Logger.illegalArgument("invalid weight; must be greater than zero");
             }
-            ProgressIcon(x65.b(new bx2(0.27f > Float.MAX_VALUE ? Float.MAX_VALUE : sideWeight, true), 1.0f), composer, 0);
-            p20.a(qc3.K(x65.l(x65.b(sg3.b, 1.0f), 1.0f), sg0.i, rectangle), composer, 6);
+            ProgressIcon(Modifiers.fillFraction(new ImageWeight(0.27f > Float.MAX_VALUE ? Float.MAX_VALUE : sideWeight, true), 1.0f), composer, 0);
+            LayoutPolicies.box(Backgrounds.colorBackground(Modifiers.width(Modifiers.fillFraction(Modifier.INSTANCE, 1.0f), 1.0f), LessonsUi.DONE_COLOR, rectangle), composer, 6);
             if (!(0.73f > 0.0)) {
-                o92.a("invalid weight; must be greater than zero");
+                Logger.illegalArgument("invalid weight; must be greater than zero");
             }
-            vg3 listModifier = x65.b(new bx2(0.73f > Float.MAX_VALUE ? Float.MAX_VALUE : 0.73f, true), 1.0f);
-            xz3 listPadding = uu0.f(1, 20.0f);
+            Modifier listModifier = Modifiers.fillFraction(new ImageWeight(0.73f > Float.MAX_VALUE ? Float.MAX_VALUE : 0.73f, true), 1.0f);
+            LazyLayouts.EdgePadding listPadding = new LazyLayouts.EdgePadding(0.0f, 20.0f, 0.0f, 20.0f);
             // (dirty & 7168) == 2048 tests the "changed" bit of onStageClick. firstUnfinished is
             // part of the key, so the list content is rebuilt when the first unfinished stage
             // moves.
-            boolean contentChanged = composer.h(rows) | composer.d(firstUnfinished) | composer.h(completions) | composer.h(stages) | (dirty & 7168) == 2048;
-            Object listContent = composer.L();
+            boolean contentChanged = composer.changed(rows) | composer.changed(firstUnfinished) | composer.changed(completions) | composer.changed(stages) | (dirty & 7168) == 2048;
+            Object listContent = composer.rememberedValue();
             if (contentChanged || listContent == empty) {
-                hh0 created = new hh0(rows, firstUnfinished, completions, stages, onStageClick);
-                composer.f0(created);
+                LessonsActions.StageRows created = new LessonsActions.StageRows(rows, firstUnfinished, completions, stages, onStageClick);
+                composer.updateRememberedValue(created);
                 listContent = created;
             }
-            h06.d(listModifier, listState, listPadding, null, null, null, false, null, (mt1) listContent, composer, 384, 504);
-            composer.p(true);
+            LazyLayouts.lazyColumn(listModifier, listState, listPadding, null, null, null, false, null, (Function1) listContent, composer, 384, 504);
+            composer.endGroup(true);
         } else {
-            com.belnonia.megadrum.R();
+            composer.skipToGroupEnd();
         }
-        scope = composer.r();
+        scope = composer.endRestartGroup();
         if (scope == null) {
             return;
         }
-        restart = new s33(stages, completions, onRowChanged, onStageClick, changed, 0);
-        scope.d = restart;
+        restart = (c, f) -> {
+            StageList(stages, completions, onRowChanged, onStageClick, c, changed | 1);
+            return Unit.INSTANCE;
+        };
+        scope.updateScope(restart);
     }
 
     /**
      * Rank chip showing the rank icon, the name, a view-ranks arrow and a 120 by 4 progress bar,
-     * all tinted from rank.e.
+     * all tinted from ColorBox.gold.
      */
-    public static final void RanksRow(sa1 rank, int progress, kt1 onClick, il0 composer, int changed) {
-        composer.X(-833605567);
+    public static final void RanksRow(LevelRank rank, int progress, Function0 onClick, Composer composer, int changed) {
+        composer.startRestartGroup(-833605567);
         // 146 is the sum of the three "unchanged" bits, 2 + 16 + 128, and the mask 147 adds bit 0.
-        int dirty = changed | (composer.f(rank) ? 4 : 2) | (composer.d(progress) ? 32 : 16) | (composer.h(onClick) ? 256 : 128);
-        if (composer.O(dirty & 1, (dirty & 147) != 146)) {
-            es4 shape = fs4.b(14.0f);
-            sg3 modifier = sg3.b;
-            vg3 chip = uu0.J(am6.x(md2.k(qc3.K(t37.k(modifier, shape), qg0.b(0.12f, rank.e), nq6.g), 1.0f, qg0.b(0.5f, rank.e),
-                    fs4.b(14.0f)), false, null, onClick, 15), 10.0f, 5.0f);
-            ih0 columnPolicy = gh0.a(md2.b, x40.o, composer, 0);
-            int keyHash = Long.hashCode(composer.T);
-            a44 localMap = composer.l();
-            vg3 materialized = ru5.G(composer, chip);
-            wk0.Co.getClass();
-            yl0 constructor = vk0.b;
-            composer.Z();
-            if (composer.S) {
-                composer.k(constructor);
+        int dirty = changed | (composer.changed(rank) ? 4 : 2) | (composer.changed(progress) ? 32 : 16) | (composer.changed(onClick) ? 256 : 128);
+        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+            RoundedShape shape = CornerShapes.rounded(14.0f);
+            Modifier modifier = Modifier.INSTANCE;
+            Modifier chip = Modifiers.paddingHv(AppUiUtils.withSemanticsModifier(ShapeModifiers.border(Backgrounds.colorBackground(ShapeModifiers.clip(modifier, shape), ColorValue.withAlpha(0.12f, ColorBox.gold), KitsScreenState.rectangleShape), 1.0f, ColorValue.withAlpha(0.5f, ColorBox.gold),
+                    CornerShapes.rounded(14.0f)), false, null, onClick, 15), 10.0f, 5.0f);
+            MeasurePolicyHolder columnPolicy = RowPolicies.columnPolicy(Arrangements.Top, Alignments.Start, composer, 0);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalValues localMap = composer.currentLocals();
+            Modifier materialized = ComposeUtils.materialize(composer, chip);
+            NodeFactory constructor = NodeSetters.Constructor;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            oj setPolicy = vk0.e;
-            ts6.c0(composer, setPolicy, columnPolicy);
-            oj setLocals = vk0.d;
-            ts6.c0(composer, setLocals, localMap);
-            oj setKeyHash = vk0.f;
-            ts6.U(composer, Integer.valueOf(keyHash), setKeyHash);
-            yc applyDeferred = vk0.g;
-            ts6.b0(composer, applyDeferred);
-            oj setModifier = vk0.c;
-            ts6.c0(composer, setModifier, materialized);
-            xz centerVertically = x40.m;
-            ls4 rowPolicy = ks4.a(md2.a, centerVertically, composer, 48);
-            int keyHash2 = Long.hashCode(composer.T);
-            a44 localMap2 = composer.l();
-            vg3 materialized2 = ru5.G(composer, modifier);
-            composer.Z();
-            if (composer.S) {
-                composer.k(constructor);
+            NodeSetter setPolicy = NodeSetters.SetMeasurePolicy;
+            ComposerUtils.set(composer, setPolicy, columnPolicy);
+            NodeSetter setLocals = NodeSetters.SetLocals;
+            ComposerUtils.set(composer, setLocals, localMap);
+            NodeSetter setKeyHash = NodeSetters.SetCompositeKeyHash;
+            ComposerUtils.setInt(composer, Integer.valueOf(keyHash), setKeyHash);
+            NodeInit applyDeferred = NodeSetters.Init;
+            ComposerUtils.init(composer, applyDeferred);
+            NodeSetter setModifier = NodeSetters.SetModifier;
+            ComposerUtils.set(composer, setModifier, materialized);
+            VerticalAlignment centerVertically = Alignments.CenterVertically;
+            MeasurePolicyHolder rowPolicy = RowPolicies.rowPolicy(Arrangements.Start, centerVertically, composer, 48);
+            int keyHash2 = Long.hashCode(composer.compoundKeyHash);
+            LocalValues localMap2 = composer.currentLocals();
+            Modifier materialized2 = ComposeUtils.materialize(composer, modifier);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            ts6.c0(composer, setPolicy, rowPolicy);
-            ts6.c0(composer, setLocals, localMap2);
-            ek6.o(keyHash2, composer, setKeyHash, composer, applyDeferred);
-            ts6.c0(composer, setModifier, materialized2);
-            v62 rankIcon = nd2.M();
-            long rankColor = rank.e;
-            w52.a(rankIcon, null, x65.h(modifier, 18.0f), rankColor, composer, 432, 0);
-            mz0.b(composer, x65.l(modifier, 5.0f));
-            String rankName = i27.G(rank.b, composer);
-            sm5 nameStyle = ((su5) composer.j(uu5.a)).i;
-            bm5.b(rankName, null, 0L, 0L, ds1.f, 0L, null, null, 0L, 0, false, 1, 0, nameStyle, composer, 1572864, 24576, 114622);
-            v62 arrowIcon = ma2.q();
-            String viewRanks = i27.G(R.string.lessons_view_ranks_cd, composer);
-            long secondary = ((vg0) composer.j(xg0.a)).s;
-            w52.a(arrowIcon, viewRanks, x65.h(modifier, 16.0f), secondary, composer, 384, 0);
-            composer.p(true);
-            // (dirty & 112) == 32 is progress's "changed" bit. The x33 lambda is rebuilt only
+            ComposerUtils.set(composer, setPolicy, rowPolicy);
+            ComposerUtils.set(composer, setLocals, localMap2);
+            ComposerUtils.applyKeyHash(keyHash2, composer, setKeyHash, composer, applyDeferred);
+            ComposerUtils.set(composer, setModifier, materialized2);
+            VectorIcon rankIcon = new VectorIcon("Filled.MilitaryTech");
+            long rankColor = ColorBox.gold;
+            Icon.draw(rankIcon, null, Modifiers.size(modifier, 18.0f), rankColor, composer, 432, 0);
+            Spacer.place(composer, Modifiers.width(modifier, 5.0f));
+            String rankName = rank.label;
+            TypographyHolder nameStyle = ((AppTypography) composer.consume(LocalTypography.key)).labelStyle;
+            TextComposables.Text(rankName, null, 0L, 0L, FontWeight.BOLD, 0L, null, null, 0L, 0, false, 1, 0, nameStyle, composer, 1572864, 24576, 114622);
+            VectorIcon arrowIcon = new VectorIcon("AutoMirrored.Filled.KeyboardArrowRight");
+            String viewRanks = UiResources.string(R.string.lessons_view_ranks_cd, composer);
+            long secondary = ((Palette) composer.consume(PaletteLocals.LOCAL)).mutedText;
+            Icon.draw(arrowIcon, viewRanks, Modifiers.size(modifier, 16.0f), secondary, composer, 384, 0);
+            composer.endGroup(true);
+            // (dirty & 112) == 32 is progress's "changed" bit. The progress lambda is rebuilt only
             // then, or on first use.
             boolean progressChanged = (dirty & 112) == 32;
-            Object remembered = composer.L();
-            if (progressChanged || remembered == zk0.a) {
-                remembered = new x33(progress);
-                composer.f0(remembered);
+            Object remembered = composer.rememberedValue();
+            if (progressChanged || remembered == Composer.EMPTY) {
+                remembered = (Function0<Float>) () -> progress / 100.0f;
+                composer.updateRememberedValue(remembered);
             }
-            kt1 progressValue = (kt1) remembered;
-            vg3 barModifier = t37.k(x65.d(x65.l(uu0.L(modifier, 0.0f, 3.0f, 0.0f, 0.0f, 13), 120.0f), 4.0f), fs4.b(2.0f));
-            long barColor = rank.e;
-            fd4.b(progressValue, barModifier, barColor, qg0.b(0.2f, barColor), 0, 0.0f, null, composer, 0, 112);
-            composer.p(true);
+            Function0 progressValue = (Function0) remembered;
+            Modifier barModifier = ShapeModifiers.clip(Modifiers.height(Modifiers.width(IconSet.paddingAll(modifier, 0.0f, 3.0f, 0.0f, 0.0f, 13), 120.0f), 4.0f), CornerShapes.rounded(2.0f));
+            long barColor = ColorBox.gold;
+            ProgressIndicators.linearProgress(progressValue, barModifier, barColor, ColorValue.withAlpha(0.2f, barColor), 0, 0.0f, null, composer, 0, 112);
+            composer.endGroup(true);
         } else {
-            com.belnonia.megadrum.R();
+            composer.skipToGroupEnd();
         }
-        ak4 scope = composer.r();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new e6(rank, progress, onClick, changed);
+            scope.updateScope((Function2<Composer, Integer, Unit>) (c, f) -> {
+                RanksRow(rank, progress, onClick, c, changed | 1);
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public static final void LessonStageRow(ArrayList indices, boolean evenRow, boolean linkUp, boolean linkDown, long color, vg3 modifier, il0 composer, int changed) {
-        composer.X(2107470580);
+    public static final void LessonStageRow(ArrayList indices, boolean evenRow, boolean linkUp, boolean linkDown, long color, Modifier modifier, Composer composer, int changed) {
+        composer.startRestartGroup(2107470580);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.h(indices) ? 4 : 2) | changed;
+            dirty = (composer.changed(indices) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= composer.g(evenRow) ? 32 : 16;
+            dirty |= composer.changed(evenRow) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= composer.g(linkUp) ? 256 : 128;
+            dirty |= composer.changed(linkUp) ? 256 : 128;
         }
         if ((changed & 3072) == 0) {
-            dirty |= composer.g(linkDown) ? 2048 : 1024;
+            dirty |= composer.changed(linkDown) ? 2048 : 1024;
         }
         if ((changed & 24576) == 0) {
-            dirty |= composer.e(color) ? 16384 : 8192;
+            dirty |= composer.changed(color) ? 16384 : 8192;
         }
-        int dirtyAll = (196608 & changed) == 0 ? dirty | (composer.f(modifier) ? 131072 : 65536) : dirty;
-        if (composer.O(dirtyAll & 1, (74899 & dirtyAll) != 74898)) {
+        int dirtyAll = (196608 & changed) == 0 ? dirty | (composer.changed(modifier) ? 131072 : 65536) : dirty;
+        if (composer.shouldExecute(dirtyAll & 1, (74899 & dirtyAll) != 74898)) {
             // Each mask picks one argument's flag bits: 112 for evenRow, 896 for linkUp, 7168 for
             // linkDown and 57344 for color. The value each mask is compared with is that slot's
-            // "changed" bit. indices is compared through composer.h instead, because its own flags
+            // "changed" bit. indices is compared through composer.changed instead, because its own flags
             // may have come from the caller.
-            boolean drawChanged = composer.h(indices) | (57344 & dirtyAll) == 16384 | (dirtyAll & 112) == 32 | (dirtyAll & 896) == 256
+            boolean drawChanged = composer.changed(indices) | (57344 & dirtyAll) == 16384 | (dirtyAll & 112) == 32 | (dirtyAll & 896) == 256
                     | (dirtyAll & 7168) == 2048;
-            Object remembered = composer.L();
-            if (drawChanged || remembered == zk0.a) {
-                y33 draw = new y33(indices, color, evenRow, linkUp, linkDown);
-                composer.f0(draw);
-                remembered = draw;
-            }
-            // (dirtyAll >> 15) & 14 moves the modifier's flags from bits 16-17 down to bits 1-2,
-            // which is the slot of pn0.d's first argument. For example, 131072 >> 15 = 4 and 65536
-            // >> 15 = 2.
-            pn0.d(modifier, (mt1) remembered, composer, (dirtyAll >> 15) & 14);
+            // The canvas of the path through the row's stages (SelectionHandlesDrawer draws it from
+            // indices, color, evenRow, linkUp and linkDown): nothing is drawn in the stand-in, so it
+            // is an empty box. (dirtyAll >> 15) & 14 moves the modifier's flags from bits 16-17 down
+            // to bits 1-2, the slot of the canvas's first argument.
+            LayoutPolicies.box(modifier, composer, (dirtyAll >> 15) & 14);
         } else {
-            com.belnonia.megadrum.R();
+            composer.skipToGroupEnd();
         }
-        ak4 scope = composer.r();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new z33(indices, evenRow, linkUp, linkDown, color, modifier, changed);
+            scope.updateScope((Function2<Composer, Integer, Unit>) (c, f) -> {
+                LessonStageRow(indices, evenRow, linkUp, linkDown, color, modifier, c, changed | 1);
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -1195,41 +1195,41 @@ public abstract class LessonsUi {
      * rows right to left, so each odd row mirrors the row above. Cells are always three, each with
      * weight 1, so a short row leaves empty cells that still take their share of the width.
      */
-    public static final void StageColumns(List row, int rowIndex, boolean linkUp, boolean linkDown, int currentIndex, Map completions, List stages, mt1 onStageClick, il0 composer,
+    public static final void StageColumns(List row, int rowIndex, boolean linkUp, boolean linkDown, int currentIndex, Map completions, List stages, Function1 onStageClick, Composer composer,
             int changed) {
-        composer.X(-994187052);
+        composer.startRestartGroup(-994187052);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.h(row) ? 4 : 2) | changed;
+            dirty = (composer.changed(row) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= composer.d(rowIndex) ? 32 : 16;
+            dirty |= composer.changed(rowIndex) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= composer.g(linkUp) ? 256 : 128;
+            dirty |= composer.changed(linkUp) ? 256 : 128;
         }
         if ((changed & 3072) == 0) {
-            dirty |= composer.g(linkDown) ? 2048 : 1024;
+            dirty |= composer.changed(linkDown) ? 2048 : 1024;
         }
         if ((changed & 24576) == 0) {
-            dirty |= composer.d(currentIndex) ? 16384 : 8192;
+            dirty |= composer.changed(currentIndex) ? 16384 : 8192;
         }
         if ((changed & 196608) == 0) {
-            dirty |= composer.h(completions) ? 131072 : 65536;
+            dirty |= composer.changed(completions) ? 131072 : 65536;
         }
         if ((1572864 & changed) == 0) {
-            dirty |= composer.h(stages) ? 1048576 : 524288;
+            dirty |= composer.changed(stages) ? 1048576 : 524288;
         }
         if ((12582912 & changed) == 0) {
-            dirty |= composer.h(onStageClick) ? 8388608 : 4194304;
+            dirty |= composer.changed(onStageClick) ? 8388608 : 4194304;
         }
-        if (composer.O(dirty & 1, (4793491 & dirty) != 4793490)) {
+        if (composer.shouldExecute(dirty & 1, (4793491 & dirty) != 4793490)) {
             boolean evenRow = rowIndex % 2 == 0;
-            boolean slotsChanged = composer.f(row) | composer.g(evenRow);
-            Object remembered = composer.L();
-            kq empty = zk0.a;
+            boolean slotsChanged = composer.changed(row) | composer.changed(evenRow);
+            Object remembered = composer.rememberedValue();
+            Object empty = Composer.EMPTY;
             if (slotsChanged || remembered == empty) {
                 ArrayList filled = new ArrayList(3);
                 remembered = filled;
@@ -1242,10 +1242,10 @@ public abstract class LessonsUi {
                 for (Object item : row) {
                     int next = index + 1;
                     if (index < 0) {
-                        m20.g0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    fr4 stage = (fr4) item;
+                    IndexedValue stage = (IndexedValue) item;
                     // Odd rows are laid out right to left
                     if (!evenRow) {
                         index = 2 - index;
@@ -1257,28 +1257,27 @@ public abstract class LessonsUi {
                     filled.set(index, stage);
                     index = next;
                 }
-                composer.f0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             List slots = (List) remembered;
-            long lineColor = qg0.b(0.38f, ((vg0) composer.j(xg0.a)).s);
-            vg3 boxModifier = x65.d(x65.c(sg3.b, 1.0f), 168.0f);
-            xc3 boxPolicy = p20.d(x40.c, false);
-            int keyHash = Long.hashCode(composer.T);
-            a44 localMap = composer.l();
-            vg3 materialized = ru5.G(composer, boxModifier);
-            wk0.Co.getClass();
-            yl0 constructor = vk0.b;
-            composer.Z();
-            if (composer.S) {
-                composer.k(constructor);
+            long lineColor = ColorValue.withAlpha(0.38f, ((Palette) composer.consume(PaletteLocals.LOCAL)).mutedText);
+            Modifier boxModifier = Modifiers.height(Modifiers.fillMaxWidth(Modifier.INSTANCE, 1.0f), 168.0f);
+            LayoutPolicy boxPolicy = LayoutPolicies.boxPolicy(Alignments.TopStart, false);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalValues localMap = composer.currentLocals();
+            Modifier materialized = ComposeUtils.materialize(composer, boxModifier);
+            NodeFactory constructor = NodeSetters.Constructor;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            ts6.c0(composer, vk0.e, boxPolicy);
-            ts6.c0(composer, vk0.d, localMap);
-            ts6.U(composer, Integer.valueOf(keyHash), vk0.f);
-            ts6.b0(composer, vk0.g);
-            ts6.c0(composer, vk0.c, materialized);
+            ComposerUtils.set(composer, NodeSetters.SetMeasurePolicy, boxPolicy);
+            ComposerUtils.set(composer, NodeSetters.SetLocals, localMap);
+            ComposerUtils.setInt(composer, Integer.valueOf(keyHash), NodeSetters.SetCompositeKeyHash);
+            ComposerUtils.init(composer, NodeSetters.Init);
+            ComposerUtils.set(composer, NodeSetters.SetModifier, materialized);
             // occupied lists the slot positions that hold a stage, after mirroring. For the odd
             // two-stage row above, occupied is [1, 2].
             ArrayList occupied = new ArrayList();
@@ -1286,10 +1285,10 @@ public abstract class LessonsUi {
             for (Object item : slots) {
                 int next = index + 1;
                 if (index < 0) {
-                    m20.g0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                fr4 stage = (fr4) item;
+                IndexedValue stage = (IndexedValue) item;
                 Integer position = index;
                 if (stage == null) {
                     position = null;
@@ -1299,56 +1298,54 @@ public abstract class LessonsUi {
                 }
                 index = next;
             }
-            wl1 fillMaxSize = x65.c;
+            Modifier fillMaxSize = Modifier.INSTANCE;
             // linkUp and linkDown sit at the same flag positions in both functions, 896 for the
             // third argument and 7168 for the fourth, so they are copied straight across. 196608
             // is 65536 + 131072, both bits of LessonStageRow's modifier slot. With that slot
             // already filled, LessonStageRow does not compare fillMaxSize again. The evenRow and
             // color slots are left empty, so LessonStageRow computes those itself.
             LessonStageRow(occupied, evenRow, linkUp, linkDown, lineColor, fillMaxSize, composer, (dirty & 896) | 196608 | (dirty & 7168));
-            xz centerVertically = x40.m;
-            ls4 rowPolicy = ks4.a(md2.a, centerVertically, composer, 48);
-            int keyHash2 = Long.hashCode(composer.T);
-            a44 localMap2 = composer.l();
-            vg3 materialized2 = ru5.G(composer, fillMaxSize);
-            wk0.Co.getClass();
-            yl0 constructor2 = vk0.b;
-            composer.Z();
-            if (composer.S) {
-                composer.k(constructor2);
+            VerticalAlignment centerVertically = Alignments.CenterVertically;
+            MeasurePolicyHolder rowPolicy = RowPolicies.rowPolicy(Arrangements.Start, centerVertically, composer, 48);
+            int keyHash2 = Long.hashCode(composer.compoundKeyHash);
+            LocalValues localMap2 = composer.currentLocals();
+            Modifier materialized2 = ComposeUtils.materialize(composer, fillMaxSize);
+            NodeFactory constructor2 = NodeSetters.Constructor;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor2);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            ts6.c0(composer, vk0.e, rowPolicy);
-            ts6.c0(composer, vk0.d, localMap2);
-            ts6.U(composer, Integer.valueOf(keyHash2), vk0.f);
-            ts6.b0(composer, vk0.g);
-            ts6.c0(composer, vk0.c, materialized2);
-            composer.W(-1348009926);
-            for (fr4 stage : (Iterable<fr4>) slots) {
-                vg3 cellModifier = x65.b(new bx2(1.0f, true), 1.0f);
-                xc3 cellPolicy = p20.d(x40.g, false);
-                int keyHash3 = Long.hashCode(composer.T);
-                a44 localMap3 = composer.l();
-                vg3 materialized3 = ru5.G(composer, cellModifier);
-                wk0.Co.getClass();
-                yl0 constructor3 = vk0.b;
-                composer.Z();
-                if (composer.S) {
-                    composer.k(constructor3);
+            ComposerUtils.set(composer, NodeSetters.SetMeasurePolicy, rowPolicy);
+            ComposerUtils.set(composer, NodeSetters.SetLocals, localMap2);
+            ComposerUtils.setInt(composer, Integer.valueOf(keyHash2), NodeSetters.SetCompositeKeyHash);
+            ComposerUtils.init(composer, NodeSetters.Init);
+            ComposerUtils.set(composer, NodeSetters.SetModifier, materialized2);
+            composer.startReplaceGroup(-1348009926);
+            for (IndexedValue stage : (Iterable<IndexedValue>) slots) {
+                Modifier cellModifier = Modifiers.fillFraction(new ImageWeight(1.0f, true), 1.0f);
+                LayoutPolicy cellPolicy = LayoutPolicies.boxPolicy(Alignments.Center, false);
+                int keyHash3 = Long.hashCode(composer.compoundKeyHash);
+                LocalValues localMap3 = composer.currentLocals();
+                Modifier materialized3 = ComposeUtils.materialize(composer, cellModifier);
+                NodeFactory constructor3 = NodeSetters.Constructor;
+                composer.startNode();
+                if (composer.inserting) {
+                    composer.createNode(constructor3);
                 } else {
-                    composer.i0();
+                    composer.useNode();
                 }
-                ts6.c0(composer, vk0.e, cellPolicy);
-                ts6.c0(composer, vk0.d, localMap3);
-                ts6.U(composer, Integer.valueOf(keyHash3), vk0.f);
-                ts6.b0(composer, vk0.g);
-                ts6.c0(composer, vk0.c, materialized3);
+                ComposerUtils.set(composer, NodeSetters.SetMeasurePolicy, cellPolicy);
+                ComposerUtils.set(composer, NodeSetters.SetLocals, localMap3);
+                ComposerUtils.setInt(composer, Integer.valueOf(keyHash3), NodeSetters.SetCompositeKeyHash);
+                ComposerUtils.init(composer, NodeSetters.Init);
+                ComposerUtils.set(composer, NodeSetters.SetModifier, materialized3);
                 if (stage != null) {
-                    int stageIndex = stage.b;
-                    composer.W(1016389799);
+                    int stageIndex = stage.getIndex();
+                    composer.startReplaceGroup(1016389799);
                     // A stage with no entry in completions counts as zero stars.
-                    Integer count = (Integer) completions.get(stage.a.a);
+                    Integer count = (Integer) completions.get(((LessonInfo) stage.getValue()).id);
                     int stars;
                     if (count != null) {
                         stars = count;
@@ -1361,19 +1358,19 @@ public abstract class LessonsUi {
                     // the stage just before it in stages has a count above zero. A stage with its
                     // own count above zero is DONE whatever its predecessor's count is.
                     if (stageIndex != 0) {
-                        Integer previous = (Integer) completions.get(((u23) stages.get(stageIndex - 1)).a);
+                        Integer previous = (Integer) completions.get(((LessonInfo) stages.get(stageIndex - 1)).id);
                         unlocked = (previous != null ? previous.intValue() : 0) > 0;
                     } else {
                         unlocked = true;
                     }
-                    ir3 available = ir3.AVAILABLE;
-                    ir3 stageState;
+                    StageState available = StageState.AVAILABLE;
+                    StageState stageState;
                     if (done) {
-                        stageState = ir3.DONE;
+                        stageState = StageState.DONE;
                     } else if (unlocked) {
                         stageState = available;
                     } else {
-                        stageState = ir3.LOCKED;
+                        stageState = StageState.LOCKED;
                     }
                     // The number shown to the user is 1-based, so the stage at index 0 is shown as
                     // 1.
@@ -1383,29 +1380,32 @@ public abstract class LessonsUi {
                     boolean current = stageIndex == currentIndex && stageState == available;
                     // 29360128 masks the three flag bits of onStageClick, and 8388608 is its
                     // "changed" bit. That is the same value set above when
-                    // composer.h(onStageClick) is true.
-                    boolean clickChanged = composer.d(stageState.ordinal()) | (29360128 & dirty) == 8388608 | composer.f(stage);
-                    Object onClick = composer.L();
+                    // composer.changed(onStageClick) is true.
+                    boolean clickChanged = composer.changed(stageState.ordinal()) | (29360128 & dirty) == 8388608 | composer.changed(stage);
+                    Object onClick = composer.rememberedValue();
                     if (clickChanged || onClick == empty) {
-                        onClick = new nx(stageState, onStageClick, stage, 11);
-                        composer.f0(onClick);
+                        onClick = new BackgroundTask(stageState, onStageClick, stage, 11);
+                        composer.updateRememberedValue(onClick);
                     }
-                    LessonStageItem(number, stars, stageState, current, (kt1) onClick, composer, 0);
+                    LessonStageItem(number, stars, stageState, current, (Function0) onClick, composer, 0);
                 } else {
-                    composer.W(995109353);
+                    composer.startReplaceGroup(995109353);
                 }
-                composer.p(false);
-                composer.p(true);
+                composer.endGroup(false);
+                composer.endGroup(true);
             }
-            composer.p(false);
-            composer.p(true);
-            composer.p(true);
+            composer.endGroup(false);
+            composer.endGroup(true);
+            composer.endGroup(true);
         } else {
-            com.belnonia.megadrum.R();
+            composer.skipToGroupEnd();
         }
-        ak4 scope = composer.r();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new v33(row, rowIndex, linkUp, linkDown, currentIndex, completions, stages, onStageClick, changed);
+            scope.updateScope((Function2<Composer, Integer, Unit>) (c, f) -> {
+                StageColumns(row, rowIndex, linkUp, linkDown, currentIndex, completions, stages, onStageClick, c, changed | 1);
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -1413,170 +1413,174 @@ public abstract class LessonsUi {
      * Store chip showing the storefront icon, the store title, a divider, the coin icon and the
      * coin count. A click goes to onClick.
      */
-    public static final void StoreHeader(int coins, kt1 onClick, il0 composer, int changed) {
-        composer.X(-1579437231);
+    public static final void StoreHeader(int coins, Function0 onClick, Composer composer, int changed) {
+        composer.startRestartGroup(-1579437231);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = changed | (composer.d(coins) ? 4 : 2);
+            dirty = changed | (composer.changed(coins) ? 4 : 2);
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= composer.h(onClick) ? 32 : 16;
+            dirty |= composer.changed(onClick) ? 32 : 16;
         }
         // 18 is the sum of the "unchanged" bits of coins and onClick.
-        if (composer.O(dirty & 1, (dirty & 19) != 18)) {
-            xz centerVertically = x40.m;
-            ko spacing = new ko(6.0f, true, new z4(1));
-            es4 shape = fs4.b(14.0f);
-            sg3 modifier = sg3.b;
-            vg3 clipped = t37.k(modifier, shape);
-            long accent = sg0.g;
-            long background = qg0.b(0.16f, accent);
-            k12 rectangle = nq6.g;
-            vg3 chip = uu0.J(am6.x(md2.k(qc3.K(clipped, background, rectangle), 1.0f, qg0.b(0.6f, accent), fs4.b(14.0f)), false, null, onClick, 15),
+        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+            VerticalAlignment centerVertically = Alignments.CenterVertically;
+            SpacedArrangement spacing = new SpacedArrangement(6.0f, true, new LayoutBounds(1));
+            RoundedShape shape = CornerShapes.rounded(14.0f);
+            Modifier modifier = Modifier.INSTANCE;
+            Modifier clipped = ShapeModifiers.clip(modifier, shape);
+            long accent = ColorBox.gold;
+            long background = ColorValue.withAlpha(0.16f, accent);
+            RoundedShape rectangle = KitsScreenState.rectangleShape;
+            Modifier chip = Modifiers.paddingHv(AppUiUtils.withSemanticsModifier(ShapeModifiers.border(Backgrounds.colorBackground(clipped, background, rectangle), 1.0f, ColorValue.withAlpha(0.6f, accent), CornerShapes.rounded(14.0f)), false, null, onClick, 15),
                     10.0f, 6.0f);
-            ls4 rowPolicy = ks4.a(spacing, centerVertically, composer, 54);
-            int keyHash = Long.hashCode(composer.T);
-            a44 localMap = composer.l();
-            vg3 materialized = ru5.G(composer, chip);
-            wk0.Co.getClass();
-            yl0 constructor = vk0.b;
-            composer.Z();
-            if (composer.S) {
-                composer.k(constructor);
+            MeasurePolicyHolder rowPolicy = RowPolicies.rowPolicy(spacing, centerVertically, composer, 54);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalValues localMap = composer.currentLocals();
+            Modifier materialized = ComposeUtils.materialize(composer, chip);
+            NodeFactory constructor = NodeSetters.Constructor;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            ts6.c0(composer, vk0.e, rowPolicy);
-            ts6.c0(composer, vk0.d, localMap);
-            ts6.U(composer, Integer.valueOf(keyHash), vk0.f);
-            ts6.b0(composer, vk0.g);
-            ts6.c0(composer, vk0.c, materialized);
+            ComposerUtils.set(composer, NodeSetters.SetMeasurePolicy, rowPolicy);
+            ComposerUtils.set(composer, NodeSetters.SetLocals, localMap);
+            ComposerUtils.setInt(composer, Integer.valueOf(keyHash), NodeSetters.SetCompositeKeyHash);
+            ComposerUtils.init(composer, NodeSetters.Init);
+            ComposerUtils.set(composer, NodeSetters.SetModifier, materialized);
             // The icon is built on the first call and cached in storefrontIcon, so every later
             // call reuses the same instance.
-            v62 icon = LessonsUi.storefrontIcon;
+            VectorIcon icon = LessonsUi.storefrontIcon;
             if (icon == null) {
-                u62 builder = new u62("Filled.Storefront", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                int defaultFillType = f26.a;
-                w95 fill = new w95(qg0.b);
-                fg3 path = new fg3(3);
-                path.J(21.9f, 8.89f);
-                path.I(-1.05f, -4.37f);
-                path.r(-0.22f, -0.9f, -1.0f, -1.52f, -1.91f, -1.52f);
-                path.E(5.05f);
-                path.n(4.15f, 3.0f, 3.36f, 3.63f, 3.15f, 4.52f);
-                path.H(2.1f, 8.89f);
-                path.r(-0.24f, 1.02f, -0.02f, 2.06f, 0.62f, 2.88f);
-                path.n(2.8f, 11.88f, 2.91f, 11.96f, 3.0f, 12.06f);
-                path.T(19.0f);
-                path.r(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
-                path.F(14.0f);
-                path.r(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
-                path.U(-6.94f);
-                path.r(0.09f, -0.09f, 0.2f, -0.18f, 0.28f, -0.28f);
-                path.n(21.92f, 10.96f, 22.15f, 9.91f, 21.9f, 8.89f);
-                path.g();
-                path.J(18.91f, 4.99f);
-                path.I(1.05f, 4.37f);
-                path.r(0.1f, 0.42f, 0.01f, 0.84f, -0.25f, 1.17f);
-                path.n(19.57f, 10.71f, 19.27f, 11.0f, 18.77f, 11.0f);
-                path.r(-0.61f, 0.0f, -1.14f, -0.49f, -1.21f, -1.14f);
-                path.H(16.98f, 5.0f);
-                path.H(18.91f, 4.99f);
-                path.g();
-                path.J(13.0f, 5.0f);
-                path.F(1.96f);
-                path.I(0.54f, 4.52f);
-                path.r(0.05f, 0.39f, -0.07f, 0.78f, -0.33f, 1.07f);
-                path.n(14.95f, 10.85f, 14.63f, 11.0f, 14.22f, 11.0f);
-                path.n(13.55f, 11.0f, 13.0f, 10.41f, 13.0f, 9.69f);
-                path.T(5.0f);
-                path.g();
-                path.J(8.49f, 9.52f);
-                path.H(9.04f, 5.0f);
-                path.E(11.0f);
-                path.U(4.69f);
-                path.n(11.0f, 10.41f, 10.45f, 11.0f, 9.71f, 11.0f);
-                path.r(-0.34f, 0.0f, -0.65f, -0.15f, -0.89f, -0.41f);
-                path.n(8.57f, 10.3f, 8.45f, 9.91f, 8.49f, 9.52f);
-                path.g();
-                path.J(4.04f, 9.36f);
-                path.H(5.05f, 5.0f);
-                path.F(1.97f);
-                path.H(6.44f, 9.86f);
-                path.n(6.36f, 10.51f, 5.84f, 11.0f, 5.23f, 11.0f);
-                path.r(-0.49f, 0.0f, -0.8f, -0.29f, -0.93f, -0.47f);
-                path.n(4.03f, 10.21f, 3.94f, 9.78f, 4.04f, 9.36f);
-                path.g();
-                path.J(5.0f, 19.0f);
-                path.U(-6.03f);
-                path.n(5.08f, 12.98f, 5.15f, 13.0f, 5.23f, 13.0f);
-                path.r(0.87f, 0.0f, 1.66f, -0.36f, 2.24f, -0.95f);
-                path.r(0.6f, 0.6f, 1.4f, 0.95f, 2.31f, 0.95f);
-                path.r(0.87f, 0.0f, 1.65f, -0.36f, 2.23f, -0.93f);
-                path.r(0.59f, 0.57f, 1.39f, 0.93f, 2.29f, 0.93f);
-                path.r(0.84f, 0.0f, 1.64f, -0.35f, 2.24f, -0.95f);
-                path.r(0.58f, 0.59f, 1.37f, 0.95f, 2.24f, 0.95f);
-                path.r(0.08f, 0.0f, 0.15f, -0.02f, 0.23f, -0.03f);
-                path.T(19.0f);
-                path.E(5.0f);
-                path.g();
-                u62.a(builder, (ArrayList) path.b, fill);
-                icon = builder.b();
+                ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Storefront", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                int defaultFillType = PathConstants.defaultFillType;
+                SolidFill fill = new SolidFill(ColorBox.black);
+                PathCommands path = new PathCommands(3);
+                path.moveTo(21.9f, 8.89f);
+                path.relativeLineTo(-1.05f, -4.37f);
+                path.relativeCurveTo(-0.22f, -0.9f, -1.0f, -1.52f, -1.91f, -1.52f);
+                path.horizontalLineTo(5.05f);
+                path.curveTo(4.15f, 3.0f, 3.36f, 3.63f, 3.15f, 4.52f);
+                path.lineTo(2.1f, 8.89f);
+                path.relativeCurveTo(-0.24f, 1.02f, -0.02f, 2.06f, 0.62f, 2.88f);
+                path.curveTo(2.8f, 11.88f, 2.91f, 11.96f, 3.0f, 12.06f);
+                path.verticalLineTo(19.0f);
+                path.relativeCurveTo(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
+                path.relativeHorizontalLineTo(14.0f);
+                path.relativeCurveTo(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+                path.relativeVerticalLineTo(-6.94f);
+                path.relativeCurveTo(0.09f, -0.09f, 0.2f, -0.18f, 0.28f, -0.28f);
+                path.curveTo(21.92f, 10.96f, 22.15f, 9.91f, 21.9f, 8.89f);
+                path.close();
+                path.moveTo(18.91f, 4.99f);
+                path.relativeLineTo(1.05f, 4.37f);
+                path.relativeCurveTo(0.1f, 0.42f, 0.01f, 0.84f, -0.25f, 1.17f);
+                path.curveTo(19.57f, 10.71f, 19.27f, 11.0f, 18.77f, 11.0f);
+                path.relativeCurveTo(-0.61f, 0.0f, -1.14f, -0.49f, -1.21f, -1.14f);
+                path.lineTo(16.98f, 5.0f);
+                path.lineTo(18.91f, 4.99f);
+                path.close();
+                path.moveTo(13.0f, 5.0f);
+                path.relativeHorizontalLineTo(1.96f);
+                path.relativeLineTo(0.54f, 4.52f);
+                path.relativeCurveTo(0.05f, 0.39f, -0.07f, 0.78f, -0.33f, 1.07f);
+                path.curveTo(14.95f, 10.85f, 14.63f, 11.0f, 14.22f, 11.0f);
+                path.curveTo(13.55f, 11.0f, 13.0f, 10.41f, 13.0f, 9.69f);
+                path.verticalLineTo(5.0f);
+                path.close();
+                path.moveTo(8.49f, 9.52f);
+                path.lineTo(9.04f, 5.0f);
+                path.horizontalLineTo(11.0f);
+                path.relativeVerticalLineTo(4.69f);
+                path.curveTo(11.0f, 10.41f, 10.45f, 11.0f, 9.71f, 11.0f);
+                path.relativeCurveTo(-0.34f, 0.0f, -0.65f, -0.15f, -0.89f, -0.41f);
+                path.curveTo(8.57f, 10.3f, 8.45f, 9.91f, 8.49f, 9.52f);
+                path.close();
+                path.moveTo(4.04f, 9.36f);
+                path.lineTo(5.05f, 5.0f);
+                path.relativeHorizontalLineTo(1.97f);
+                path.lineTo(6.44f, 9.86f);
+                path.curveTo(6.36f, 10.51f, 5.84f, 11.0f, 5.23f, 11.0f);
+                path.relativeCurveTo(-0.49f, 0.0f, -0.8f, -0.29f, -0.93f, -0.47f);
+                path.curveTo(4.03f, 10.21f, 3.94f, 9.78f, 4.04f, 9.36f);
+                path.close();
+                path.moveTo(5.0f, 19.0f);
+                path.relativeVerticalLineTo(-6.03f);
+                path.curveTo(5.08f, 12.98f, 5.15f, 13.0f, 5.23f, 13.0f);
+                path.relativeCurveTo(0.87f, 0.0f, 1.66f, -0.36f, 2.24f, -0.95f);
+                path.relativeCurveTo(0.6f, 0.6f, 1.4f, 0.95f, 2.31f, 0.95f);
+                path.relativeCurveTo(0.87f, 0.0f, 1.65f, -0.36f, 2.23f, -0.93f);
+                path.relativeCurveTo(0.59f, 0.57f, 1.39f, 0.93f, 2.29f, 0.93f);
+                path.relativeCurveTo(0.84f, 0.0f, 1.64f, -0.35f, 2.24f, -0.95f);
+                path.relativeCurveTo(0.58f, 0.59f, 1.37f, 0.95f, 2.24f, 0.95f);
+                path.relativeCurveTo(0.08f, 0.0f, 0.15f, -0.02f, 0.23f, -0.03f);
+                path.verticalLineTo(19.0f);
+                path.horizontalLineTo(5.0f);
+                path.close();
+                ImageVectorBuilder.addPath(builder, path.nodes, fill);
+                icon = builder.build();
                 LessonsUi.storefrontIcon = icon;
             }
-            w52.a(icon, null, x65.h(modifier, 20.0f), accent, composer, 3504, 0);
-            String title = i27.G(R.string.store_title, composer);
-            zc5 typography = uu5.a;
-            sm5 titleStyle = ((su5) composer.j(typography)).i;
-            ds1 weight = ds1.f;
-            bm5.b(title, null, 0L, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131006);
-            p20.a(qc3.K(x65.i(modifier, 1.0f, 16.0f), qg0.b(0.3f, ((vg0) composer.j(xg0.a)).s), rectangle), composer, 0);
-            w52.a(i27.u(), i27.G(R.string.lessons_coins_cd, composer), x65.h(modifier, 16.0f), accent, composer, 3456, 0);
-            bm5.b(String.valueOf(coins), null, 0L, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, ((su5) composer.j(typography)).h, composer,
+            Icon.draw(icon, null, Modifiers.size(modifier, 20.0f), accent, composer, 3504, 0);
+            String title = UiResources.string(R.string.store_title, composer);
+            CompositionKey typography = LocalTypography.key;
+            TypographyHolder titleStyle = ((AppTypography) composer.consume(typography)).labelStyle;
+            FontWeight weight = FontWeight.BOLD;
+            TextComposables.Text(title, null, 0L, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131006);
+            LayoutPolicies.box(Backgrounds.colorBackground(Modifiers.height(Modifiers.width(modifier, 1.0f), 16.0f), ColorValue.withAlpha(0.3f, ((Palette) composer.consume(PaletteLocals.LOCAL)).mutedText), rectangle), composer, 0);
+            Icon.draw(new VectorIcon("Filled.MonetizationOn"), UiResources.string(R.string.lessons_coins_cd, composer), Modifiers.size(modifier, 16.0f), accent, composer, 3456, 0);
+            TextComposables.Text(String.valueOf(coins), null, 0L, 0L, weight, 0L, null, null, 0L, 0, false, 0, 0, ((AppTypography) composer.consume(typography)).labelStyle, composer,
                     1572864, 0, 131006);
-            composer.p(true);
+            composer.endGroup(true);
         } else {
-            com.belnonia.megadrum.R();
+            composer.skipToGroupEnd();
         }
-        ak4 scope = composer.r();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new v23(coins, changed, onClick);
+            scope.updateScope((Function2<Composer, Integer, Unit>) (c, f) -> {
+                StoreHeader(coins, onClick, c, changed | 1);
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public static final void ProgressIcon(vg3 modifier, il0 composer, int changed) {
-        composer.X(-1415324036);
-        int dirty = (composer.f(modifier) ? 4 : 2) | changed;
-        if (composer.O(dirty & 1, (dirty & 3) != 2)) {
-            vg3 padded = uu0.J(modifier, 20.0f, 20.0f);
-            xc3 boxPolicy = p20.d(x40.g, false);
-            int keyHash = Long.hashCode(composer.T);
-            a44 localMap = composer.l();
-            vg3 materialized = ru5.G(composer, padded);
-            wk0.Co.getClass();
-            yl0 constructor = vk0.b;
-            composer.Z();
-            if (composer.S) {
-                composer.k(constructor);
+    public static final void ProgressIcon(Modifier modifier, Composer composer, int changed) {
+        composer.startRestartGroup(-1415324036);
+        int dirty = (composer.changed(modifier) ? 4 : 2) | changed;
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            Modifier padded = Modifiers.paddingHv(modifier, 20.0f, 20.0f);
+            LayoutPolicy boxPolicy = LayoutPolicies.boxPolicy(Alignments.Center, false);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalValues localMap = composer.currentLocals();
+            Modifier materialized = ComposeUtils.materialize(composer, padded);
+            NodeFactory constructor = NodeSetters.Constructor;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
             } else {
-                composer.i0();
+                composer.useNode();
             }
-            ts6.c0(composer, vk0.e, boxPolicy);
-            ts6.c0(composer, vk0.d, localMap);
-            ts6.U(composer, Integer.valueOf(keyHash), vk0.f);
-            ts6.b0(composer, vk0.g);
-            ts6.c0(composer, vk0.c, materialized);
-            es4 shape = fs4.b(16.0f);
-            am6.e(qc3.K(t37.k(sg3.b, shape), ((vg0) composer.j(xg0.a)).p, nq6.g), composer, 0);
-            composer.p(true);
+            ComposerUtils.set(composer, NodeSetters.SetMeasurePolicy, boxPolicy);
+            ComposerUtils.set(composer, NodeSetters.SetLocals, localMap);
+            ComposerUtils.setInt(composer, Integer.valueOf(keyHash), NodeSetters.SetCompositeKeyHash);
+            ComposerUtils.init(composer, NodeSetters.Init);
+            ComposerUtils.set(composer, NodeSetters.SetModifier, materialized);
+            RoundedShape shape = CornerShapes.rounded(16.0f);
+            LayoutPolicies.box(Backgrounds.colorBackground(ShapeModifiers.clip(Modifier.INSTANCE, shape), ((Palette) composer.consume(PaletteLocals.LOCAL)).surface, KitsScreenState.rectangleShape), composer, 0);
+            composer.endGroup(true);
         } else {
-            com.belnonia.megadrum.R();
+            composer.skipToGroupEnd();
         }
-        ak4 scope = composer.r();
+        RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new jn(modifier, changed, 1);
+            scope.updateScope((Function2<Composer, Integer, Unit>) (c, f) -> {
+                ProgressIcon(modifier, c, changed | 1);
+                return Unit.INSTANCE;
+            });
         }
     }
 

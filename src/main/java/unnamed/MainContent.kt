@@ -50,6 +50,7 @@ class MainContent(@JvmField val owner: Any?, @JvmField val kind: Int) : Function
         when (entry.route) {
             START_ROUTE -> PlayScreenKt.PlayScreen(nav, null, c, 0)
             "music" -> MusicScreenKt.MusicScreen(nav, c, 0)
+            "lessons" -> LessonsUi.LessonsScreen(nav, null, c, 0)
             "lesson/{id}" -> LessonScreens.LessonPlay(nav, entry, c)
             "achievements" -> LessonScreens.Achievements(nav, c)
             "lesson_ranks" -> LessonScreens.Ranks(nav, c)
