@@ -88,13 +88,13 @@ public class Composer {
         Frame f = new Frame(old, g, node);
         f.hashBefore = compoundKeyHash;
         frames.add(f);
-        compoundKeyHash = compoundKeyHash * 31 + key;
+        T = compoundKeyHash = compoundKeyHash * 31 + key;
     }
 
     private void end() {
         Frame f = frames.remove(frames.size() - 1);
         if (f.node) nodes.remove(nodes.size() - 1);
-        compoundKeyHash = f.hashBefore;
+        T = compoundKeyHash = f.hashBefore;
     }
 
     public Composer startRestartGroup(int key) { start(key, false); return this; }
@@ -242,6 +242,32 @@ public class Composer {
         for (Object o : g.slots) if (o instanceof Effect) into.put(o, Boolean.TRUE);
         for (Group c : g.children) collect(c, into);
     }
+
+    // The same members under the short names that the lessons screen (LessonsUi) calls them by.
+    /** compoundKeyHash */
+    public long T;
+    /** inserting: the stand-in always inserts. */
+    public final boolean S = true;
+    public Composer X(int key) { return startRestartGroup(key); }
+    public RestartScope r() { return endRestartGroup(); }
+    public void W(int key) { startReplaceGroup(key); }
+    public void p(boolean isNode) { endGroup(isNode); }
+    public void T() { startDefaults(); }
+    public void q() { endDefaults(); }
+    public boolean y() { return getDefaultsInvalid(); }
+    public boolean O(int parametersChanged, boolean flags) { return shouldExecute(parametersChanged, flags); }
+    public Object L() { return rememberedValue(); }
+    public void f0(Object value) { updateRememberedValue(value); }
+    public boolean f(Object value) { return changed(value); }
+    public boolean h(Object value) { return changedInstance(value); }
+    public boolean d(int value) { return changed(value); }
+    public boolean g(boolean value) { return changed(value); }
+    public boolean e(long value) { return changed(value); }
+    public void Z() { startNode(); }
+    public void k(Object factory) { createNode(factory); }
+    public void i0() { useNode(); }
+    public Object j(CompositionKey key) { return consume(key); }
+    public LocalValues l() { return currentLocals(); }
 
     /** A remembered value that lives while its slot does (RememberObserver). */
     public interface Effect {

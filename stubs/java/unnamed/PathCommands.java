@@ -22,4 +22,17 @@ public final class PathCommands {
     public void relativeReflectiveCurveTo(float x1, float y1, float x2, float y2) { add(9, x1, y1, x2, y2); }
     public void close() { add(10); }
     public void reflectiveCurveTo(float x2, float y2, float x3, float y3) { add(11, x2, y2, x3, y3); }
+
+    // The same commands under the short names that the lessons screen (LessonsUi) calls them by.
+    public void J(float x, float y) { moveTo(x, y); }
+    public void H(float x, float y) { lineTo(x, y); }
+    public void I(float dx, float dy) { relativeLineTo(dx, dy); }
+    public void E(float x) { horizontalLineTo(x); }
+    public void F(float dx) { relativeHorizontalLineTo(dx); }
+    public void T(float y) { verticalLineTo(y); }
+    public void U(float dy) { relativeVerticalLineTo(dy); }
+    public void n(float x1, float y1, float x2, float y2, float x3, float y3) { curveTo(x1, y1, x2, y2, x3, y3); }
+    public void r(float x1, float y1, float x2, float y2, float x3, float y3) { relativeCurveTo(x1, y1, x2, y2, x3, y3); }
+    public void P(float x1, float y1, float x2, float y2) { relativeReflectiveCurveTo(x1, y1, x2, y2); }
+    public void g() { close(); }
 }
