@@ -1,0 +1,93 @@
+package unnamed
+
+import android.os.Looper
+import android.view.ViewGroup
+import com.belnonia.megadrum.MainActivity
+import com.belnonia.megadrum.MegaDrumApplication
+import com.belnonia.megadrum.host.AppRunner
+import com.belnonia.megadrum.stubs.CatalogServer
+import com.belnonia.megadrum.stubs.CatalogServerRule
+import java.io.File
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppRunner::class)
+class LessonsScreenTest {
+    @get:Rule val catalog = CatalogServerRule()
+
+    private lateinit var view: ComposeView
+
+    private fun waitFor(text: String): String {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val dump = view.dump()
+            if (dump.contains(text)) return dump
+            Thread.sleep(25)
+        }
+        error("the screen never showed $text:\n" + view.dump())
+    }
+
+    /** Opens the lessons screen with the play screen's Lessons button; answers the screen once it shows [text]. */
+    private fun openLessons(text: String): String {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        view = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        waitFor("[Lessons]")
+        assertTrue(view.tap("Lessons"))
+        return waitFor(text)
+    }
+
+    @Test
+    fun theMapShowsTheCatalogStagesInOrderAndAnOpenStageOpensItsLesson() {
+        val map = openLessons("Button \"3\"")
+        // The first stage is open, the others wait for the one before; the HUD names the row's world.
+        assertTrue(map, map.contains("Text \"World 1\""))
+        assertTrue(map, map.contains("Button \"1\" (enabled)\n"))
+        assertTrue(map, map.contains("Button \"2\" [Stage 2 locked] (disabled)"))
+        assertTrue(map, map.contains("Button \"3\" [Stage 3 locked] (disabled)"))
+        assertFalse(view.tap("2"))
+        assertTrue(view.tap("1"))
+        waitFor("Text \"First Beat\"")
+    }
+
+    @Test
+    fun progressSavedBeforeARestartOpensTheNextStage() {
+        val app = RuntimeEnvironment.getApplication() as MegaDrumApplication
+        app.getSharedPreferences("megadrum_lessons", 0).edit().putString("stars", "{\"lesson-basics-1\":3}").putInt("coins", 15).commit()
+        // A new process starts from what the preferences hold.
+        PlayerProgress.stars.value = emptyMap<String, Int>()
+        PlayerProgress.coins.value = 0
+        app.onCreate()
+        val map = openLessons("Button \"3\"")
+        assertTrue(map, map.contains("Button \"1\" (enabled)\n"))
+        assertTrue(map, map.contains("Button \"2\" (enabled)\n"))
+        assertTrue(map, map.contains("Button \"3\" [Stage 3 locked] (disabled)"))
+        assertTrue(map, map.contains("\"Store 15\""))
+    }
+
+    @Test
+    fun anUnreachableCatalogShowsItsErrorAndRetryLoadsTheStages() {
+        catalog.server.stop()
+        openLessons("\"Retry\"")
+        catalog.server = CatalogServer(File("stubs/catalog")).start()
+        System.setProperty(SupabaseClients.URL_SETTING, catalog.server.url)
+        assertTrue(view.tap("Retry"))
+        waitFor("Button \"1\" (enabled)")
+    }
+
+    @Test
+    fun theStreakAndDailyGoalChipsExplainThemselvesUntilOk() {
+        openLessons("Button \"1\"")
+        assertTrue(view.tap("Streak"))
+        assertTrue(waitFor("Dialog").contains("Text \"Finish a lesson every day"))
+        assertTrue(view.tap("OK"))
+        assertFalse(waitFor("Button \"1\"").contains("Dialog"))
+        assertTrue(view.tap("Daily goal"))
+        assertTrue(waitFor("Dialog").contains("Text \"Finish 3 lessons in a day"))
+    }
+}
