@@ -398,10 +398,11 @@ class KitListRestart(
         onKitLongClick, onRetry, onCancel, composer as Composer, changed or 1)
 }
 
-/** Kind 10: KitsScreen(nav, viewModel); kind 9: drawKitLockOverlay(kit, state). */
+/** Kind 10: KitsScreen(nav, viewModel); kind 18: LessonsScreen(nav, viewModel); kind 9: drawKitLockOverlay(kit, state). */
 class RestartLambda(val changed: Int, val kind: Int, val first: Any?, val second: Any?) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? = when (kind) {
         10 -> KitsUiKt.KitsScreen(first as Navigator, second as KitsViewModel?, composer as Composer, changed or 1)
+        18 -> LessonsUi.LessonsScreen(first as Navigator, second as SessionViewModel?, composer as Composer, changed or 1)
         else -> KitsUiKt.drawKitLockOverlay(first as KitDescriptor, second as KitState, composer as Composer, changed or 1)
     }
 }

@@ -874,13 +874,9 @@ public abstract class LessonsUi {
             composer.skipToGroupEnd();
             model = viewModel;
         }
-        SessionViewModel restartModel = model;
         RestartScope scope = composer.r();
         if (scope != null) {
-            scope.updateScope((Function2<Composer, Integer, Unit>) (c, f) -> {
-                LessonsScreen(navigator, restartModel, c, changed | 1);
-                return Unit.INSTANCE;
-            });
+            scope.updateScope(new RestartLambda(changed, 18, navigator, model));
         }
     }
 
