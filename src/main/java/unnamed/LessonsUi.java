@@ -1165,7 +1165,7 @@ public abstract class LessonsUi {
         if (composer.O(dirtyAll & 1, (74899 & dirtyAll) != 74898)) {
             // Each mask picks one argument's flag bits: 112 for evenRow, 896 for linkUp, 7168 for
             // linkDown and 57344 for color. The value each mask is compared with is that slot's
-            // "changed" bit. indices is compared through composer.changed instead, because its own flags
+            // "changed" bit. indices is compared through composer.h instead, because its own flags
             // may have come from the caller.
             boolean drawChanged = composer.h(indices) | (57344 & dirtyAll) == 16384 | (dirtyAll & 112) == 32 | (dirtyAll & 896) == 256
                     | (dirtyAll & 7168) == 2048;
