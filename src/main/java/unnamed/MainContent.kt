@@ -51,6 +51,7 @@ class MainContent(@JvmField val owner: Any?, @JvmField val kind: Int) : Function
             START_ROUTE -> PlayScreenKt.PlayScreen(nav, null, c, 0)
             "music", "preaccess_loop/{id}" -> MusicScreenKt.MusicScreen(nav, c, 0)
             "preaccess_lesson/{id}" -> ComposeEffects.launchedEffect(c, LessonLinkEffect(nav, entry.argument("id")), entry)
+            "lessons" -> LessonsUi.LessonsScreen(nav, null, c, 0)
             "lesson/{id}" -> LessonScreens.LessonPlay(nav, entry, c)
             "achievements" -> LessonScreens.Achievements(nav, c)
             "lesson_ranks" -> LessonScreens.Ranks(nav, c)
