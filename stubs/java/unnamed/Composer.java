@@ -88,13 +88,13 @@ public class Composer {
         Frame f = new Frame(old, g, node);
         f.hashBefore = compoundKeyHash;
         frames.add(f);
-        T = compoundKeyHash = compoundKeyHash * 31 + key;
+        T = compoundKey = currentCompositeKeyHash = compoundKeyHash = compoundKeyHash * 31 + key;
     }
 
     private void end() {
         Frame f = frames.remove(frames.size() - 1);
         if (f.node) nodes.remove(nodes.size() - 1);
-        T = compoundKeyHash = f.hashBefore;
+        T = compoundKey = currentCompositeKeyHash = compoundKeyHash = f.hashBefore;
     }
 
     public Composer startRestartGroup(int key) { start(key, false); return this; }
@@ -105,10 +105,16 @@ public class Composer {
 
     public void startGroup(int key) { start(key, false); }
 
+    /** The older name of startReplaceGroup, as the kits, music and premium screens call it. */
+    public void startReplaceableGroup(int key) { startReplaceGroup(key); }
+
     /** Closes the innermost group; isNode tells that it is a node's group (endNode). */
     public void endGroup(boolean isNode) { end(); }
 
     public void endGroup() { end(); }
+
+    /** endGroup under the name that the kits, music and premium screens call it by. */
+    public void end(boolean isNode) { endGroup(isNode); }
 
     public void startDefaults() { start(-127, false); }
 
@@ -122,6 +128,10 @@ public class Composer {
     public boolean shouldExecute(int parametersChanged, boolean flags) { return true; }
 
     public boolean shouldExecute(boolean parametersChanged, int flags) { return true; }
+
+    public boolean shouldRender(int parametersChanged, boolean flags) { return true; }
+
+    public boolean shouldRender(boolean parametersChanged, int flags) { return true; }
 
     public void skipToGroupEnd() {}
 
@@ -246,6 +256,8 @@ public class Composer {
     // The same members under the short names that the lessons screen (LessonsUi) calls them by.
     /** compoundKeyHash */
     public long T;
+    /** compoundKeyHash under the names that the settings and premium screens read. */
+    public long compoundKey, currentCompositeKeyHash;
     /** inserting: the stand-in always inserts. */
     public final boolean S = true;
     public Composer X(int key) { return startRestartGroup(key); }

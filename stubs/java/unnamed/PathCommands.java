@@ -35,4 +35,11 @@ public final class PathCommands {
     public void r(float x1, float y1, float x2, float y2, float x3, float y3) { relativeCurveTo(x1, y1, x2, y2, x3, y3); }
     public void P(float x1, float y1, float x2, float y2) { relativeReflectiveCurveTo(x1, y1, x2, y2); }
     public void g() { close(); }
+
+    // PathBuilder's own names for the relative commands, as the other screens call them.
+    public void lineToRelative(float dx, float dy) { relativeLineTo(dx, dy); }
+    public void horizontalLineToRelative(float dx) { relativeHorizontalLineTo(dx); }
+    public void verticalLineToRelative(float dy) { relativeVerticalLineTo(dy); }
+    public void reflectiveCurveToRelative(float x1, float y1, float x2, float y2) { relativeReflectiveCurveTo(x1, y1, x2, y2); }
+    public void curveToRelative(float x1, float y1, float x2, float y2, float x3, float y3) { relativeCurveTo(x1, y1, x2, y2, x3, y3); }
 }

@@ -99,7 +99,7 @@ public abstract class AppUtils
         final int dirty = (composer.changedInt(option.ordinal()) ? 4 : 2) | changed | (composer.changedBoolean(enabled) ? 32 : 16);
         // Work is skipped only when bit 0 is clear and the bits under 0x2493 equal 0x2492, that
         // is, when every tested slot holds its "not changed" value.
-        if (composer.shouldExecute(dirty & 0x1, (dirty & 0x2493) != 0x2492)) {
+        if (composer.shouldRender(dirty & 0x1, (dirty & 0x2493) != 0x2492)) {
             Dialogs.dialog(onDismiss, new DialogOption(3), Composables.rememberContent(-55915305, new StatusContent(enabled, onDismiss, onConfirm, onSelect, option, 0), composer), composer, 438, 0);
         }
         else {
@@ -121,7 +121,7 @@ public abstract class AppUtils
     public static final void partnerAppItem(final PartnerApp app, final Composer composer, final int changed) {
         composer.startRestartGroup(-977541609);
         final int dirty = (composer.changedInstance(app) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 0x1, (dirty & 0x3) != 0x2)) {
+        if (composer.shouldRender(dirty & 0x1, (dirty & 0x3) != 0x2)) {
             final Context context = (Context) composer.consume(AndroidCompositionLocals.LocalContext);
             Object remembered = composer.rememberedValue();
             if (remembered == Composer.EMPTY) {
@@ -236,7 +236,7 @@ public abstract class AppUtils
             flags |= composer.changedInstance(onClick) ? 8388608 : 4194304;
         }
         Function0 clickAction;
-        if (composer.shouldExecute(flags & 0x1, (flags & 0x492493) != 0x492492)) {
+        if (composer.shouldRender(flags & 0x1, (flags & 0x492493) != 0x492492)) {
             composer.startDefaults();
             // On a restart with valid defaults, the passed values are kept and no defaults are
             // recomputed.
@@ -417,7 +417,7 @@ public abstract class AppUtils
         String versionName = "5.0.0";
         composer.startRestartGroup(1751539393);
         final int dirty = changed | (composer.changedInstance(navigator) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 0x1, (dirty & 0x3) != 0x2)) {
+        if (composer.shouldRender(dirty & 0x1, (dirty & 0x3) != 0x2)) {
             final Context context = (Context) composer.consume(AndroidCompositionLocals.LocalContext);
             // activity is null when the composition's context is not an Activity, and AboutLambda
             // receives that null.
@@ -724,7 +724,7 @@ public abstract class AppUtils
         final int dirty = changed | (composer.changed(title) ? 4 : 2);
         // The mask covers bit 0, title's slot and content's slot, and content's slot comes only
         // from the caller's changed bits.
-        if (composer.shouldExecute(dirty & 0x1, (dirty & 0x13) != 0x12)) {
+        if (composer.shouldRender(dirty & 0x1, (dirty & 0x13) != 0x12)) {
             final Modifier base = Modifier.INSTANCE;
             if (title != null) {
                 composer.startReplaceGroup(-403544261);
@@ -759,7 +759,7 @@ public abstract class AppUtils
     public static final void progressRow(final VectorIcon icon, final String title, final String subtitle, final float progress, final Function1 onChange, final Composer composer, final int changed) {
         composer.startRestartGroup(1279021125);
         final int dirty = changed | (composer.changed(icon) ? 4 : 2) | (composer.changed(title) ? 32 : 16) | (composer.changed(subtitle) ? 256 : 128) | (composer.changedFloat(progress) ? 2048 : 1024);
-        if (composer.shouldExecute(dirty & 0x1, (dirty & 0x2493) != 0x2492)) {
+        if (composer.shouldRender(dirty & 0x1, (dirty & 0x2493) != 0x2492)) {
             final Modifier base = Modifier.INSTANCE;
             final Modifier rowModifier = Modifiers.padding(Modifiers.fillMaxWidth(base, 1.0f), 16.0f);
             final VerticalAlignment centerVertically = Alignments.CenterVertically;
@@ -879,7 +879,7 @@ public abstract class AppUtils
     public static final void iconRow(final VectorIcon icon, final String title, final String subtitle, final boolean checked, final Function1 onCheckedChange, final Composer composer, final int changed) {
         composer.startRestartGroup(-1241651900);
         final int dirty = changed | (composer.changed(icon) ? 4 : 2) | (composer.changed(title) ? 32 : 16) | (composer.changed(subtitle) ? 256 : 128) | (composer.changedBoolean(checked) ? 2048 : 1024);
-        if (composer.shouldExecute(dirty & 0x1, (dirty & 0x2493) != 0x2492)) {
+        if (composer.shouldRender(dirty & 0x1, (dirty & 0x2493) != 0x2492)) {
             final Modifier base = Modifier.INSTANCE;
             final Modifier fullWidth = Modifiers.fillMaxWidth(base, 1.0f);
             // The row's click action is rebuilt when checked's slot reads 2048 (changed), so it

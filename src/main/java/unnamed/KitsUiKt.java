@@ -104,18 +104,18 @@ public abstract class KitsUiKt {
                     path.curveTo(18.67F, 6.59F, 15.64F, 4.0F, 12.0F, 4.0F);
                     path.curveTo(9.11F, 4.0F, 6.6F, 5.64F, 5.35F, 8.04F);
                     path.curveTo(2.34F, 8.36F, 0.0F, 10.91F, 0.0F, 14.0F);
-                    path.relativeCurveTo(0.0F, 3.31F, 2.69F, 6.0F, 6.0F, 6.0F);
-                    path.relativeHorizontalLineTo(13.0F);
-                    path.relativeCurveTo(2.76F, 0.0F, 5.0F, -2.24F, 5.0F, -5.0F);
-                    path.relativeCurveTo(0.0F, -2.64F, -2.05F, -4.78F, -4.65F, -4.96F);
+                    path.curveToRelative(0.0F, 3.31F, 2.69F, 6.0F, 6.0F, 6.0F);
+                    path.horizontalLineToRelative(13.0F);
+                    path.curveToRelative(2.76F, 0.0F, 5.0F, -2.24F, 5.0F, -5.0F);
+                    path.curveToRelative(0.0F, -2.64F, -2.05F, -4.78F, -4.65F, -4.96F);
                     path.close();
                     // Check-mark glyph inside the cloud.
                     path.moveTo(10.0F, 17.0F);
-                    path.relativeLineTo(-3.5F, -3.5F);
-                    path.relativeLineTo(1.41F, -1.41F);
+                    path.lineToRelative(-3.5F, -3.5F);
+                    path.lineToRelative(1.41F, -1.41F);
                     path.lineTo(10.0F, 14.17F);
                     path.lineTo(15.18F, 9.0F);
-                    path.relativeLineTo(1.41F, 1.41F);
+                    path.lineToRelative(1.41F, 1.41F);
                     path.lineTo(10.0F, 17.0F);
                     path.close();
                     ImageVectorBuilder.addPath(builder, (ArrayList) path.nodes, fill);
@@ -134,21 +134,21 @@ public abstract class KitsUiKt {
                     path.curveTo(18.67F, 6.59F, 15.64F, 4.0F, 12.0F, 4.0F);
                     path.curveTo(9.11F, 4.0F, 6.6F, 5.64F, 5.35F, 8.04F);
                     path.curveTo(2.34F, 8.36F, 0.0F, 10.91F, 0.0F, 14.0F);
-                    path.relativeCurveTo(0.0F, 3.31F, 2.69F, 6.0F, 6.0F, 6.0F);
-                    path.relativeHorizontalLineTo(13.0F);
-                    path.relativeCurveTo(2.76F, 0.0F, 5.0F, -2.24F, 5.0F, -5.0F);
-                    path.relativeCurveTo(0.0F, -2.64F, -2.05F, -4.78F, -4.65F, -4.96F);
+                    path.curveToRelative(0.0F, 3.31F, 2.69F, 6.0F, 6.0F, 6.0F);
+                    path.horizontalLineToRelative(13.0F);
+                    path.curveToRelative(2.76F, 0.0F, 5.0F, -2.24F, 5.0F, -5.0F);
+                    path.curveToRelative(0.0F, -2.64F, -2.05F, -4.78F, -4.65F, -4.96F);
                     path.close();
                     // Down-arrow glyph: a stem 4 units wide from x 10 to 14 and y 9 to 13, under a
                     // head 10 units wide whose tip is at (12, 18).
                     path.moveTo(17.0F, 13.0F);
-                    path.relativeLineTo(-5.0F, 5.0F);
-                    path.relativeLineTo(-5.0F, -5.0F);
-                    path.relativeHorizontalLineTo(3.0F);
+                    path.lineToRelative(-5.0F, 5.0F);
+                    path.lineToRelative(-5.0F, -5.0F);
+                    path.horizontalLineToRelative(3.0F);
                     path.verticalLineTo(9.0F);
-                    path.relativeHorizontalLineTo(4.0F);
-                    path.relativeVerticalLineTo(4.0F);
-                    path.relativeHorizontalLineTo(3.0F);
+                    path.horizontalLineToRelative(4.0F);
+                    path.verticalLineToRelative(4.0F);
+                    path.horizontalLineToRelative(3.0F);
                     path.close();
                     ImageVectorBuilder.addPath(builder, (ArrayList) path.nodes, fill);
                     statusIcon = builder.build();
@@ -176,7 +176,7 @@ public abstract class KitsUiKt {
             }
             // Both branches opened a replace group, so this single end(false) closes whichever one
             // ran.
-            composer.endGroup(false);
+            composer.end(false);
             Icon.draw(statusIcon, description, iconModifier, tint, composer, 384, 0);
             // The "ad" badge appears only for kits gated by an ad.
             if (kitState instanceof AdLockedState) {
@@ -202,13 +202,13 @@ public abstract class KitsUiKt {
                 TypographyHolder labelStyle = ((AppTypography) composer.consume(LocalTypography.key)).captionStyle;
                 TextComposables.Text(adLabel, null, ((Palette) composer.consume(paletteLocal)).mutedText, 0L, null, 0L, null,
                         null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
-                composer.endGroup(true);
+                composer.end(true);
             } else {
                 // An empty group is still opened when no badge is drawn, so the following
                 // end(false) stays balanced in both branches.
                 composer.startReplaceGroup(-1607567153);
             }
-            composer.endGroup(false);
+            composer.end(false);
             // The premium badge appears only on a premium kit that is also selected.
             if (kit.isPremium && isSelected) {
                 composer.startReplaceGroup(-1573164345);
@@ -230,13 +230,13 @@ public abstract class KitsUiKt {
                 ComposerUtils.set(composer, setModifier, badgeMaterialized);
                 Icon.draw(MoreIcons.premium(), UiResources.string(R.string.common_premium, composer),
                         Modifiers.size(modifierBase, 12.0F), ColorValue.WHITE, composer, 3456, 0);
-                composer.endGroup(true);
+                composer.end(true);
             } else {
                 composer.startReplaceGroup(-1607567153);
             }
-            composer.endGroup(false);
+            composer.end(false);
             // Closes the row node.
-            composer.endGroup(true);
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
@@ -519,7 +519,7 @@ public abstract class KitsUiKt {
             }
             AdBanner.show("ca-app-pub-0000000000000000/0000000000", null, bannerSize, (Function0) adAction,
                     composer, 0, 2);
-            composer.endGroup(true);
+            composer.end(true);
             KitsUiState screenState = (KitsUiState) uiState.getValue();
             if (screenState instanceof KitsLoadingState) {
                 composer.startReplaceGroup(-297066861);
@@ -538,8 +538,8 @@ public abstract class KitsUiKt {
                 ComposerUtils.applyKeyHash(boxKeyHash, composer, setKeyHash, composer, initNode);
                 ComposerUtils.set(composer, setModifier, boxMaterialized);
                 ProgressIndicators.circularProgress(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 63);
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.end(true);
+                composer.end(false);
             } else if (screenState instanceof KitsErrorState) {
                 composer.startReplaceGroup(-297062186);
                 LayoutPolicy boxPolicy = LayoutPolicies.boxPolicy(center, false);
@@ -584,15 +584,15 @@ public abstract class KitsUiKt {
                 }
                 ComposerUtils.textButton((Function0) retryAction, null, false, null, null, null,
                         KitsUiParts.RETRY_CONTENT, composer, 805306368, 510);
-                composer.endGroup(true);
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.end(true);
+                composer.end(true);
+                composer.end(false);
             } else {
                 // The UI state is expected to be loading, error or loaded. An unknown state closes
                 // its own group before calling noBranchMatched.
                 if (!(screenState instanceof KitsLoadedState)) {
                     composer.startReplaceGroup(-297065284);
-                    composer.endGroup(false);
+                    composer.end(false);
                     Errors.noWhenBranch();
                     return;
                 }
@@ -649,15 +649,15 @@ public abstract class KitsUiKt {
                         firstKitDone, nextTask, lessonCompletions, lessonNames, defaultLessonName, context,
                         onNavigate, secondGrid, offlineNoNetworkKit, offlinePremiumKit, premiumDialogKit, lessonDialog,
                         taskDialog, unlockDialogKit, downloadDialogKit), composer), composer, 48);
-                composer.endGroup(false);
+                composer.end(false);
             }
-            composer.endGroup(true);
+            composer.end(true);
             // Dialogs are drawn in this order: download, offline premium, offline no-network,
             // premium, unlock, lesson and task. Each opens a replace group in both branches.
             KitDescriptor downloadKit = (KitDescriptor) downloadDialogKit.getValue();
             if (downloadKit == null) {
                 composer.startReplaceGroup(-1250691291);
-                composer.endGroup(false);
+                composer.end(false);
             } else {
                 composer.startReplaceGroup(-1250691290);
                 String kitId = downloadKit.id;
@@ -668,12 +668,12 @@ public abstract class KitsUiKt {
                     composer.updateRememberedValue(dismiss);
                 }
                 DownloadDialogs.show(kitId, kitName, (Function0) dismiss, composer, 384);
-                composer.endGroup(false);
+                composer.end(false);
             }
             KitDescriptor offlinePremium = (KitDescriptor) offlinePremiumKit.getValue();
             if (offlinePremium == null) {
                 composer.startReplaceGroup(-1250467905);
-                composer.endGroup(false);
+                composer.end(false);
             } else {
                 composer.startReplaceGroup(-1250467904);
                 String message = UiResources.string(R.string.kits_offline_premium_msg, composer);
@@ -688,7 +688,7 @@ public abstract class KitsUiKt {
                 drawKitMessageDialog(offlinePremium, message, (Function0) dismiss,
                         Composables.rememberContent(-368065430, new GateDialogActions(onNavigate, dialogState, 2), composer),
                         composer, 3456);
-                composer.endGroup(false);
+                composer.end(false);
             }
             KitDescriptor offlineNoNetwork = (KitDescriptor) offlineNoNetworkKit.getValue();
             if (offlineNoNetwork == null) {
@@ -709,11 +709,11 @@ public abstract class KitsUiKt {
                         composer, 3456);
             }
             // Closes whichever offline no-network group was opened above.
-            composer.endGroup(false);
+            composer.end(false);
             KitDescriptor premiumKit = (KitDescriptor) premiumDialogKit.getValue();
             if (premiumKit == null) {
                 composer.startReplaceGroup(-1249300135);
-                composer.endGroup(false);
+                composer.end(false);
             } else {
                 composer.startReplaceGroup(-1249300134);
                 String message = UiResources.string(R.string.kits_premium_msg, composer);
@@ -725,12 +725,12 @@ public abstract class KitsUiKt {
                 drawKitMessageDialog(premiumKit, message, (Function0) dismiss,
                         Composables.rememberContent(-802571028, new GateDialogActions(onNavigate, premiumDialogKit, 0),
                         composer), composer, 3456);
-                composer.endGroup(false);
+                composer.end(false);
             }
             KitDescriptor unlockKit = (KitDescriptor) unlockDialogKit.getValue();
             if (unlockKit == null) {
                 composer.startReplaceGroup(-1248655459);
-                composer.endGroup(false);
+                composer.end(false);
             } else {
                 composer.startReplaceGroup(-1248655458);
                 String message = UiResources.string(R.string.kits_unlock_msg, composer);
@@ -743,12 +743,12 @@ public abstract class KitsUiKt {
                         Composables.rememberContent(1127659821,
                         new UnlockDialogActions(onNavigate, activity, unlockKit, unlockDialogKit, 4), composer),
                         composer, 3456);
-                composer.endGroup(false);
+                composer.end(false);
             }
             Pair lessonGate = (Pair) lessonDialog.getValue();
             if (lessonGate == null) {
                 composer.startReplaceGroup(-1247090207);
-                composer.endGroup(false);
+                composer.end(false);
             } else {
                 composer.startReplaceGroup(-1247090206);
                 // The lesson message takes the lesson name first and the kit name second.
@@ -768,7 +768,7 @@ public abstract class KitsUiKt {
                 drawKitMessageDialog(lessonKit, message, (Function0) dismiss,
                         Composables.rememberContent(-2035636444, new GateDialogActions(onNavigate, dialogState, 1),
                         composer), composer, 3456);
-                composer.endGroup(false);
+                composer.end(false);
             }
             Pair taskGate = (Pair) taskDialog.getValue();
             if (taskGate == null) {
@@ -799,7 +799,7 @@ public abstract class KitsUiKt {
                 TaskDialogs.show(task, onDismiss, (Function0) confirm, composer, 48);
             }
             // Closes whichever task-dialog group was opened above.
-            composer.endGroup(false);
+            composer.end(false);
         } else {
             composer.skipToGroupEnd();
             model = viewModel;
@@ -925,21 +925,21 @@ public abstract class KitsUiKt {
                         composer.updateRememberedValue(layer);
                     }
                     imageModifier = ShapeModifiers.graphicsLayer(modifierBase, (Function1) layer);
-                    composer.endGroup(false);
+                    composer.end(false);
                 } else {
                     composer.startReplaceGroup(-337094232);
-                    composer.endGroup(false);
+                    composer.end(false);
                     imageModifier = modifierBase;
                 }
                 AsyncImages.asyncImage(url, kitName, fillMaxSize.then(imageModifier), ContentScales.CROP, composer,
                         1572864, 1976);
-                composer.endGroup(false);
+                composer.end(false);
             } else {
                 // Without an image URL, a placeholder icon of size 48 stands in for the artwork.
                 composer.startReplaceGroup(-1859939602);
                 Icon.draw(MoreIcons.placeholder(), null, Modifiers.size(modifierBase, 48.0F),
                         ((Palette) composer.consume(paletteLocal)).iconTint, composer, 432, 0);
-                composer.endGroup(false);
+                composer.end(false);
             }
             Object fit = ContentScales.FIT;
             if (premiumLocked) {
@@ -951,7 +951,7 @@ public abstract class KitsUiKt {
                 IconSet.image(ModifierFactory.painter(R.drawable.crown, composer),
                         UiResources.string(R.string.common_premium, composer), Modifiers.size(modifierBase, 40.0F),
                         null, fit, 0.0F, composer, 24968, 104);
-                composer.endGroup(false);
+                composer.end(false);
             } else if (kitState instanceof LessonLockedState) {
                 composer.startReplaceGroup(-1859320966);
                 LayoutPolicies.box(Backgrounds.colorBackground(Modifiers.Base,
@@ -960,7 +960,7 @@ public abstract class KitsUiKt {
                 String lockDescription = UiResources.string(R.string.kits_lesson_lock_cd, composer);
                 long white = ColorValue.WHITE;
                 Icon.draw(lockIcon, lockDescription, Modifiers.size(modifierBase, 40.0F), white, composer, 3456, 0);
-                composer.endGroup(false);
+                composer.end(false);
             } else if (kitState instanceof TaskLockedState) {
                 composer.startReplaceGroup(-1859013694);
                 LayoutPolicies.box(Backgrounds.colorBackground(Modifiers.Base,
@@ -982,7 +982,7 @@ public abstract class KitsUiKt {
                     IconSet.image(ModifierFactory.painter(iconRes, composer),
                             UiResources.string(R.string.kits_task_lock_cd, composer),
                             Modifiers.size(modifierBase, 40.0F), null, fit, 0.0F, composer, 24968, 104);
-                    composer.endGroup(false);
+                    composer.end(false);
                 } else {
                     composer.startReplaceGroup(-1858526901);
                     VectorIcon lockIcon = MoreIcons.lock();
@@ -990,14 +990,14 @@ public abstract class KitsUiKt {
                     long white = ColorValue.WHITE;
                     Icon.draw(lockIcon, lockDescription, Modifiers.size(modifierBase, 40.0F), white, composer,
                             3456, 0);
-                    composer.endGroup(false);
+                    composer.end(false);
                 }
-                composer.endGroup(false);
+                composer.end(false);
             } else {
                 composer.startReplaceGroup(-337040348);
-                composer.endGroup(false);
+                composer.end(false);
             }
-            composer.endGroup(true);
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
@@ -1052,8 +1052,8 @@ public abstract class KitsUiKt {
                 TextComposables.Text(tabCategory, null, ((Palette) composer.consume(PaletteLocals.LOCAL)).mutedText, 0L, null,
                         0L, null, new TextFormatter(3), 0L, 0, false, 0, 0, null, composer, dirtyAll >> 3 & 0xe, 0,
                         261114);
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.end(true);
+                composer.end(false);
                 scope = composer.endRestartGroup();
                 if (scope != null) {
                     restart = new KitListRestart(tabKits, tabCategory, gridState, onKitClick, loggedIn, onKitLongClick,
@@ -1064,7 +1064,7 @@ public abstract class KitsUiKt {
                 return;
             }
             composer.startReplaceGroup(-1328462419);
-            composer.endGroup(false);
+            composer.end(false);
             // There is 16 of padding on every side and 16 of spacing between cells in both
             // directions.
             GridCells cells = new GridCells();
@@ -1202,7 +1202,7 @@ public abstract class KitsUiKt {
             LayoutPolicies.boxWithContent(Modifiers.Base, center,
                     Composables.rememberContent(-122973623, new PremiumBannerContent(0, onSubscribe), composer), composer,
                     3126, 4);
-            composer.endGroup(true);
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }

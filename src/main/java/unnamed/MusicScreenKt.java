@@ -159,8 +159,8 @@ public abstract class MusicScreenKt {
             ComposerUtils.init(composer, NodeSetters.Init);
             ComposerUtils.set(composer, NodeSetters.SetModifier, modifier);
             ProgressIndicators.circular(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0, 63);
-            composer.endGroup(true);
-            composer.endGroup(false);
+            composer.end(true);
+            composer.end(false);
          } else if(loops.isEmpty()) {
             composer.startReplaceGroup(1774698841);
             Modifier padded = Modifiers.padding(Modifiers.Base, 24.0F);
@@ -188,13 +188,13 @@ public abstract class MusicScreenKt {
                // The empty group keeps the slot layout the same whether or not the fallback string
                // was read.
                composer.startReplaceGroup(-1841869797);
-               composer.endGroup(false);
+               composer.end(false);
             }
 
             TypographyHolder style = ((AppTypography) composer.consume(LocalTypography.key)).value;
             TextComposables.Text(message, null, 0L, 0L, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, style, composer, 0, 0, 130046);
-            composer.endGroup(true);
-            composer.endGroup(false);
+            composer.end(true);
+            composer.end(false);
          } else {
             composer.startReplaceGroup(-818432228);
             LazyLayouts.GridColumns columns = new LazyLayouts.GridColumns();
@@ -230,7 +230,7 @@ public abstract class MusicScreenKt {
             // An empty group stands in for the dialog. The key differs by one from the shown
             // branch, so hiding and showing the dialog are treated as different content.
             composer.startReplaceGroup(-812315309);
-            composer.endGroup(false);
+            composer.end(false);
          } else {
             composer.startReplaceGroup(-812315308);
             String title = UiResources.formattedString(R.string.music_unlock_loop_title, new Object[]{unlockLoop.name}, composer);
@@ -255,7 +255,7 @@ public abstract class MusicScreenKt {
             // 24576 marks onDismiss as static. That only holds because the dismiss action just
             // above is remembered once with no keys and never rebuilt.
             ActionDialog(title, message, confirmLabel, onConfirm, (Function0) rememberedDismiss, composer, 24576);
-            composer.endGroup(false);
+            composer.end(false);
          }
 
          LoopInfo premiumLoop = (LoopInfo) premiumDialogState.getValue();
@@ -287,7 +287,7 @@ public abstract class MusicScreenKt {
          }
 
          // Closes whichever premium-dialog group was opened above.
-         composer.endGroup(false);
+         composer.end(false);
       } else {
          composer.skipToGroupEnd();
       }
@@ -377,7 +377,7 @@ public abstract class MusicScreenKt {
          String hint = UiResources.string(R.string.metronome_hint, composer);
          TypographyHolder hintStyle = ((AppTypography) composer.consume(typography)).caption;
          TextComposables.Text(hint, null, ((ColorScheme) composer.consume(ColorScheme.Local)).onSurfaceVariant, 0L, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 130042);
-         composer.endGroup(true);
+         composer.end(true);
       } else {
          composer.skipToGroupEnd();
       }
@@ -507,12 +507,12 @@ public abstract class MusicScreenKt {
          }
 
          AdBanner.show("ca-app-pub-0000000000000000/0000000000", null, bannerSize, (Function0) rememberedAdAction, composer, 0, 2);
-         composer.endGroup(true);
+         composer.end(true);
          // The current page is read again here so the highlighted tab follows swipes as well as
          // taps.
          Pagers.tabRow(pagerState.currentPage(), null, 0L, 0L, null, null, Composables.rememberContent(1568228191, new ComposeLambdaPair(20, pagerState, scope), composer), composer, 1572864);
          Pagers.horizontalPager(pagerState, fillMaxSize, null, null, null, null, false, null, null, null, Composables.rememberContent(1247466120, new MusicPageContent(unlockTarget, analytics), composer), composer, 48);
-         composer.endGroup(true);
+         composer.end(true);
       } else {
          composer.skipToGroupEnd();
       }
@@ -596,7 +596,7 @@ public abstract class MusicScreenKt {
          Uri uri = (Uri) uriState.getValue();
          if(uri == null) {
             composer.startReplaceGroup(1483853804);
-            composer.endGroup(false);
+            composer.end(false);
          } else {
             composer.startReplaceGroup(1483853805);
             String deviceName = (String) nameState.getValue();
@@ -645,11 +645,11 @@ public abstract class MusicScreenKt {
             }
 
             Buttons.button((Function0) rememberedConfirm, null, false, null, null, null, null, null, ComposableSingletons5.confirmDeviceContent, composer, 805306368, 510);
-            composer.endGroup(true);
-            composer.endGroup(false);
+            composer.end(true);
+            composer.end(false);
          }
 
-         composer.endGroup(true);
+         composer.end(true);
       } else {
          composer.skipToGroupEnd();
       }
@@ -713,8 +713,8 @@ public abstract class MusicScreenKt {
             String emptyText = UiResources.string(R.string.music_no_recordings, composer);
             TypographyHolder style = ((AppTypography) composer.consume(LocalTypography.key)).value;
             TextComposables.Text(emptyText, null, 0L, 0L, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, style, composer, 0, 0, 130046);
-            composer.endGroup(true);
-            composer.endGroup(false);
+            composer.end(true);
+            composer.end(false);
             // This early exit skips the shared end of the function. It has to close the restart
             // group and install the updater itself, otherwise the group stack is left unbalanced.
             RestartScope scope = composer.endRestartGroup();
@@ -728,7 +728,7 @@ public abstract class MusicScreenKt {
          // The group is opened and closed empty so the non-empty path also leaves a group at this
          // position.
          composer.startReplaceGroup(643056866);
-         composer.endGroup(false);
+         composer.end(false);
          LazyLayouts.EdgePadding contentPadding = new LazyLayouts.EdgePadding(16.0F, 16.0F, 16.0F, 16.0F);
          SizeConfig itemSpacing = new SizeConfig(10.0F, true, new LayoutBounds(1));
          Modifier fillMaxSize = Modifiers.Base;

@@ -68,7 +68,7 @@ public abstract class PremiumUi {
             // str's change bits (i2 & 0xe) are forwarded to Text so it can skip when the label is
             // unchanged.
             TextComposables.Text(str, null, PremiumUi.COLOR_TEAL, fontSize, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, i2 & 0xe | 0x6180, 0, 262122);
-            composer.endGroup(true);
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
@@ -106,7 +106,7 @@ public abstract class PremiumUi {
             // whichever one was started.
             if (priceFlow == null) {
                 // Without a billing manager the prices stay in the loading state.
-                composer.startReplaceGroup(1010010023);
+                composer.startReplaceableGroup(1010010023);
                 Object rememberedValue = composer.rememberedValue();
                 if (rememberedValue == empty) {
                     // The fallback source is remembered, so recompositions without a billing
@@ -116,9 +116,9 @@ public abstract class PremiumUi {
                 }
                 priceFlow = (MutableStateFlow) rememberedValue;
             } else {
-                composer.startReplaceGroup(-1491440522);
+                composer.startReplaceableGroup(-1491440522);
             }
-            composer.endGroup(false);
+            composer.end(false);
             ComposeState collectAsState2 = PlayIcons.collectState(priceFlow, composer);
             String stringResource = UiResources.string(R.string.premium_restore_ok, composer);
             String stringResource2 = UiResources.string(R.string.premium_restore_none, composer);
@@ -229,7 +229,7 @@ public abstract class PremiumUi {
             FontWeight bold = FontWeight.BOLD;
             TextComposables.Text(header, IconSet.paddingAll(modifierImplFactory, 4.0F, 0.0F, 0.0F, 0.0F, 14), primaryText, headerSize, bold, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                     1597872, 0, 262056);
-            composer.endGroup(true);
+            composer.end(true);
             Modifier paddingValues = IconSet.paddingAll(fillMaxSize, 0.0F, 56.0F, 0.0F, 40.0F, 5);
             LayoutPolicy contentPolicy = LayoutPolicies.boxPolicy(Alignments.Center, false);
             int hashCode3 = Long.hashCode(composer.compoundKeyHash);
@@ -248,11 +248,11 @@ public abstract class PremiumUi {
             // While the read-only flag is true, the loading card replaces the plan card. The
             // subscription notice below is hidden in that state too.
             if ((Boolean) collectAsState.getValue()) {
-                composer.startReplaceGroup(942745035);
+                composer.startReplaceableGroup(942745035);
                 PriceLoadingIndicator(0, composer);
-                composer.endGroup(false);
+                composer.end(false);
             } else {
-                composer.startReplaceGroup(942832920);
+                composer.startReplaceableGroup(942832920);
                 String str2 = (String) variantState.getValue();
                 PriceState priceState = (PriceState) collectAsState2.getValue();
                 // The plan-select lambda depends only on billingManager. It is reused across
@@ -275,22 +275,22 @@ public abstract class PremiumUi {
                     rememberedValue7 = action;
                 }
                 PlanCard(str2, priceState, onPlanSelected, (Function0) rememberedValue7, composer, 0);
-                composer.endGroup(false);
+                composer.end(false);
             }
-            composer.endGroup(true);
+            composer.end(true);
             // The notice is shown only when that flag is false. The else branch opens an empty
             // group to keep end(false) balanced.
             if (!(Boolean) collectAsState.getValue()) {
-                composer.startReplaceGroup(1482430242);
+                composer.startReplaceableGroup(1482430242);
                 String notice = UiResources.string(R.string.premium_subscription_notice, composer);
                 long noticeSize = ComposerUtils.sp(12);
                 TextComposables.Text(notice, IconSet.paddingSymmetric(Modifiers.fillFraction(itemState.align(Alignments.BottomCenter), 1.0F), 24.0F, 10.0F), primaryText, noticeSize, null, 0L, null, new TextFormatter(3), 0L, 0,
                         false, 0, 0, null, composer, 24960, 0, 261096);
             } else {
-                composer.startReplaceGroup(1474194503);
+                composer.startReplaceableGroup(1474194503);
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.end(false);
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
@@ -359,7 +359,7 @@ public abstract class PremiumUi {
             // The PremiumContainer dialog is composed only while this flag is true. The other
             // branch still opens an empty group so the end(false) below stays balanced.
             if ((Boolean) mutableFlag2.getValue()) {
-                composer.startReplaceGroup(789088410);
+                composer.startReplaceableGroup(789088410);
                 Object rememberedValue3 = composer.rememberedValue();
                 if (rememberedValue3 == empty) {
                     // The dismiss lambda is created once and bound to the same flag for the life
@@ -369,9 +369,9 @@ public abstract class PremiumUi {
                 }
                 PremiumContainer((Function0) rememberedValue3, composer, 6);
             } else {
-                composer.startReplaceGroup(775357766);
+                composer.startReplaceableGroup(775357766);
             }
-            composer.endGroup(false);
+            composer.end(false);
         } else {
             composer.skipToGroupEnd();
         }
@@ -438,17 +438,17 @@ public abstract class PremiumUi {
             // The check icon is drawn only when z2 is true. Its colour follows the same
             // selected/unselected rule as the label text.
             if (z2) {
-                composer.startReplaceGroup(-1252285614);
+                composer.startReplaceableGroup(-1252285614);
                 VectorIcon checkIcon = IconsKt.checkIcon();
                 long iconColor = z ? ThemeColors.PrimaryText : teal;
                 Icon.draw(checkIcon, null, IconSet.paddingAll(Modifiers.size(Modifier.INSTANCE, 16.0F), 0.0F, 0.0F, 4.0F, 0.0F, 11), iconColor, composer, 432, 0);
             } else {
-                composer.startReplaceGroup(-1271765487);
+                composer.startReplaceableGroup(-1271765487);
             }
-            composer.endGroup(false);
+            composer.end(false);
             TextComposables.Text(str, null, z ? ThemeColors.PrimaryText : teal, ComposerUtils.sp(15), z ? FontWeight.BOLD : FontWeight.REGULAR, 0L, null, null, 0L, 0, false, 0, 0, null, composer,
                     i3 & 0xe | 0x6000, 0, 262058);
-            composer.endGroup(true);
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
@@ -522,7 +522,7 @@ public abstract class PremiumUi {
             // i2 = 16 leaves z2 at its default of false, so the monthly option never shows the
             // check icon.
             PlanOption(stringResource2, monthlySelected, function02, WeightScope.INSTANCE.weight(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : f, true), false, composer, 0, 16);
-            composer.endGroup(true);
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
@@ -555,23 +555,23 @@ public abstract class PremiumUi {
             boolean loading = Objects.equals(priceState, PriceLoading.INSTANCE);
             Modifier modifierImplFactory = Modifier.INSTANCE;
             if (loading) {
-                composer.startReplaceGroup(-1923784852);
+                composer.startReplaceableGroup(-1923784852);
                 ProgressIndicators.circularProgress(Modifiers.size(modifierImplFactory, 30.0F), PremiumUi.COLOR_BLUE, 3.0F, 0L, 0, 0.0F, composer, 438, 56);
-                composer.endGroup(false);
+                composer.end(false);
             } else if (Objects.equals(priceState, PriceUnavailable.INSTANCE)) {
-                composer.startReplaceGroup(2016158063);
+                composer.startReplaceableGroup(2016158063);
                 String stringResource = UiResources.string(R.string.premium_pricing_unavailable, composer);
                 TextFormatter textFormatter = new TextFormatter(3);
                 TextComposables.Text(stringResource, null, PremiumUi.COLOR_GRAY, 0L, null, 0L, null, textFormatter, 0L, 0, false, 0, 0, null, composer, 384, 0, 261114);
-                composer.endGroup(false);
+                composer.end(false);
             } else {
                 if (!(priceState instanceof PriceLoaded)) {
-                    composer.startReplaceGroup(2016151946);
-                    composer.endGroup(false);
+                    composer.startReplaceableGroup(2016151946);
+                    composer.end(false);
                     Errors.noWhenBranch();
                     return;
                 }
-                composer.startReplaceGroup(-1923353394);
+                composer.startReplaceableGroup(-1923353394);
                 // Only the exact monthly id shows the monthly price and period. Every other id,
                 // including null, shows the yearly ones.
                 String price = Objects.equals(str, "megadrum-pro-plan-monthly") ? ((PriceLoaded) priceState).monthlyPrice : ((PriceLoaded) priceState).yearlyPrice;
@@ -633,7 +633,7 @@ public abstract class PremiumUi {
                     // with a discount above 0. For example, 20 shows a badge and 0 or null shows
                     // nothing.
                     if ((discount != null ? discount.intValue() : 0) > 0) {
-                        composer.startReplaceGroup(-43776128);
+                        composer.startReplaceableGroup(-43776128);
                         String stringResourceWithArgs = UiResources.formattedString(R.string.premium_discount, new Object[]{discount != null ? discount.intValue() : 0}, composer);
                         long primaryText = ThemeColors.PrimaryText;
                         long sp2 = ComposerUtils.sp(11);
@@ -642,12 +642,12 @@ public abstract class PremiumUi {
                     } else {
                         // Both no-badge paths open a group with the same key, so switching between
                         // them does not change the slot layout.
-                        composer.startReplaceGroup(-61148280);
+                        composer.startReplaceableGroup(-61148280);
                     }
                 } else {
-                    composer.startReplaceGroup(-61148280);
+                    composer.startReplaceableGroup(-61148280);
                 }
-                composer.endGroup(false);
+                composer.end(false);
                 // The period is shown after a slash, for example "/" followed by the month or year
                 // string.
                 String concat = "/".concat(period);
@@ -655,9 +655,9 @@ public abstract class PremiumUi {
                 TextComposables.Text(concat, null, PremiumUi.COLOR_GRAY, sp3, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
                 // The three ends close, in order, the column node, the row node and the
                 // loaded-price replaceable group.
-                composer.endGroup(true);
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.end(true);
+                composer.end(true);
+                composer.end(false);
             }
         } else {
             composer.skipToGroupEnd();
