@@ -6,6 +6,7 @@ public final class Alignments {
     public static final Object TopStart = "TopStart";
     public static final Object BottomCenter = "BottomCenter";
     public static final VerticalAlignment CenterVertically = new VerticalAlignment();
+    public static final VerticalAlignment CENTER_VERTICALLY = CenterVertically;
     public static final VerticalAlignment Top = new VerticalAlignment();
     public static final VerticalAlignment Bottom = new VerticalAlignment();
     /** Alignment.Start, a column's horizontal alignment. */

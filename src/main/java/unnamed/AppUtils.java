@@ -109,7 +109,7 @@ public abstract class AppUtils
         // A non-null scope receives a block holding the same arguments for a later restart of this
         // call alone.
         if (scope != null) {
-            scope.block = new StatusContent(option, enabled, onSelect, onConfirm, onDismiss, changed);
+            scope.updateBlock = new StatusContent(option, enabled, onSelect, onConfirm, onDismiss, changed);
         }
     }
 
@@ -147,7 +147,7 @@ public abstract class AppUtils
         }
         final RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new GroupLambda(app, changed, 8);
+            scope.updateBlock = new GroupLambda(app, changed, 8);
         }
     }
     
@@ -296,7 +296,7 @@ public abstract class AppUtils
             final Modifier rowModifier = Modifiers.padding(fullWidth.then(clickModifier), 16.0f);
             final VerticalAlignment centerVertically = Alignments.CenterVertically;
             final MeasurePolicyHolder rowPolicy = RowPolicies.rowPolicy(Arrangements.Start, centerVertically, composer, 48);
-            final int hashCode = Long.hashCode(composer.compoundKeyHash);
+            final int hashCode = Long.hashCode(composer.compoundKey);
             final LocalValues localMap = composer.currentLocalMap();
             final Modifier materialized = ComposeUtils.materialize(composer, rowModifier);
             final NodeFactory nodeFactory = NodeSetters.Constructor;
@@ -322,7 +322,7 @@ public abstract class AppUtils
             Spacer.place(composer, Modifiers.width(base, 16.0f));
             final Modifier weight = new ImageWeight(1.0f, true);
             final MeasurePolicyHolder columnPolicy = RowPolicies.columnPolicy(Arrangements.Top, Alignments.Start, composer, 0);
-            final int hashCode2 = Long.hashCode(composer.compoundKeyHash);
+            final int hashCode2 = Long.hashCode(composer.compoundKey);
             final LocalValues localMap2 = composer.currentLocalMap();
             final Modifier materialized2 = ComposeUtils.materialize(composer, weight);
             composer.startNode();
@@ -404,7 +404,7 @@ public abstract class AppUtils
         if (scope != null) {
             // The restart block gets the resolved values together with the original changed and
             // defaults bits.
-            scope.block = new SettingsRowRestart(icon, title, subtitle, tint, showArrow, showCrown, loading, clickAction, changed, defaults);
+            scope.updateBlock = new SettingsRowRestart(icon, title, subtitle, tint, showArrow, showCrown, loading, clickAction, changed, defaults);
         }
     }
 
@@ -511,7 +511,7 @@ public abstract class AppUtils
             final Object verticalTop = Arrangements.Top;
             final Object start = Alignments.Start;
             final MeasurePolicyHolder screenPolicy = RowPolicies.columnPolicy(verticalTop, start, composer, 0);
-            final int hashCode = Long.hashCode(composer.compoundKeyHash);
+            final int hashCode = Long.hashCode(composer.compoundKey);
             final LocalValues localMap = composer.currentLocalMap();
             final Modifier materialized = ComposeUtils.materialize(composer, screenModifier);
             final NodeFactory nodeFactory = NodeSetters.Constructor;
@@ -537,7 +537,7 @@ public abstract class AppUtils
             final Modifier topBarModifier = IconSet.paddingOf(Backgrounds.colorBackground(Modifiers.fillMaxWidth(base, 1.0f), ((SchemeColors) composer.consume(colorsKey)).surface, rectangle), 0.0f, 4.0f, 1);
             final VerticalAlignment centerVertically = Alignments.CenterVertically;
             final MeasurePolicyHolder rowPolicy = RowPolicies.rowPolicy(Arrangements.Start, centerVertically, composer, 48);
-            final int hashCode2 = Long.hashCode(composer.compoundKeyHash);
+            final int hashCode2 = Long.hashCode(composer.compoundKey);
             final LocalValues localMap2 = composer.currentLocalMap();
             final Modifier materialized2 = ComposeUtils.materialize(composer, topBarModifier);
             composer.startNode();
@@ -575,7 +575,7 @@ public abstract class AppUtils
             composer.endGroup(true);
             final Modifier contentModifier = Modifiers.padding(Modifiers.verticalScroll(Modifiers.fillMaxWidth(base, 1.0f).then(new ImageWeight(1.0f, true)), null, true), 16.0f);
             final MeasurePolicyHolder contentPolicy = RowPolicies.columnPolicy(verticalTop, start, composer, 0);
-            final int hashCode3 = Long.hashCode(composer.compoundKeyHash);
+            final int hashCode3 = Long.hashCode(composer.compoundKey);
             final LocalValues localMap3 = composer.currentLocalMap();
             final Modifier materialized3 = ComposeUtils.materialize(composer, contentModifier);
             composer.startNode();
@@ -711,7 +711,7 @@ public abstract class AppUtils
         }
         final RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new IndexedFunction2(navigator, changed, 4);
+            restartScope.updateBlock = new IndexedFunction2(navigator, changed, 4);
         }
     }
     
@@ -747,7 +747,7 @@ public abstract class AppUtils
         }
         final RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SettingsLambda(changed, 1, title, content);
+            scope.updateBlock = new SettingsLambda(changed, 1, title, content);
         }
     }
     
@@ -765,7 +765,7 @@ public abstract class AppUtils
             final VerticalAlignment centerVertically = Alignments.CenterVertically;
             final HorizontalArrangement horizontalStart = Arrangements.Start;
             final MeasurePolicyHolder rowPolicy = RowPolicies.rowPolicy(horizontalStart, centerVertically, composer, 48);
-            final int hashCode = Long.hashCode(composer.compoundKeyHash);
+            final int hashCode = Long.hashCode(composer.compoundKey);
             final LocalValues localMap = composer.currentLocalMap();
             final Modifier materialized = ComposeUtils.materialize(composer, rowModifier);
             final NodeFactory nodeFactory = NodeSetters.Constructor;
@@ -806,7 +806,7 @@ public abstract class AppUtils
             }
             final Modifier weight = new ImageWeight(columnWeight, true);
             final MeasurePolicyHolder columnPolicy = RowPolicies.columnPolicy(Arrangements.Top, Alignments.Start, composer, 0);
-            final int hashCode2 = Long.hashCode(composer.compoundKeyHash);
+            final int hashCode2 = Long.hashCode(composer.compoundKey);
             final LocalValues localMap2 = composer.currentLocalMap();
             final Modifier materialized2 = ComposeUtils.materialize(composer, weight);
             composer.startNode();
@@ -821,7 +821,7 @@ public abstract class AppUtils
             ComposerUtils.applyKeyHash(hashCode2, composer, setCompositeKey, composer, reusePolicy);
             ComposerUtils.set(composer, setModifier, materialized2);
             final MeasurePolicyHolder titleRowPolicy = RowPolicies.rowPolicy(horizontalStart, centerVertically, composer, 48);
-            final int hashCode3 = Long.hashCode(composer.compoundKeyHash);
+            final int hashCode3 = Long.hashCode(composer.compoundKey);
             final LocalValues localMap3 = composer.currentLocalMap();
             final Modifier materialized3 = ComposeUtils.materialize(composer, base);
             composer.startNode();
@@ -869,7 +869,7 @@ public abstract class AppUtils
         }
         final RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new TextContentLambda(icon, title, subtitle, progress, onChange, changed);
+            scope.updateBlock = new TextContentLambda(icon, title, subtitle, progress, onChange, changed);
         }
     }
     
@@ -893,7 +893,7 @@ public abstract class AppUtils
             final Modifier rowModifier = Modifiers.padding(AppUiUtils.withSemanticsModifier(fullWidth, false, null, (Function0) remembered, 15), 16.0f);
             final VerticalAlignment centerVertically = Alignments.CenterVertically;
             final MeasurePolicyHolder rowPolicy = RowPolicies.rowPolicy(Arrangements.Start, centerVertically, composer, 48);
-            final int hashCode = Long.hashCode(composer.compoundKeyHash);
+            final int hashCode = Long.hashCode(composer.compoundKey);
             final LocalValues localMap = composer.currentLocalMap();
             final Modifier materialized = ComposeUtils.materialize(composer, rowModifier);
             final NodeFactory nodeFactory = NodeSetters.Constructor;
@@ -921,7 +921,7 @@ public abstract class AppUtils
             Spacer.place(composer, Modifiers.width(base, 16.0f));
             final Modifier weight = new ImageWeight(1.0f, true);
             final MeasurePolicyHolder columnPolicy = RowPolicies.columnPolicy(Arrangements.Top, Alignments.Start, composer, 0);
-            final int hashCode2 = Long.hashCode(composer.compoundKeyHash);
+            final int hashCode2 = Long.hashCode(composer.compoundKey);
             final LocalValues localMap2 = composer.currentLocalMap();
             final Modifier materialized2 = ComposeUtils.materialize(composer, weight);
             composer.startNode();
@@ -957,7 +957,7 @@ public abstract class AppUtils
         }
         final RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SwitchRowRestart(icon, title, subtitle, checked, onCheckedChange, changed);
+            scope.updateBlock = new SwitchRowRestart(icon, title, subtitle, checked, onCheckedChange, changed);
         }
     }
 

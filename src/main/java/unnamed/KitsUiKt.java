@@ -58,7 +58,7 @@ public abstract class KitsUiKt {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             Modifier modifierBase = Modifier.INSTANCE;
             Modifier rowModifier = IconSet.paddingSymmetric(Modifiers.fillMaxWidth(modifierBase, 1.0F), 8.0F, 8.0F);
-            VerticalAlignment centerVertically = Alignments.CenterVertically;
+            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
             MeasurePolicyHolder rowPolicy = RowPolicies.rowPolicy(
                     new SpacedArrangement(8.0F, true, null), centerVertically, composer, 54);
             // The key hash, locals and materialized modifier are read before the node is opened,
@@ -481,7 +481,7 @@ public abstract class KitsUiKt {
             Modifier barModifier = IconSet.paddingSymmetric(Backgrounds.colorBackground(
                     Modifiers.fillMaxWidth(modifierBase, 1.0F), ((Palette) composer.consume(paletteLocal)).surface,
                     rectangle), 4.0F, 2.0F);
-            VerticalAlignment centerVertically = Alignments.CenterVertically;
+            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
             MeasurePolicyHolder rowPolicy = RowPolicies.rowPolicy(Arrangements.Start, centerVertically, composer,
                     48);
             int barKeyHash = Long.hashCode(composer.compoundKeyHash);

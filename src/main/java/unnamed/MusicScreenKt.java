@@ -55,7 +55,7 @@ public abstract class MusicScreenKt {
       if(scope != null) {
          // The updater reruns only this function, with the same arguments and the caller's
          // original flags rather than dirty.
-         scope.block = new ActionDialogRestart(title, message, confirmLabel, onConfirm, onDismiss, changed);
+         scope.updater = new ActionDialogRestart(title, message, confirmLabel, onConfirm, onDismiss, changed);
       }
    }
 
@@ -294,7 +294,7 @@ public abstract class MusicScreenKt {
 
       RestartScope scope = composer.endRestartGroup();
       if(scope != null) {
-         scope.block = new MusicSectionRestart(unlockTarget, analytics, changed, 1);
+         scope.updater = new MusicSectionRestart(unlockTarget, analytics, changed, 1);
       }
    }
 
@@ -384,7 +384,7 @@ public abstract class MusicScreenKt {
 
       RestartScope scope = composer.endRestartGroup();
       if(scope != null) {
-         scope.block = new IndexedRestart(changed, 29);
+         scope.updater = new IndexedRestart(changed, 29);
       }
    }
 
@@ -519,7 +519,7 @@ public abstract class MusicScreenKt {
 
       RestartScope restartScope = composer.endRestartGroup();
       if(restartScope != null) {
-         restartScope.block = new ScreenRestart(analytics, changed, 2);
+         restartScope.updater = new ScreenRestart(analytics, changed, 2);
       }
    }
 
@@ -656,7 +656,7 @@ public abstract class MusicScreenKt {
 
       RestartScope scope = composer.endRestartGroup();
       if(scope != null) {
-         scope.block = new MusicSectionRestart(unlockTarget, analytics, changed, 0);
+         scope.updater = new MusicSectionRestart(unlockTarget, analytics, changed, 0);
       }
    }
 
@@ -719,7 +719,7 @@ public abstract class MusicScreenKt {
             // group and install the updater itself, otherwise the group stack is left unbalanced.
             RestartScope scope = composer.endRestartGroup();
             if(scope != null) {
-               scope.block = new RecordingsRestart(unlockTarget, changed, 0);
+               scope.updater = new RecordingsRestart(unlockTarget, changed, 0);
             }
 
             return;
@@ -748,7 +748,7 @@ public abstract class MusicScreenKt {
 
       RestartScope scope = composer.endRestartGroup();
       if(scope != null) {
-         scope.block = new RecordingsRestart(unlockTarget, changed, 1);
+         scope.updater = new RecordingsRestart(unlockTarget, changed, 1);
       }
    }
 

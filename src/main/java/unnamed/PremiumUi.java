@@ -43,9 +43,9 @@ public abstract class PremiumUi {
         if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
             Modifier modifierImplFactory = Modifier.INSTANCE;
             Modifier padded = IconSet.paddingOf(modifierImplFactory, 0.0F, 3.0F, 1);
-            VerticalAlignment centerVertically = Alignments.CenterVertically;
+            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
             MeasurePolicyHolder rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(8.0F, true, new SharedLambda(1)), centerVertically, composer, 54);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            int hashCode = Long.hashCode(composer.currentCompositeKeyHash);
             LocalValues density = composer.currentLocals();
             Modifier materialized = ComposeUtils.materialize(composer, padded);
             ComposeNode.Constructor.getClass();
@@ -175,7 +175,7 @@ public abstract class PremiumUi {
             }
             Modifier rootModifier = SemanticsModifiers.semantics(fillMaxSize, (Function1) rememberedValue4);
             LayoutPolicy boxPolicy = LayoutPolicies.boxPolicy(Alignments.Center, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            int hashCode = Long.hashCode(composer.currentCompositeKeyHash);
             LocalValues density = composer.currentLocals();
             Modifier materialized = ComposeUtils.materialize(composer, rootModifier);
             ComposeNode.Constructor.getClass();
@@ -199,9 +199,9 @@ public abstract class PremiumUi {
             ComposerUtils.set(composer, setModifier, materialized);
             BoxContentScope itemState = BoxContentScope.INSTANCE;
             Modifier headerModifier = IconSet.paddingSymmetric(Modifiers.fillFraction(modifierImplFactory, 1.0F), 12.0F, 12.0F);
-            VerticalAlignment centerVertically = Alignments.CenterVertically;
+            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
             MeasurePolicyHolder rowPolicy = RowPolicies.rowPolicy(Arrangements.Start, centerVertically, composer, 48);
-            int hashCode2 = Long.hashCode(composer.compoundKeyHash);
+            int hashCode2 = Long.hashCode(composer.currentCompositeKeyHash);
             LocalValues density2 = composer.currentLocals();
             Modifier materialized2 = ComposeUtils.materialize(composer, headerModifier);
             composer.startReusableNode();
@@ -232,7 +232,7 @@ public abstract class PremiumUi {
             composer.end(true);
             Modifier paddingValues = IconSet.paddingAll(fillMaxSize, 0.0F, 56.0F, 0.0F, 40.0F, 5);
             LayoutPolicy contentPolicy = LayoutPolicies.boxPolicy(Alignments.Center, false);
-            int hashCode3 = Long.hashCode(composer.compoundKeyHash);
+            int hashCode3 = Long.hashCode(composer.currentCompositeKeyHash);
             LocalValues density3 = composer.currentLocals();
             Modifier materialized3 = ComposeUtils.materialize(composer, paddingValues);
             composer.startReusableNode();
@@ -418,7 +418,7 @@ public abstract class PremiumUi {
             }
             Modifier optionModifier = IconSet.paddingOf(AppUiUtils.withSemanticsModifier(Backgrounds.colorBackground(modifier, z ? PremiumUi.COLOR_BLUE : ThemeColors.Transparent, new RoundedShape(6.0F)), false, null, onClick, 15), 0.0F, 10.0F, 1);
             MeasurePolicyHolder rowPolicy = RowPolicies.rowPolicy(Arrangements.Center, Alignments.CenterVertically, composer, 54);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            int hashCode = Long.hashCode(composer.currentCompositeKeyHash);
             LocalValues density = composer.currentLocals();
             Modifier materialized = ComposeUtils.materialize(composer, optionModifier);
             ComposeNode.Constructor.getClass();
@@ -468,7 +468,7 @@ public abstract class PremiumUi {
             RoundedShape rounded = new RoundedShape(8.0F);
             Modifier padding = IconSet.paddingSymmetric(Backgrounds.colorBackground(Modifier.INSTANCE, PremiumUi.COLOR_GREEN, rounded), 4.0F, 4.0F);
             MeasurePolicyHolder rowPolicy = RowPolicies.rowPolicy(new SpacedArrangement(4.0F, true, new SharedLambda(1)), Alignments.Top, composer, 6);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
+            int hashCode = Long.hashCode(composer.currentCompositeKeyHash);
             LocalValues density = composer.currentLocals();
             Modifier materialized = ComposeUtils.materialize(composer, padding);
             ComposeNode.Constructor.getClass();
@@ -587,7 +587,7 @@ public abstract class PremiumUi {
                 String period = ComposeHelpers.groupStringResource(composer, groupKey, periodRes, composer, false);
                 VerticalAlignment bottom = Alignments.Bottom;
                 MeasurePolicyHolder rowPolicy = RowPolicies.rowPolicy(Arrangements.Start, bottom, composer, 48);
-                int hashCode = Long.hashCode(composer.compoundKeyHash);
+                int hashCode = Long.hashCode(composer.currentCompositeKeyHash);
                 LocalValues density = composer.currentLocals();
                 Modifier materialized = ComposeUtils.materialize(composer, modifierImplFactory);
                 ComposeNode.Constructor.getClass();
@@ -614,7 +614,7 @@ public abstract class PremiumUi {
                 TextComposables.Text(price, null, PremiumUi.COLOR_TEAL, sp, fontWeight, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 262058);
                 Modifier paddingValues = IconSet.paddingAll(modifierImplFactory, 6.0F, 0.0F, 0.0F, 4.0F, 6);
                 MeasurePolicyHolder columnPolicy = RowPolicies.columnPolicy(Arrangements.Top, Alignments.Start, composer, 0);
-                int hashCode2 = Long.hashCode(composer.compoundKeyHash);
+                int hashCode2 = Long.hashCode(composer.currentCompositeKeyHash);
                 LocalValues density2 = composer.currentLocals();
                 Modifier materialized2 = ComposeUtils.materialize(composer, paddingValues);
                 composer.startReusableNode();

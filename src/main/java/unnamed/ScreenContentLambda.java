@@ -63,8 +63,8 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function2
                         PathCommands path = new PathCommands(3);
                         path.moveTo(12.0F, 2.0F);
                         path.curveTo(6.48F, 2.0F, 2.0F, 6.48F, 2.0F, 12.0F);
-                        path.relativeReflectiveCurveTo(4.48F, 10.0F, 10.0F, 10.0F);
-                        path.relativeReflectiveCurveTo(10.0F, -4.48F, 10.0F, -10.0F);
+                        path.reflectiveCurveToRelative(4.48F, 10.0F, 10.0F, 10.0F);
+                        path.reflectiveCurveToRelative(10.0F, -4.48F, 10.0F, -10.0F);
                         path.reflectiveCurveTo(17.52F, 2.0F, 12.0F, 2.0F);
                         path.close();
                         path.moveTo(13.0F, 17.0F);
