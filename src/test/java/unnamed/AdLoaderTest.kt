@@ -126,10 +126,13 @@ class AdLoaderTest {
             idle()
             Thread.sleep(100)
         }
-        assertNull(ShadowDialog.getLatestDialog())
+        // An app-open ad that the process's first start put up is not the interstitial.
+        ShadowDialog.getLatestDialog()?.dismiss()
+        idle()
+        val before = ShadowDialog.getLatestDialog()
         assertTrue(screen(activity).tap("Record"))
         waitFor(activity, "Save & close")
-        assertTrue(adShown())
+        assertTrue(adShown() && ShadowDialog.getLatestDialog() !== before)
         assertTrue(FullScreenState.isShowing)
     }
 }
