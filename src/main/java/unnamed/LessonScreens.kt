@@ -4,7 +4,11 @@ import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import com.belnonia.megadrum.R
 import com.belnonia.megadrum.features.lessons.StoreRepository
+import android.widget.Toast
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The screens of the lesson routes that the tree holds no composable for: playing a lesson
@@ -123,7 +127,16 @@ object LessonScreens {
             val list = loaded.value as List<StoreItem>?
             if (list == null) c.node("Progress", Modifier.INSTANCE, null).text = UiResources.string(R.string.lesson_loading, c)
             for (item in list.orEmpty()) {
-                if (item.id in owned) {
+                if (item.id in owned && item.type == "wallpaper") {
+                    val saved = UiResources.string(R.string.store_saved, c)
+                    val failed = UiResources.string(R.string.store_save_failed, c)
+                    button(c, UiResources.formattedString(R.string.store_item_save, arrayOf(item.title), c)) {
+                        CoroutineScope(Dispatchers.Main).launch {
+                            val ok = withContext(Dispatchers.IO) { TaskSuspendLambda(item, context, null, 9).invoke(this, null) } == true
+                            Toast.makeText(context, if (ok) saved else failed, Toast.LENGTH_SHORT).show()
+                        }
+                    }
+                } else if (item.id in owned) {
                     c.node("Item", Modifier.INSTANCE, null).text = UiResources.formattedString(R.string.store_item_owned, arrayOf(item.title), c)
                 } else {
                     val blocked = UiResources.string(R.string.store_not_enough_coins, c)

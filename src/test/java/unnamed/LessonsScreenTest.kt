@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.ViewGroup
 import com.belnonia.megadrum.MainActivity
 import com.belnonia.megadrum.MegaDrumApplication
@@ -8,6 +9,7 @@ import com.belnonia.megadrum.host.AppRunner
 import com.belnonia.megadrum.stubs.CatalogServer
 import com.belnonia.megadrum.stubs.CatalogServerRule
 import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(AppRunner::class)
 class LessonsScreenTest {
@@ -89,5 +92,23 @@ class LessonsScreenTest {
         assertFalse(waitFor("Button \"1\"").contains("Dialog"))
         assertTrue(view.tap("Daily goal"))
         assertTrue(waitFor("Dialog").contains("Text \"Finish 3 lessons in a day"))
+    }
+
+    @Test
+    fun anOwnedWallpaperSavesItsImageToTheGallery() {
+        openLessons("Button \"1\"")
+        assertTrue(view.tap("Store"))
+        waitFor("Buy Night for 0 coins")
+        assertTrue(view.tap("Buy Night for 0 coins"))
+        waitFor("Save Night to the gallery")
+        assertTrue(view.tap("Save Night to the gallery"))
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (ShadowToast.getTextOfLatestToast() != null) return@repeat
+            Thread.sleep(25)
+        }
+        assertEquals("Saved to the gallery", ShadowToast.getTextOfLatestToast())
+        val row = shadowOf(RuntimeEnvironment.getApplication().contentResolver).insertStatements.single().contentValues
+        assertTrue(row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME), row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).startsWith("MegaDrum_Night_"))
     }
 }
