@@ -22,7 +22,10 @@ object AchievementStore {
         Achievement("combo_10", R.string.achievement_combo_10, R.string.achievement_combo_10_desc, "x") { it.maxCombo >= 10 },
     )
 
-    /** Each achievement as it unlocks, for the pop-up of the lessons screen. */
+    /**
+     * Each achievement as it unlocks, for the pop-up of the lessons screen: kept until that screen
+     * shows it, since achievements unlock while a lesson is on top.
+     */
     @JvmField
-    val popups = MutableSharedFlow<Achievement>(extraBufferCapacity = 8)
+    val popups = MutableSharedFlow<Achievement>(replay = 8)
 }

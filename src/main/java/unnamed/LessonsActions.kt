@@ -73,6 +73,7 @@ object LessonsActions {
     class AchievementPopupEffect(@JvmField val target: ComposeState) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
             AchievementStore.popups.collect {
+                AchievementStore.popups.resetReplayCache()
                 target.value = it
                 delay(2500)
                 target.value = null

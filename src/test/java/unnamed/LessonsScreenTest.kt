@@ -111,4 +111,11 @@ class LessonsScreenTest {
         val row = shadowOf(RuntimeEnvironment.getApplication().contentResolver).insertStatements.single().contentValues
         assertTrue(row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME), row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).startsWith("MegaDrum_Night_"))
     }
+
+    @Test
+    fun anAchievementUnlockedWhileALessonWasOnTopShowsOnTheMap() {
+        AchievementStore.popups.tryEmit(AchievementStore.all.first())
+        val map = openLessons("Achievement unlocked")
+        assertTrue(map, map.contains("Text \"First lesson\""))
+    }
 }
