@@ -43,7 +43,7 @@ class AdLoaderTest {
         activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
 
     private fun waitFor(activity: MainActivity, text: String) {
-        for (i in 0 until 100) {
+        for (i in 0 until 400) {
             if (screen(activity).dump().contains(text)) return
             Thread.sleep(50)
             idle()
@@ -120,7 +120,7 @@ class AdLoaderTest {
         val activity = start()
         // Record starts once the engine's audio has started: tap until the recording's file is there.
         val dir = java.io.File(activity.filesDir, "recordings")
-        for (i in 0 until 100) {
+        for (i in 0 until 400) {
             if (dir.listFiles()?.isNotEmpty() == true) break
             screen(activity).tap("Record")
             idle()

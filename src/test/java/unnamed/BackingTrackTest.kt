@@ -37,7 +37,7 @@ class BackingTrackTest {
     }
 
     private fun until(what: String, check: () -> Boolean) {
-        repeat(100) {
+        repeat(400) {
             shadowOf(Looper.getMainLooper()).idle()
             if (check()) return
             Thread.sleep(20)

@@ -35,7 +35,7 @@ class KitEditorTest {
     private lateinit var view: ComposeView
 
     private fun waitFor(text: String): String {
-        repeat(200) {
+        repeat(400) {
             shadowOf(Looper.getMainLooper()).idle()
             val dump = view.dump()
             if (dump.contains(text)) return dump

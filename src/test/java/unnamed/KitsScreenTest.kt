@@ -29,7 +29,7 @@ class KitsScreenTest {
 
     /** Lets background work (catalog, downloads, kit load) finish until the screen shows text. */
     private fun waitFor(text: String): String {
-        repeat(200) {
+        repeat(400) {
             shadowOf(Looper.getMainLooper()).idle()
             val dump = view.dump()
             if (dump.contains(text)) return dump

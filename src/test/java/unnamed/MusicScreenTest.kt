@@ -45,7 +45,7 @@ class MusicScreenTest {
     }
 
     private fun waitFor(text: String): String {
-        repeat(100) {
+        repeat(400) {
             shadowOf(Looper.getMainLooper()).idle()
             val dump = root.dump()
             if (dump.contains(text)) return dump

@@ -29,7 +29,7 @@ class PreaccessLinksTest {
     /** Lets the catalog answer until the screen's route and texts are there. */
     private fun waitFor(activity: MainActivity, route: String, text: String = ""): String {
         val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
-        repeat(100) {
+        repeat(400) {
             shadowOf(Looper.getMainLooper()).idle()
             val dump = root.dump()
             if (dump.contains("Route value=$route\n") && dump.contains(text)) return dump

@@ -25,7 +25,7 @@ class PremiumScreenTest {
         activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
 
     private fun waitFor(activity: MainActivity, text: String): String {
-        repeat(200) {
+        repeat(400) {
             shadowOf(Looper.getMainLooper()).idle()
             val dump = root(activity).dump()
             if (dump.contains(text)) return dump

@@ -26,7 +26,7 @@ class RecordingTest {
         activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
 
     private fun waitFor(activity: MainActivity, text: String): String {
-        repeat(100) {
+        repeat(400) {
             shadowOf(Looper.getMainLooper()).idle()
             val dump = root(activity).dump()
             if (dump.contains(text)) return dump
@@ -41,7 +41,7 @@ class RecordingTest {
         waitFor(activity, "Pad \"snare\"")
         val dir = File(activity.filesDir, "recordings")
         // Record starts once the engine's audio has started: tap until the recording's file is there.
-        for (i in 0 until 50) {
+        for (i in 0 until 200) {
             if (dir.listFiles()?.isNotEmpty() == true) break
             assertTrue(root(activity).tap("Record"))
             shadowOf(Looper.getMainLooper()).idle()

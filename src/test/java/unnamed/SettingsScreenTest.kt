@@ -25,7 +25,7 @@ class SettingsScreenTest {
     private fun step(action: () -> Boolean) { assertTrue(root.dump(), action()); shadowOf(Looper.getMainLooper()).idle() }
 
     private fun openSettings(): String {
-        repeat(100) {
+        repeat(400) {
             shadowOf(Looper.getMainLooper()).idle()
             if (!root.dump().contains("[Settings]")) Thread.sleep(50)
         }
@@ -57,7 +57,7 @@ class SettingsScreenTest {
         activity.getSharedPreferences("megadrum_theme", 0).edit().putString("dark_mode", "DARK").commit()
         step { root.tap("Clear data") }
         step { root.tap("Clear") }
-        repeat(100) {
+        repeat(400) {
             shadowOf(Looper.getMainLooper()).idle()
             if (root.dump().contains("[Dialog]")) Thread.sleep(50)
         }

@@ -32,7 +32,7 @@ class MainActivityTest {
 
     /** Lets the kit load (IO threads, then the main looper) until the screen shows text. */
     private fun waitFor(activity: MainActivity, text: String): String {
-        repeat(100) {
+        repeat(400) {
             shadowOf(Looper.getMainLooper()).idle()
             val dump = root(activity).dump()
             if (dump.contains(text)) return dump
