@@ -18,11 +18,11 @@ import java.io.File
  */
 object KitEditorScreen {
     private fun text(c: Composer, value: String) {
-        c.node("Text", Modifier.INSTANCE, null).text = value
+        ComposeUi.text(c, value, Modifier.INSTANCE)
     }
 
     private fun button(c: Composer, label: Int, enabled: Boolean = true, onClick: () -> Unit) {
-        c.node("Button", Modifier.clickable(Modifier.INSTANCE, enabled) { onClick(); Unit }, null).text = UiResources.string(label, c)
+        ComposeUi.button(c, { onClick(); Unit }, enabled, Modifier.INSTANCE, null).text = UiResources.string(label, c)
     }
 
     /** A document picker for the mime type; a picked file goes to onPicked. */

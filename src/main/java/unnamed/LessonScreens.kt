@@ -17,11 +17,11 @@ import kotlinx.coroutines.withContext
  */
 object LessonScreens {
     private fun text(c: Composer, value: String) {
-        c.node("Text", Modifier.INSTANCE, null).text = value
+        ComposeUi.text(c, value, Modifier.INSTANCE)
     }
 
     private fun button(c: Composer, label: String, enabled: Boolean = true, onClick: () -> Unit) {
-        c.node("Button", Modifier.clickable(Modifier.INSTANCE, enabled) { onClick(); Unit }, null).text = label
+        ComposeUi.button(c, { onClick(); Unit }, enabled, Modifier.INSTANCE, null).text = label
     }
 
     private fun back(c: Composer, nav: Navigator) = button(c, UiResources.string(R.string.lesson_back, c)) { nav.popBackStack() }
@@ -126,12 +126,13 @@ object LessonScreens {
             @Suppress("UNCHECKED_CAST")
             val list = loaded.value as List<StoreItem>?
             if (list == null) c.node("Progress", Modifier.INSTANCE, null).text = UiResources.string(R.string.lesson_loading, c)
+            val scope = ComposeEffects.rememberCoroutineScope(c)
             for (item in list.orEmpty()) {
                 if (item.id in owned && item.type == "wallpaper") {
                     val saved = UiResources.string(R.string.store_saved, c)
                     val failed = UiResources.string(R.string.store_save_failed, c)
                     button(c, UiResources.formattedString(R.string.store_item_save, arrayOf(item.title), c)) {
-                        CoroutineScope(Dispatchers.Main).launch {
+                        scope.launch {
                             val ok = withContext(Dispatchers.IO) { TaskSuspendLambda(item, context, null, 9).invoke(this, null) } == true
                             Toast.makeText(context, if (ok) saved else failed, Toast.LENGTH_SHORT).show()
                         }
