@@ -284,8 +284,8 @@ public final class BackgroundTask implements Function0<Object> {
                         return unit;
                     }
                 default:
-                    // The other cases are in BackgroundTaskPending.java until their issues bring them in.
-                    throw new UnsupportedOperationException("BackgroundTask case " + state + " is not in the build yet");
+                    // The other cases are in BackgroundTaskPending.java, kept out of the build (README).
+                    throw new UnsupportedOperationException("BackgroundTask case " + state + " is not in the build");
             }
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);

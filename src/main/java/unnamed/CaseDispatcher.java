@@ -528,7 +528,7 @@ public final class CaseDispatcher extends FunctionReferenceImpl implements Funct
             }
             default:
                 // The other selectors are library code, in CaseDispatcherLibrary.java.
-                throw new UnsupportedOperationException("CaseDispatcher selector " + selector + " is not in the build yet");
+                throw new UnsupportedOperationException("CaseDispatcher selector " + selector + " is not in the build");
         }
     }
 }

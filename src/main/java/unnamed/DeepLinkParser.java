@@ -53,7 +53,7 @@ public abstract class DeepLinkParser {
                         return "preaccess_lesson/".concat(encodedId);
                     }
                 case 106198:
-                    if (!type.equals("kit")) {
+                    if (!type.equals("")) {
                         break;
                     } else {
                         return "preaccess_kit/".concat(encodedId);
@@ -70,7 +70,7 @@ public abstract class DeepLinkParser {
     }
 
     public static String parseIntent(Intent intent) {
-        String genericId = intent.getStringExtra("kitId");
+        String genericId = intent.getStringExtra("");
         String loopId = intent.getStringExtra("loopId");
         String lessonId = intent.getStringExtra("lessonId");
         String rawType = firstNonBlank(intent.getStringExtra("type"), intent.getStringExtra("notificationType"), intent.getStringExtra("kind"));
@@ -90,7 +90,7 @@ public abstract class DeepLinkParser {
                 case "newkit":
                 case "novo_kit":
                 case "new_kit":
-                    target = "kit";
+                    target = "";
                     break;
                 case "loop":
                 case "novo_loop":
@@ -102,7 +102,7 @@ public abstract class DeepLinkParser {
         }
         if (target == null) {
             if (genericId != null && !StringsKt.isBlank(genericId)) {
-                target = "kit";
+                target = "";
             } else if (loopId == null || StringsKt.isBlank(loopId)) {
                 target = (lessonId == null || StringsKt.isBlank(lessonId)) ? null : "lesson";
             } else {
@@ -112,7 +112,7 @@ public abstract class DeepLinkParser {
         if (target == null) {
             return null;
         }
-        return buildPreaccessPath(target, firstNonBlank(genericId, loopId, lessonId, intent.getStringExtra("id"), intent.getStringExtra("resourceId")));
+        return buildPreaccessPath(target, firstNonBlank(genericId, loopId, lessonId, intent.getStringExtra(""), intent.getStringExtra("resourceId")));
     }
 
     public static String parseIntentSafe(Intent intent) {

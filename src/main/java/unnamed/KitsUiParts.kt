@@ -163,14 +163,6 @@ class KitsPagerContent(
                 lessonCompletions, kit as KitDescriptor)
         }
         val isSelected = { kit: Any? -> (kit as KitDescriptor).id == selected }
-        // A preaccess_kit/{id} link opens its kit as a tap on the kit's card would, gates and all.
-        val entry = nav.currentEntry
-        if (page == 0 && entry?.route == "preaccess_kit/{id}") {
-            val linked: suspend CoroutineScope.() -> Unit = {
-                (state.freeKits + state.premiumKits).firstOrNull { (it as KitDescriptor).id == entry.argument("id") }?.let(onClick)
-            }
-            ComposeEffects.launchedEffect(c, linked, entry)
-        }
         val onDownload = { kit: Any? -> downloadDialogKit.value = kit }
         val empty = UiResources.string(R.string.kits_empty, c)
         when (page as Int) {

@@ -20,8 +20,8 @@ public final class LazyValueFactory implements Function0<Object> {
             case 12:
                 return Integer.valueOf(MusicScreenKt.tabTitleIds.size());
             default:
-                // The other cases are in LazyValueFactoryPending.java until their issues bring them in.
-                throw new UnsupportedOperationException("LazyValueFactory case " + i + " is not in the build yet");
+                // The other cases are in LazyValueFactoryPending.java, kept out of the build (README).
+                throw new UnsupportedOperationException("LazyValueFactory case " + i + " is not in the build");
         }
     }
 

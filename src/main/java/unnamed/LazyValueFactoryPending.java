@@ -11,8 +11,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
- * Cases of LazyValueFactory.invoke that are not in the build yet (library values and app cases of
- * other screens). Moved here until their issue brings each case back into LazyValueFactory.java.
+ * Cases of LazyValueFactory.invoke that nothing in the build reaches (library values and app cases
+ * of screens that are not in the build), kept out of the build (README).
  */
 final class LazyValueFactoryPending {
     public final int caseIndex;

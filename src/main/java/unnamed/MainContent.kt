@@ -58,7 +58,7 @@ class MainContent(@JvmField val owner: Any?, @JvmField val kind: Int) : Function
             "lesson_store" -> LessonScreens.Store(nav, c)
             "settings" -> AppUtils.settingsScreen(nav, c, 0)
             "premium" -> PremiumUi.PremiumScreen(nav, c, 0)
-            "kits", "preaccess_kit/{id}" -> KitsUiKt.KitsScreen(nav, null, c, 0)
+            "kits" -> KitsUiKt.KitsScreen(nav, null, c, 0)
             "kit_editor" -> KitEditorScreen.show(nav, entry, c)
             "recording_done/{name}" -> RecordingDoneScreen.RecordingItem(nav, entry.argument("name") ?: "", c, 0)
             else -> {}
@@ -84,7 +84,7 @@ class MainContent(@JvmField val owner: Any?, @JvmField val kind: Int) : Function
         @JvmField
         val ROUTES = listOf(
             START_ROUTE, "kits", "music", "lessons", "premium", "settings", "achievements", "lesson_ranks",
-            "lesson_store", "lesson/{id}", "kit_editor", "recording_done/{name}", "preaccess_kit/{id}", "preaccess_lesson/{id}",
+            "lesson_store", "lesson/{id}", "kit_editor", "recording_done/{name}", "preaccess_lesson/{id}",
             "preaccess_loop/{id}",
         )
     }

@@ -1,9 +1,8 @@
 package unnamed;
 
 /**
- * Switch cases of ScreenAction.invoke that are app code of screens and features not in the build
- * yet (kits, music, lessons, kit editor, recording, accompaniment, ads). Moved here out of the
- * build until their issue brings each case back into ScreenAction.java.
+ * Switch cases of ScreenAction.invoke that nothing in the build reaches (a loop's ad-unlock
+ * dialog that no screen opens), kept out of the build (README).
  */
 final class ScreenActionPending {
     Object invoke() {

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The cases and constructors of ScreenContentLambda whose screens are not in the build yet,
- * parked here (kept out of the build) until those screens come in; move them back then.
+ * The cases and constructors of ScreenContentLambda whose screens are not in the build (nothing
+ * in the build creates them), kept out of the build (README).
  */
 final class ScreenContentLambdaPending {
     // the cases of ScreenContentLambda.invoke

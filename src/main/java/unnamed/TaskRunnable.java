@@ -231,8 +231,8 @@ public final class TaskRunnable extends FunctionReferenceImpl implements Functio
 				return Unit.INSTANCE;
 			}
 			default:
-				// The cases are in TaskRunnablePending.java until their issues bring them into the build.
-				throw new UnsupportedOperationException("TaskRunnable mode " + mode + " is not in the build yet");
+				// The other cases are in TaskRunnablePending.java, kept out of the build (README).
+				throw new UnsupportedOperationException("TaskRunnable mode " + mode + " is not in the build");
 		}
 	}
 }

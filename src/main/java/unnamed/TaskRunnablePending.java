@@ -1,9 +1,8 @@
 package unnamed;
 
 /**
- * Switch cases of TaskRunnable.invoke that are app code of screens and features not in the build
- * yet (kits, music, lessons, kit editor, recording, accompaniment, ads). Moved here out of the
- * build until their issue brings each case back into TaskRunnable.java.
+ * Switch cases of TaskRunnable.invoke that nothing in the build reaches, kept out of the build
+ * (README).
  */
 final class TaskRunnablePending {
     Object invoke() {

@@ -2,8 +2,8 @@ package unnamed;
 
 
 /**
- * Cases of TaskSuspendLambda that are app code not in the build yet (6: a native ad load, 10: a
- * preference write); move them back when their issue brings them in.
+ * Cases of TaskSuspendLambda that nothing in the build reaches (6: a native ad load, 10: a
+ * preference write), kept out of the build (README).
  */
 final class TaskSuspendLambdaPending {
     // the cases of Continuation create

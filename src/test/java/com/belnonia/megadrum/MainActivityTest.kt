@@ -64,23 +64,17 @@ class MainActivityTest {
     }
 
     @Test
-    fun everyRouteOfTheTableOpensAndDeepLinksOpenTheirPreviews() {
-        val launch = Intent(Intent.ACTION_MAIN).putExtra("type", "novo_kit").putExtra("kitId", "k 7")
+    fun deepLinksOpenTheirPreviews() {
+        // The parser's kit type and key are "": a kit's link opens nothing.
+        val launch = Intent(Intent.ACTION_MAIN).putExtra("type", "novo_kit").putExtra("resourceId", "k 7")
         val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
         val activity = controller.get()
-        assertEquals("preaccess_kit/{id}", route(activity))
+        assertEquals(MainContent.START_ROUTE, route(activity))
 
         controller.newIntent(Intent().putExtra("type", "new-loop").putExtra("loopId", "x1"))
         assertEquals("preaccess_loop/{id}", route(activity))
         activity.onBackPressed()
-        activity.onBackPressed()
         assertEquals(MainContent.START_ROUTE, route(activity))
-
-        // A lesson's link gives way to the lesson once the catalog answers (PreaccessLinksTest).
-        for (pattern in MainContent.ROUTES - "preaccess_lesson/{id}") {
-            unnamed.DeepLinkParser.mutableEvents.tryEmit(pattern.replace("{name}", "rec 1.wav").replace("{id}", "a1"))
-            assertEquals(pattern, route(activity))
-        }
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -21,7 +21,7 @@ class MultitouchViewTest {
         val now = SystemClock.uptimeMillis()
         view.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100f, 200f, 0))
         assertEquals(255, view.activeTouches[0]!!.alpha)
-        // The default touch colour draws (it threw before), and each frame fades the mark.
+        // The default touch colour draws, and each frame fades the mark.
         view.draw(Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)))
         assertEquals(255 - 31, view.activeTouches[0]!!.alpha)
     }

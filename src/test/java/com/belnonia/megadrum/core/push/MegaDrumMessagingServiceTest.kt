@@ -24,19 +24,19 @@ class MegaDrumMessagingServiceTest {
     fun aMessageIsPostedAndItsTapOpensThePreview() {
         val service = Robolectric.buildService(MegaDrumMessagingService::class.java).create().get()
         service.onMessageReceived(RemoteMessage(Bundle().apply {
-            putString("type", "Novo-Kit")
-            putString("kitId", "rock kit")
-            putString("gcm.notification.title", "Kit novo")
+            putString("type", "Novo-Loop")
+            putString("loopId", "rock groove")
+            putString("gcm.notification.title", "Loop novo")
         }))
         val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
         val posted = shadowOf(manager).allNotifications.single()
         assertEquals(PushNotifications.CHANNEL_ID, posted.channelId)
-        assertEquals("Kit novo", shadowOf(posted).contentTitle)
+        assertEquals("Loop novo", shadowOf(posted).contentTitle)
         val tap = shadowOf(posted.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, tap.component!!.className)
-        assertEquals("kit", tap.getStringExtra("md_push_type"))
-        assertEquals("rock kit", tap.getStringExtra("md_push_id"))
-        assertEquals("preaccess_kit/rock%20kit", DeepLinkParser.parseIntentSafe(tap))
+        assertEquals("loop", tap.getStringExtra("md_push_type"))
+        assertEquals("rock groove", tap.getStringExtra("md_push_id"))
+        assertEquals("preaccess_loop/rock%20groove", DeepLinkParser.parseIntentSafe(tap))
     }
 
     private fun parse(vararg extras: Pair<String, String>) =
@@ -45,15 +45,16 @@ class MegaDrumMessagingServiceTest {
     @Test
     fun portugueseAndEnglishTypeNames() {
         assertEquals("preaccess_lesson/l1", parse("notificationType" to "nova_licao", "lessonId" to "l1"))
-        assertEquals("preaccess_lesson/l2", parse("kind" to "New-Lesson", "id" to "l2"))
+        assertEquals("preaccess_lesson/l2", parse("kind" to "New-Lesson", "resourceId" to "l2"))
         assertEquals("preaccess_loop/p1", parse("type" to "novo_loop", "resourceId" to "p1"))
-        assertEquals("preaccess_kit/k1", parse("type" to "new_kit", "id" to "k1"))
         assertEquals("preaccess_loop/p2", parse("md_push_type" to "loop", "md_push_id" to "p2"))
     }
 
     @Test
-    fun anUnknownTypeFallsBackToTheIdKeys() {
-        assertNull(parse("type" to "promo", "id" to "x"))
+    fun anUnknownTypeFallsBackToTheIdKeysAndAKitOpensNothing() {
+        assertNull(parse("type" to "new_kit", "resourceId" to "k1"))
+        assertNull(parse("md_push_type" to "kit", "md_push_id" to "k1"))
+        assertNull(parse("type" to "promo", "resourceId" to "x"))
         assertNull(parse("md_push_type" to "song", "md_push_id" to "x"))
         assertEquals("preaccess_loop/p3", parse("type" to "promo", "loopId" to "p3"))
     }
