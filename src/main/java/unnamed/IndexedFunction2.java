@@ -22,12 +22,18 @@ public final class IndexedFunction2 implements kotlin.jvm.functions.Function2<Ob
         ((Integer) changed).getClass();
 
         switch (index) {
+            case 1:
+                PremiumUi.PremiumScreen(function, composer, 1);
+                return unit;
+            case 2:
+                MusicScreenKt.MusicScreen(function, composer, 1);
+                return unit;
             case 4:
                 AppUtils.settingsScreen(function, composer, 1);
                 return unit;
             default:
-                // The other screens' cases are in IndexedFunction2Pending.java until their issues bring them in.
-                throw new UnsupportedOperationException("IndexedFunction2 case " + index + " is not in the build yet");
+                // The other cases are in IndexedFunction2Pending.java, kept out of the build (README).
+                throw new UnsupportedOperationException("IndexedFunction2 case " + index + " is not in the build");
         }
     }
 }

@@ -519,7 +519,7 @@ public abstract class MusicScreenKt {
 
       RestartScope restartScope = composer.endRestartGroup();
       if(restartScope != null) {
-         restartScope.updater = new ScreenRestart(analytics, changed, 2);
+         restartScope.updater = new IndexedFunction2(analytics, changed, 2);
       }
    }
 

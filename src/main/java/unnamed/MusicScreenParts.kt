@@ -378,14 +378,6 @@ class MusicSectionRestart(@JvmField val target: UnlockTarget, @JvmField val nav:
     }
 }
 
-/** Restart of MusicScreenKt.MusicScreen. */
-class ScreenRestart(@JvmField val nav: Navigator, @JvmField val changed: Int, @JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
-    override fun invoke(composer: Any?, force: Any?): Any? {
-        MusicScreenKt.MusicScreen(nav, composer as Composer, changed or 1)
-        return Unit
-    }
-}
-
 /** Restart of MusicScreenKt.MetronomeScreen (29). */
 class IndexedRestart(@JvmField val changed: Int, @JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? {

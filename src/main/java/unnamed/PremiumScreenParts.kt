@@ -171,14 +171,7 @@ object PremiumComposables {
     })
 }
 
-/** Restarts of the premium screen's composables (the stand-in keeps them; it recomposes from the root). */
-class AnalyticsRestartLambda(@JvmField val nav: Navigator, @JvmField val changed: Int, @JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
-    override fun invoke(composer: Any?, unused: Any?): Any? {
-        PremiumUi.PremiumScreen(nav, composer as Composer, changed or 1)
-        return Unit
-    }
-}
-
+/** Restarts of the premium screen's composables. */
 class TextRestartLambda(@JvmField val changed: Int, @JvmField val text: String, @JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, unused: Any?): Any? {
         PremiumUi.FeatureLine(text, composer as Composer, changed or 1)

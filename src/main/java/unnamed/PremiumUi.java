@@ -298,7 +298,7 @@ public abstract class PremiumUi {
         if (endRestartGroup != null) {
             // On recomposition of this scope, the screen is called again with the same analytics2
             // and the original change bits.
-            endRestartGroup.block = new AnalyticsRestartLambda(analytics2, i, 1);
+            endRestartGroup.block = new IndexedFunction2(analytics2, i, 1);
         }
     }
 
