@@ -1,6 +1,6 @@
 /*
  * JNI entry points of DrumEngine (core/audio, library "instrument") and of the older DrumPlayer
- * (other, library "megadrum"); both libraries are built from this source.
+ * and InstrumentPlayer (other, library "megadrum"); both libraries are built from this source.
  */
 #include <jni.h>
 #include <stdlib.h>
@@ -9,6 +9,7 @@
 
 #define ENGINE(name) JNICALL Java_com_belnonia_megadrum_core_audio_DrumEngine_##name
 #define PLAYER(name) JNICALL Java_com_belnonia_megadrum_other_DrumPlayer_##name
+#define INSTRUMENT(name) JNICALL Java_com_belnonia_megadrum_other_InstrumentPlayer_##name
 
 static int load_bytes(JNIEnv *env, jbyteArray bytes, int index, float gain, float pan) {
     if (!bytes) return 0;
@@ -106,3 +107,15 @@ JNIEXPORT void PLAYER(unloadWavAssetsNative)(JNIEnv *env, jobject self) { engine
 JNIEXPORT void PLAYER(restartStream)(JNIEnv *env, jobject self) { engine_restart(); }
 JNIEXPORT void PLAYER(stopPad)(JNIEnv *env, jobject self, jint index) { engine_stop_pad(index); }
 JNIEXPORT void PLAYER(teardownAudioStreamNative)(JNIEnv *env, jobject self) { engine_teardown(); }
+
+/* ---- InstrumentPlayer (older screen): the same engine as DrumPlayer's ---- */
+
+JNIEXPORT void INSTRUMENT(setupAudioStreamNative)(JNIEnv *env, jobject self, jint channels) { engine_setup(channels); }
+JNIEXPORT void INSTRUMENT(startAudioStreamNative)(JNIEnv *env, jobject self) { engine_start(); }
+JNIEXPORT void INSTRUMENT(trigger)(JNIEnv *env, jobject self, jint index) { engine_trigger(index); }
+JNIEXPORT void INSTRUMENT(stopPad)(JNIEnv *env, jobject self, jint index) { engine_stop_pad(index); }
+JNIEXPORT void INSTRUMENT(teardownAudioStreamNative)(JNIEnv *env, jobject self) { engine_teardown(); }
+JNIEXPORT void INSTRUMENT(unloadWavAssetsNative)(JNIEnv *env, jobject self) { engine_unload_all(); }
+JNIEXPORT jboolean INSTRUMENT(loadWavAssetNative)(JNIEnv *env, jobject self, jbyteArray bytes, jfloat pan, jint unused) {
+    return load_bytes(env, bytes, engine_next_free_pad(), 1.0f, pan);
+}

@@ -2,18 +2,16 @@ package com.belnonia.megadrum.other;
 
 import android.util.Log;
 
-import files.FileReading;
-
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Collection;
 import java.util.Iterator;
-
-import names.NameCollection;
 
 public final class InstrumentPlayer {
 
     // Loads "<directory>/<name>.wav" for every name; true only if all of them loaded.
-    public final boolean loadWavAssets(NameCollection wavNames, String directory) {
+    public final boolean loadWavAssets(Collection wavNames, String directory) {
         Iterator it = wavNames.iterator();
         boolean allLoaded = true;
         while (true) {
@@ -25,7 +23,7 @@ public final class InstrumentPlayer {
             String path = directory + '/' + ((String) it.next()) + ".wav";
             try {
                 // A read failure is only logged, so loaded stays false for that file.
-                loaded = loadWavAssetNative(FileReading.readBytes(new File(path)), 0.0f, 1);
+                loaded = loadWavAssetNative(Files.readAllBytes(new File(path).toPath()), 0.0f, 1);
             } catch (IOException e) {
                 Log.i("belnonia-logs", "IOException" + e);
             }
