@@ -3,6 +3,7 @@ package billing
 import android.app.Activity
 import android.content.Context
 import android.view.View
+import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
@@ -13,16 +14,14 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.belnonia.megadrum.R
+import unnamed.PurchaseRules
 
 /**
  * The paywall's Play Billing client: queries the subscription's prices, launches the purchase of
- * a plan and, for a bought subscription, sets the premium flag and shows the success card.
+ * a plan and, for a bought subscription that the store acknowledges, sets the premium flag and
+ * shows the success card.
  */
 class BillingHelper(private val activity: Activity) : PurchasesUpdatedListener {
-    companion object {
-        const val PRODUCT_ID = "megadrum_pro"
-    }
-
     val client: BillingClient = BillingClient.newBuilder(activity).setListener(this).enablePendingPurchases().build()
     var productDetails: ProductDetails? = null
 
@@ -34,7 +33,7 @@ class BillingHelper(private val activity: Activity) : PurchasesUpdatedListener {
                     return
                 }
                 val product = QueryProductDetailsParams.Product.newBuilder()
-                    .setProductId(PRODUCT_ID)
+                    .setProductId(PurchaseRules.PRO_PRODUCT)
                     .setProductType(BillingClient.ProductType.SUBS)
                     .build()
                 val params = QueryProductDetailsParams.newBuilder().setProductList(listOf(product)).build()
@@ -61,10 +60,18 @@ class BillingHelper(private val activity: Activity) : PurchasesUpdatedListener {
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
         if (billingResult.responseCode != BillingClient.BillingResponseCode.OK || purchases == null) return
-        val bought = purchases.any {
-            it.purchaseState == Purchase.PurchaseState.PURCHASED && PRODUCT_ID in it.products
+        val bought = purchases.firstOrNull { PurchaseRules.isEntitled(it.purchaseState, it.products) } ?: return
+        if (bought.isAcknowledged) {
+            setPremium()
+            return
         }
-        if (!bought) return
+        val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(bought.purchaseToken).build()
+        client.acknowledgePurchase(params) { result ->
+            if (result.responseCode == BillingClient.BillingResponseCode.OK) setPremium()
+        }
+    }
+
+    private fun setPremium() {
         activity.getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE)
             .edit().putBoolean("premium_user", true).apply()
         activity.runOnUiThread {

@@ -28,6 +28,9 @@ class BuyPremiumActivityTest {
     private fun BuyPremiumActivity.premium() =
         getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE).getBoolean("premium_user", false)
 
+    private fun bought(token: String) =
+        Purchase("""{"productIds":["megadrum_pro"],"purchaseState":0,"acknowledged":false,"purchaseToken":"$token"}""", "")
+
     @Test
     fun showsThePlansPricesAndTheYearlyDiscount() {
         val activity = open()
@@ -56,7 +59,12 @@ class BuyPremiumActivityTest {
         idle()
         assertFalse(activity.premium())
 
-        activity.billingHelper.onPurchasesUpdated(ok, listOf(Purchase("""{"productIds":["megadrum_pro"],"purchaseState":0}""", "")))
+        // A bought purchase that the store doesn't own is not acknowledged, so it gives nothing.
+        activity.billingHelper.onPurchasesUpdated(ok, listOf(bought("forged")))
+        idle()
+        assertFalse(activity.premium())
+
+        BillingClient.handPurchaseForTest(bought("bought-old-paywall"))
         idle()
         assertTrue(activity.premium())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.cvPremiumPaymentSuccessContinue)!!.visibility)
