@@ -49,10 +49,6 @@ public class Navigator {
 
     public static void navigate(Navigator nav, String route) { nav.navigate(route); }
 
-    public List<String> getRoutes() { return routes; }
-
-    public List<Entry> getBackStack() { return new ArrayList<>(stack); }
-
     public Entry getCurrentEntry() { return (Entry) top.getValue(); }
 
     public String getCurrentRoute() {

@@ -65,7 +65,6 @@ class CatalogServer(private val dir: File = File("stubs/catalog")) {
         for ((key, value) in params) when (key) {
             "select" -> columns = value.split(',').map { it.trim() }.takeUnless { "*" in it }
             "order" -> rows = order(rows, value)
-            "limit", "offset" -> {}
             else -> {
                 if (!value.startsWith("eq.")) throw Failure(400, "unsupported filter $key=$value")
                 val wanted = value.removePrefix("eq.")

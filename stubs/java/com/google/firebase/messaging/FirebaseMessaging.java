@@ -1,17 +1,12 @@
-// Stand-in for Firebase Cloud Messaging (com.google.firebase.messaging.FirebaseMessaging): keeps
-// the topics this device is subscribed to; there is no messaging server here.
+// Stand-in for Firebase Cloud Messaging (com.google.firebase.messaging.FirebaseMessaging): there is
+// no messaging server here, so a topic subscription completes at once.
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.util.Collections;
-import java.util.LinkedHashSet;
-import java.util.Set;
-
 public final class FirebaseMessaging {
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
-    private final Set<String> topics = Collections.synchronizedSet(new LinkedHashSet<>());
 
     private FirebaseMessaging() {
     }
@@ -21,7 +16,6 @@ public final class FirebaseMessaging {
     }
 
     public Task<Void> subscribeToTopic(String topic) {
-        topics.add(topic);
         return Tasks.forResult(null);
     }
 }
