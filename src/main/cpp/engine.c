@@ -393,7 +393,7 @@ int backing_truncated(void) { return bt_truncated; }
 
 /* ---- recording ---- */
 
-static void write_wav_header(FILE *f, int rate, int channels, long long frames) {
+void write_wav_header(FILE *f, int rate, int channels, long long frames) {
     uint32_t data = (uint32_t) (frames * channels * 2);
     uint8_t h[44];
     memcpy(h, "RIFF", 4);

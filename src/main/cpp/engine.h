@@ -7,12 +7,16 @@
 #define ENGINE_H
 
 #include <stdint.h>
+#include <stdio.h>
 
 #define MAX_PADS 64
 
 /* Output stream (device.c). */
 void device_start(int sample_rate, int frames_per_burst, int channels);
 void device_stop(void);
+
+/* Writes the 44-byte header of a 16-bit PCM WAV file at the file's start. */
+void write_wav_header(FILE *f, int rate, int channels, long long frames);
 
 /* Stream setup. */
 void engine_set_defaults(int sample_rate, int frames_per_burst);
