@@ -4,6 +4,7 @@ import android.os.Looper
 import com.belnonia.megadrum.core.audio.DrumEngine
 import com.belnonia.megadrum.host.AppRunner
 import com.belnonia.megadrum.host.MediaTracks
+import com.belnonia.megadrum.stubs.CatalogServerRule
 import java.io.File
 import kotlin.jvm.internal.Ref
 import org.junit.After
@@ -11,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -20,7 +22,9 @@ import org.robolectric.Shadows.shadowOf
 class BackingTrackTest {
     private val app = RuntimeEnvironment.getApplication()
     private val wav = File("stubs/catalog/files/loops/basic_beat.wav") // 8 kHz mono, 2000 frames
-    private val url = "http://127.0.0.1:1/files/loops/basic_beat.wav"
+    @get:Rule
+    val catalog = CatalogServerRule()
+    private val url by lazy { "${catalog.server.url}/files/loops/basic_beat.wav" }
     private val engine = DrumEngine()
 
     @Before fun setUp() {
@@ -89,12 +93,12 @@ class BackingTrackTest {
 
     @Test
     fun aFileTheDecoderCannotReadFailsTheLoad() {
-        assertFalse(decode(PathSource("http://127.0.0.1:1/files/loops/missing.wav"), 0))
+        assertFalse(decode(PathSource("${catalog.server.url}/files/loops/missing.wav"), 0))
         val vm = KitViewModel(app)
         vm.drumEngine.setupAudioStream()
         vm.drumEngine.startAudioStream()
         vm.audioStarted = true
-        PlaybackEvents.events.value = PlayRequest("Missing", LoopSource("http://127.0.0.1:1/missing.wav"), true)
+        PlaybackEvents.events.value = PlayRequest("Missing", LoopSource("${catalog.server.url}/missing.wav"), true)
         TaskRunnable(0, vm, KitViewModel::class.java, "toggleAccompaniment", "toggleAccompaniment()V", 0, 14).invoke()
         until("the failure is shown") { vm.messages.last.value != null }
         assertEquals(app.getString(com.belnonia.megadrum.R.string.play_accomp_failed), vm.messages.last.value)

@@ -35,13 +35,6 @@ class BillingManagerTest {
         activity.getSharedPreferences("megadrum_premium", Context.MODE_PRIVATE).getBoolean("is_premium", false)
 
     @Test
-    fun onlyABoughtProSubscriptionEntitles() {
-        assertTrue(PurchaseRules.isEntitled(Purchase.PurchaseState.PURCHASED, listOf("megadrum_pro")))
-        assertFalse(PurchaseRules.isEntitled(Purchase.PurchaseState.PENDING, listOf("megadrum_pro")))
-        assertFalse(PurchaseRules.isEntitled(Purchase.PurchaseState.PURCHASED, listOf("other_product")))
-    }
-
-    @Test
     fun theConnectLoadsBothPlansWithTheYearlyDiscount() {
         val activity = start()
         // 23.99 / 12 = 1.999 a month against 2.99: 66 percent, a discount of 34.

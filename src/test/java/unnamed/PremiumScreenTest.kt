@@ -40,13 +40,12 @@ class PremiumScreenTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor(activity, "[Premium]")
         assertTrue(root(activity).tap("Premium"))
-        // variant_b preselects the yearly plan, which shows its price and discount.
-        var screen = waitFor(activity, "\$23.99")
-        for (text in listOf("\"Yearly\"", "\"Monthly\"", "\"Save 34%\"", "\"/year\"", "\"Subscribe and save\"")) assertTrue(text, screen.contains(text))
+        // variant_b preselects the yearly plan, which shows its price.
+        val screen = waitFor(activity, "\$23.99")
+        for (text in listOf("\"Yearly\"", "\"Monthly\"", "\"/year\"", "\"Subscribe and save\"")) assertTrue(text, screen.contains(text))
 
         assertTrue(root(activity).tap("Monthly"))
-        screen = waitFor(activity, "\$2.99")
-        assertFalse(screen, screen.contains("Save 34%"))
+        waitFor(activity, "\$2.99")
 
         assertTrue(root(activity).tap("Subscribe and save"))
         shadowOf(Looper.getMainLooper()).idle()

@@ -2,7 +2,6 @@ package com.belnonia.megadrum.activities
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -12,33 +11,26 @@ import androidx.appcompat.app.AlertDialog
 import com.belnonia.megadrum.R
 import com.belnonia.megadrum.host.AppRunner
 import com.belnonia.megadrum.views.Pad
-import com.sun.net.httpserver.HttpServer
+import com.belnonia.megadrum.stubs.CatalogServerRule
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.io.ByteArrayOutputStream
 import java.io.File
-import java.net.InetSocketAddress
 
 @RunWith(AppRunner::class)
 class EditKitActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val png = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/files/pads/tom.png") { ex -> ex.sendResponseHeaders(200, png.size.toLong()); ex.responseBody.use { it.write(png) } }
-        start()
-    }
-
-    @After
-    fun stop() = server.stop(0)
+    @get:Rule
+    val catalog = CatalogServerRule()
+    private val png = File("stubs/catalog/files/pads/kick_r.png").readBytes()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -67,13 +59,12 @@ class EditKitActivityTest {
         assertEquals("My studio", JSONObject(File(kit, "kit.json").readText()).getString("name"))
 
         // A pad image picked from the list is downloaded into the kit.
-        System.setProperty("megadrum.supabase.url", "http://127.0.0.1:${server.address.port}")
         activity.pad("tom_1").performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(R.id.btnPadImage)!!.performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(PadImageSelection::class.java.name, pick.intent.component!!.className)
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent()
-            .putExtra("padImageURL", "http://127.0.0.1:${server.address.port}/files/pads/tom.png")
+            .putExtra("padImageURL", "${catalog.server.url}/files/pads/kick_r.png")
             .putExtra("padName", "tom_1").putExtra("skipDownload", false))
         val deadline = System.currentTimeMillis() + 5000
         while (!File(kit, "tom_1.png").exists() && System.currentTimeMillis() < deadline) Thread.sleep(20)

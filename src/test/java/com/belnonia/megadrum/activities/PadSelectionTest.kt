@@ -8,36 +8,24 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.belnonia.megadrum.R
 import com.belnonia.megadrum.host.AppRunner
-import com.sun.net.httpserver.HttpServer
-import org.junit.After
+import com.belnonia.megadrum.stubs.CatalogServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.net.InetSocketAddress
 
 @RunWith(AppRunner::class)
 class PadSelectionTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val index = """{"images":[{"name":"Red tom","file":"tom.png"}],"sounds":[{"name":"Deep kick","file":"kick.wav"}]}""".toByteArray()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/files/pads/index.json") { ex -> ex.sendResponseHeaders(200, index.size.toLong()); ex.responseBody.use { it.write(index) } }
-        start()
-    }
-    private val base = "http://127.0.0.1:${server.address.port}"
+    @get:Rule
+    val catalog = CatalogServerRule()
     private val kit = File(app.filesDir, "kits_user/k/kit")
-
-    init {
-        System.setProperty("megadrum.supabase.url", base)
-    }
-
-    @After
-    fun stop() = server.stop(0)
 
     private fun <T : Activity> open(cls: Class<T>): T = Robolectric.buildActivity(cls,
         Intent(app, cls).putExtra("padName", "tom_1").putExtra("destination", kit.path)).setup().get()
@@ -50,11 +38,11 @@ class PadSelectionTest {
         while (list.adapter == null && System.currentTimeMillis() < deadline) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.progressPadImageSelection)!!.visibility)
         val adapter = list.adapter!!
-        assertEquals(1, adapter.itemCount)
-        val holder = adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, 0) }
+        assertEquals(3, adapter.itemCount)
+        val holder = adapter.createViewHolder(list, 1).also { adapter.bindViewHolder(it, 1) }
         holder.itemView.performClick()
         val result = shadowOf(activity).resultIntent
-        assertEquals("$base/files/pads/tom.png", result.getStringExtra("padImageURL"))
+        assertEquals("${catalog.server.url}/files/pads/kick_r.png", result.getStringExtra("padImageURL"))
         assertEquals("tom_1", result.getStringExtra("padName"))
         assertFalse(result.getBooleanExtra("skipDownload", true))
         assertTrue(activity.isFinishing)
