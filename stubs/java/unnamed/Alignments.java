@@ -9,9 +9,12 @@ public final class Alignments {
     public static final VerticalAlignment CENTER_VERTICALLY = CenterVertically;
     public static final VerticalAlignment Top = new VerticalAlignment();
     public static final VerticalAlignment Bottom = new VerticalAlignment();
+    /** The same alignments under the names that the music and premium screens read. */
+    public static final VerticalAlignment rowAlignment = CenterVertically, BOTTOM = Bottom;
     /** Alignment.Start, a column's horizontal alignment. */
     public static final Object Start = "Start";
 
     public static final Object CenterHorizontally = "CenterHorizontally";
+    public static final Object CENTER_HORIZONTALLY = CenterHorizontally;
     private Alignments() {}
 }

@@ -124,6 +124,10 @@ public class Composer {
 
     public boolean getDefaultsInvalid() { return false; }
 
+    /** getDefaultsInvalid and changed under the names that the kits and music screens call. */
+    public boolean defaultsInvalid() { return getDefaultsInvalid(); }
+    public boolean changedFlag(boolean value) { return changed(value); }
+
     /** Every body runs on every pass: nothing is skipped. */
     public boolean shouldExecute(int parametersChanged, boolean flags) { return true; }
 

@@ -1,4 +1,4 @@
-// Stands for Jetpack Compose (Updater.set, LaunchedEffect, DisposableEffect, sp): a plain stand-in of the project, no measuring or drawing.
+// Stands for Jetpack Compose (Updater.set, LaunchedEffect, DisposableEffect, rememberSaveable, sp): a plain stand-in of the project, no measuring or drawing.
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
@@ -21,6 +21,18 @@ public final class ComposerUtils {
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static void sideEffect(Object key, Function1 effect, Composer composer) {
         ComposeEffects.disposableEffect(composer, () -> effect.invoke(DisposeScope.INSTANCE), key);
+    }
+
+    /** rememberSaveable(inputs) { init() }: kept while the inputs stay equal; nothing is saved beyond the composition. */
+    @SuppressWarnings("rawtypes")
+    public static Object rememberSaveable(Object[] inputs, kotlin.jvm.functions.Function0 init, Composer composer) {
+        boolean changed = composer.changed(java.util.Arrays.asList(inputs));
+        Object value = composer.rememberedValue();
+        if (changed || value == Composer.EMPTY) {
+            value = init.invoke();
+            composer.updateRememberedValue(value);
+        }
+        return value;
     }
 
     /** TextUnit in sp, as a plain number. */

@@ -14,4 +14,6 @@ public final class ImageVectorBuilder {
     public static void addPath(ImageVectorBuilder builder, ArrayList<?> nodes, SolidFill fill) { builder.paths.add(nodes); }
 
     public VectorIcon build() { return new VectorIcon(name); }
+    /** build() under the name that the lessons screen calls. */
+    public VectorIcon b() { return build(); }
 }

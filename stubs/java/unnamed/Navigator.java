@@ -84,6 +84,11 @@ public class Navigator {
 
     public boolean dismiss() { return popBackStack(); }
 
+    /** popBackStack under the names that the kits, music and recording screens call. */
+    public boolean navigateBack() { return popBackStack(); }
+    public boolean notifySelected() { return popBackStack(); }
+    public boolean flush() { return popBackStack(); }
+
     void start(String route) {
         if (stack.isEmpty()) {
             stack.add(new Entry(route, match(route, route) == null ? new LinkedHashMap<>() : match(route, route)));

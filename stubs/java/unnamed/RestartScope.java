@@ -6,6 +6,6 @@ public final class RestartScope {
     public Object block;
 
     public void updateScope(Object block) { this.block = block; }
-    /** The block under the names that the settings and music screens set. */
-    public Object updateBlock, updater;
+    /** The block under the names that the settings, music and recording screens set. */
+    public Object updateBlock, updater, d;
 }

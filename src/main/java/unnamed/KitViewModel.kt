@@ -27,7 +27,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class KitViewModel(application: Application) : AndroidViewModel(application) {
-    @JvmField val drumEngine = DrumEngine()
+    @JvmField
+    val drumEngine = DrumEngine()
     /**
      * Holds KitLoading, KitEmpty, KitError, KitProgress, KitLoaded or raw download progress
      * values.
@@ -35,50 +36,71 @@ class KitViewModel(application: Application) : AndroidViewModel(application) {
     val kitStateFlow = MutableStateFlow<Any>(KitLoading)
     val kitStateHolder = kitStateFlow.asStateFlow()
     var selectedKit: KitDescriptor? = null
-    @JvmField val recordingStateFlow = MutableStateFlow(false)
-    @JvmField val recordingStateHolder = recordingStateFlow.asStateFlow()
+    @JvmField
+    val recordingStateFlow = MutableStateFlow(false)
+    @JvmField
+    val recordingStateHolder = recordingStateFlow.asStateFlow()
     val outputDeviceState = AudioOutputMonitor.state
-    @JvmField val pendingStateFlow = MutableStateFlow(false)
-    @JvmField val pendingStateHolder = pendingStateFlow.asStateFlow()
-    @JvmField val backingStateFlow = MutableStateFlow(false)
-    @JvmField val backingStateHolder = backingStateFlow.asStateFlow()
+    @JvmField
+    val pendingStateFlow = MutableStateFlow(false)
+    @JvmField
+    val pendingStateHolder = pendingStateFlow.asStateFlow()
+    @JvmField
+    val backingStateFlow = MutableStateFlow(false)
+    @JvmField
+    val backingStateHolder = backingStateFlow.asStateFlow()
     val recordingTimeFlow = MutableStateFlow(0L)
     val recordingTimeHolder = recordingTimeFlow.asStateFlow()
-    @JvmField val backingTimeFlow = MutableStateFlow(0L)
-    @JvmField val backingTimeHolder = backingTimeFlow.asStateFlow()
-    @JvmField var audioStarted = false
+    @JvmField
+    val backingTimeFlow = MutableStateFlow(0L)
+    @JvmField
+    val backingTimeHolder = backingTimeFlow.asStateFlow()
+    @JvmField
+    var audioStarted = false
     var loadedKitId: String? = null
-    @JvmField var loadedSamples: KitSamples? = null
-    @JvmField val bpmSetting = ProFlags.bpm
+    @JvmField
+    var loadedSamples: KitSamples? = null
+    @JvmField
+    val bpmSetting = ProFlags.bpm
     val metronomeEnabledSetting = ProFlags.enabled
     private val loadChannel = MutableSharedFlow<Any>(extraBufferCapacity = 1)
     val loadChannelHolder = loadChannel.asSharedFlow()
     var loadJob: Job? = null
     var lastUserKitId: String? = null
     /** A loaded user kit's own pads, each named by its sound file as the samples are; null for a built-in kit. */
-    @JvmField var userPads: List<PadSpec>? = null
+    @JvmField
+    var userPads: List<PadSpec>? = null
     var requestedKitId: String? = null
-    @JvmField var recordingJobRef: Job? = null
+    @JvmField
+    var recordingJobRef: Job? = null
     /** The file the engine records into, set when a recording starts. */
-    @JvmField var recordingPath: String? = null
+    @JvmField
+    var recordingPath: String? = null
 
     /** The backing track the play screen shows, with its length; backingJob tracks its position. */
-    @JvmField val playback = MutableStateFlow<PlaybackState?>(null)
-    @JvmField val playbackMode = MutableStateFlow(false)
-    @JvmField val backingDuration = MutableStateFlow(0L)
-    @JvmField var backingJob: Job? = null
-    @JvmField var chokes: ChokeMap? = null
+    @JvmField
+    val playback = MutableStateFlow<PlaybackState?>(null)
+    @JvmField
+    val playbackMode = MutableStateFlow(false)
+    @JvmField
+    val backingDuration = MutableStateFlow(0L)
+    @JvmField
+    var backingJob: Job? = null
+    @JvmField
+    var chokes: ChokeMap? = null
 
     /** The application, for the backing track's decoder and messages. */
     val context: Application get() = getApplication()
     val messages = UserMessages(application)
     /** PlayRequest.key() of the backing track in the engine, set once it loaded. */
-    @JvmField var loadedAccompKey: String? = null
+    @JvmField
+    var loadedAccompKey: String? = null
     val accompLoading get() = pendingStateFlow
     val backingPlaying get() = backingStateFlow
 
     /** What the play screen shows: the kit state, with the pads laid out for the playing hand. */
-    @JvmField val uiState: StateFlow<UiState> = combine(kitStateFlow, PlaySettings.leftHanded) { state, leftHanded -> uiStateOf(state, leftHanded) }
+    @JvmField
+    val uiState: StateFlow<UiState> = combine(kitStateFlow, PlaySettings.leftHanded) { state, leftHanded -> uiStateOf(state, leftHanded) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, LoadingState)
 
     fun uiStateOf(state: Any, leftHanded: Boolean): UiState = when (state) {
@@ -331,7 +353,8 @@ class KitViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     /** When the early start of a streamed backing track began (System.nanoTime). */
-    @JvmField var backingStart = 0L
+    @JvmField
+    var backingStart = 0L
 
     /** Starts following the backing track's position (BackgroundTask case 16). */
     fun launchBackingTracker(): Job = viewModelScope.launch { trackBackingPosition() }

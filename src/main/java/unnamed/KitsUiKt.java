@@ -319,13 +319,13 @@ public abstract class KitsUiKt {
             // If bit 0 of changed is set and defaults are still valid, the caller-supplied
             // viewModel is reused. Otherwise the view model is fetched from the current store
             // owner with its default extras.
-            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+            if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
                 composer.skipToGroupEnd();
                 model = viewModel;
             } else {
                 ViewModelStoreOwner owner = ViewModelUtils.current(composer);
                 if (owner == null) {
-                    Logger.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    Logger.error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
                 CreationData extras = owner instanceof ExtrasOwner
@@ -453,7 +453,7 @@ public abstract class KitsUiKt {
             CompositionKey paletteLocal = PaletteLocals.LOCAL;
             long backgroundColor = ((Palette) composer.consume(paletteLocal)).background;
             RoundedShape rectangle = KitsScreenState.rectangleShape;
-            Modifier screenModifier = Backgrounds.colorBackground(fillMaxSize, backgroundColor, rectangle);
+            Modifier screenModifier = Backgrounds.background(fillMaxSize, backgroundColor, rectangle);
             Object columnTop = Arrangements.Top;
             MeasurePolicyHolder columnPolicy = RowPolicies.columnPolicy(columnTop, Alignments.Start, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -557,7 +557,7 @@ public abstract class KitsUiKt {
                 ComposerUtils.applyKeyHash(boxKeyHash, composer, setKeyHash, composer, initNode);
                 ComposerUtils.set(composer, setModifier, boxMaterialized);
                 MeasurePolicyHolder errorColumnPolicy = RowPolicies.columnPolicy(columnTop,
-                        Alignments.CenterHorizontally, composer, 48);
+                        Alignments.CENTER_HORIZONTALLY, composer, 48);
                 int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
                 LocalValues columnLocals = composer.currentLocals();
                 Modifier columnMaterialized = ComposeUtils.materialize(composer, modifierBase);
@@ -869,7 +869,7 @@ public abstract class KitsUiKt {
         KitUnlockStore.markFirstKitDone();
         SharedPreferences prefs = SettingsHolder.prefs;
         SettingsHolder.saveSelectedKit(kit.id);
-        onNavigate.popBackStack();
+        onNavigate.navigateBack();
     }
 
     /**
@@ -890,7 +890,7 @@ public abstract class KitsUiKt {
             CompositionKey paletteLocal = PaletteLocals.LOCAL;
             long cardBackground = ((Palette) composer.consume(paletteLocal)).cardBackground;
             RoundedShape rectangle = KitsScreenState.rectangleShape;
-            Modifier backgroundModifier = Backgrounds.colorBackground(frameModifier, cardBackground, rectangle);
+            Modifier backgroundModifier = Backgrounds.background(frameModifier, cardBackground, rectangle);
             LayoutPolicy boxPolicy = LayoutPolicies.boxPolicy(Alignments.Center, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValues locals = composer.currentLocals();

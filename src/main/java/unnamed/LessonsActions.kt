@@ -41,14 +41,10 @@ object LessonsActions {
         DAILY_GOAL(R.string.lessons_goal_info_title, R.string.lessons_goal_info_text),
     }
 
-    /** Opens the info dialog on the daily goal (kind 0) or the streak (29), or closes it (1). */
+    /** Opens the info dialog on the streak (kind 29). */
     class InfoDialogAction(@JvmField val state: ComposeState, @JvmField val kind: Int) : Function0<Unit> {
         override fun invoke() {
-            state.value = when (kind) {
-                0 -> InfoDialog.DAILY_GOAL
-                29 -> InfoDialog.STREAK
-                else -> null
-            }
+            state.value = InfoDialog.STREAK
         }
     }
 

@@ -1,23 +1,30 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.belnonia.megadrum.R;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IndexedValue;
+import kotlin.io.FilesKt;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class LessonsUi {
     /** The lessons map's TrackChanges icon and StoreHeader's storefront icon, built on first use and reused after that. */
@@ -27,6 +34,15 @@ public abstract class LessonsUi {
     static final long DONE_COLOR = ColorBox.color(0xFF43A047L);
     static final long STREAK_COLOR = ColorBox.color(0xFFFF7043L);
     static final long HIGHLIGHT_COLOR = ColorBox.color(0xFF4FC3F7L);
+
+    /**
+     * Formats milliseconds as minutes and zero-padded seconds, without wrapping minutes into
+     * hours. Examples: 125000 gives "2:05", 3725000 gives "62:05", and 999 gives "0:00" because
+     * partial seconds are truncated.
+     */
+    public static final String formatDuration(int millis) {
+        return String.format("%d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf((millis / 1000) / 60), Integer.valueOf((millis / 1000) % 60)}, 2));
+    }
 
     /**
      * Full-screen overlay for an unlocked achievement: a dimmed backdrop and a scaled card holding
@@ -534,7 +550,7 @@ public abstract class LessonsUi {
             Modifier goalChip = ShapeModifiers.clip(modifier, CornerShapes.rounded(16.0f));
             Object onGoalClick = composer.L();
             if (onGoalClick == empty) {
-                onGoalClick = new LessonsActions.InfoDialogAction(infoDialog, 0);
+                onGoalClick = new u33(infoDialog, 0);
                 composer.f0(onGoalClick);
             }
             Modifier goalModifier = Modifiers.paddingHv(AppUiUtils.withSemanticsModifier(goalChip, false, null, (Function0) onGoalClick, 15), 6.0f, 4.0f);
@@ -588,7 +604,7 @@ public abstract class LessonsUi {
                 path.r(0.0f, -2.76f, -1.12f, -5.26f, -2.93f, -7.07f);
                 path.g();
                 ImageVectorBuilder.addPath(builder, path.nodes, fill);
-                trackChangesIcon = builder.build();
+                trackChangesIcon = builder.b();
                 LessonsUi.cachedIcon = trackChangesIcon;
             }
             Icon.draw(trackChangesIcon, UiResources.string(R.string.lessons_daily_goal_cd, composer), Modifiers.size(modifier, 20.0f), goalColor, composer, 384, 0);
@@ -637,7 +653,7 @@ public abstract class LessonsUi {
                 composer.W(-1228665181);
                 Object onDismiss = composer.L();
                 if (onDismiss == empty) {
-                    onDismiss = new LessonsActions.InfoDialogAction(infoDialog, 1);
+                    onDismiss = new u33(infoDialog, 1);
                     composer.f0(onDismiss);
                 }
                 Dialogs.alertDialog((Function0) onDismiss, Composables.rememberContent(-747688063, new LessonsActions.InfoDialogButton(infoDialog), composer), null, null,
@@ -1141,6 +1157,209 @@ public abstract class LessonsUi {
         }
     }
 
+    /**
+     * Player screen for one file in filesDir/recordings. When fileName is blank, or the
+     * file does not exist, a not-found message with a back button is shown instead.
+     */
+    public static final void RecordingItem(Navigator navigator, String fileName, Composer composer, int changed) {
+        RoundedShape rectangle = KitsScreenState.rectangleShape;
+        Object center = Alignments.Center;
+        navigator.getClass();
+        composer.X(2143067294);
+        int dirty = changed | (composer.h(navigator) ? 4 : 2) | (composer.f(fileName) ? 32 : 16);
+        if (composer.O(dirty & 1, (dirty & 19) != 18)) {
+            Context context = (Context) composer.j(AndroidCompositionLocals.LocalContext);
+            Object remembered = composer.L();
+            Object empty = Composer.EMPTY;
+            if (remembered == empty) {
+                context.getClass();
+                File filesDir = context.getFilesDir();
+                File recordingsDir = new File(filesDir, "recordings");
+                // mkdirs also returns false when the folder already exists, so its result does not
+                // decide anything here.
+                recordingsDir.mkdirs();
+                // The File is created on first composition only. Later renames update fileState,
+                // not this initializer.
+                remembered = ComposeState.mutableStateOf(new File(recordingsDir, fileName));
+                composer.f0(remembered);
+            }
+            ComposeState fileState = (ComposeState) remembered;
+            // This branch stores its own restart lambda and returns before the player or any
+            // effect is created.
+            if (StringsKt.isBlank(fileName) || !((File) fileState.getValue()).exists()) {
+                composer.W(-570804209);
+                Modifier fillMaxSize = Modifier.INSTANCE;
+                CompositionKey colors = PaletteLocals.LOCAL;
+                Modifier background = Backgrounds.colorBackground(fillMaxSize, ((Palette) composer.j(colors)).background, rectangle);
+                LayoutPolicy boxPolicy = LayoutPolicies.boxPolicy(center, false);
+                int keyHash = Long.hashCode(composer.T);
+                LocalValues localMap = composer.l();
+                Modifier materialized = ComposeUtils.materialize(composer, background);
+                NodeFactory constructor = NodeSetters.Constructor;
+                composer.Z();
+                if (composer.S) {
+                    composer.k(constructor);
+                } else {
+                    composer.i0();
+                }
+                NodeSetter setPolicy = NodeSetters.SetMeasurePolicy;
+                ComposerUtils.set(composer, setPolicy, boxPolicy);
+                NodeSetter setLocals = NodeSetters.SetLocals;
+                ComposerUtils.set(composer, setLocals, localMap);
+                NodeSetter setKeyHash = NodeSetters.SetCompositeKeyHash;
+                ComposerUtils.setInt(composer, Integer.valueOf(keyHash), setKeyHash);
+                NodeInit applyDeferred = NodeSetters.Init;
+                ComposerUtils.init(composer, applyDeferred);
+                NodeSetter setModifier = NodeSetters.SetModifier;
+                ComposerUtils.set(composer, setModifier, materialized);
+                Object centerHorizontally = Alignments.CenterHorizontally;
+                MeasurePolicyHolder columnPolicy = RowPolicies.columnPolicy(Arrangements.Top, centerHorizontally, composer, 48);
+                int keyHash2 = Long.hashCode(composer.T);
+                LocalValues localMap2 = composer.l();
+                Modifier modifier = Modifier.INSTANCE;
+                Modifier materialized2 = ComposeUtils.materialize(composer, modifier);
+                composer.Z();
+                if (composer.S) {
+                    composer.k(constructor);
+                } else {
+                    composer.i0();
+                }
+                ComposerUtils.set(composer, setPolicy, columnPolicy);
+                ComposerUtils.set(composer, setLocals, localMap2);
+                ComposerUtils.applyKeyHash(keyHash2, composer, setKeyHash, composer, applyDeferred);
+                ComposerUtils.set(composer, setModifier, materialized2);
+                TextComposables.Text(UiResources.string(R.string.rec_not_found, composer), null, ((Palette) composer.j(colors)).titleText, 0L, null, 0L, null, null, 0L, 0,
+                        false, 0, 0, null, composer, 0, 0, 262138);
+                boolean navigatorChanged = composer.h(navigator);
+                Object onBack = composer.L();
+                if (navigatorChanged || onBack == empty) {
+                    onBack = new l64(navigator, 4);
+                    composer.f0(onBack);
+                }
+                Buttons.button((Function0) onBack, IconSet.paddingAll(modifier, 0.0f, 12.0f, 0.0f, 0.0f, 13), false, null, null, null, null, null, l64.BACK_CONTENT, composer,
+                        805306416, 508);
+                composer.p(true);
+                composer.p(true);
+                composer.p(false);
+                RestartScope scope = composer.r();
+                if (scope != null) {
+                    scope.d = new a94(navigator, fileName, changed, 3);
+                    return;
+                }
+                return;
+            }
+            composer.W(-574209404);
+            composer.p(false);
+            // nameState is keyed on fileName, so a new fileName gives a fresh state initialised
+            // through u33(fileState, 14).
+            Object[] keys = {fileName};
+            Object nameInit = composer.L();
+            if (nameInit == empty) {
+                nameInit = new u33(fileState, 14);
+                composer.f0(nameInit);
+            }
+            ComposeState nameState = (ComposeState) ComposerUtils.rememberSaveable(keys, (Function0) nameInit, composer);
+            Object rememberedPlayer = composer.L();
+            if (rememberedPlayer == empty) {
+                rememberedPlayer = new nk4();
+                composer.f0(rememberedPlayer);
+            }
+            nk4 player = (nk4) rememberedPlayer;
+            String path = ((File) fileState.getValue()).getPath();
+            boolean playerChanged = composer.h(player);
+            Object onLoaded = composer.L();
+            if (playerChanged || onLoaded == empty) {
+                onLoaded = new s94(6, player, fileState);
+                composer.f0(onLoaded);
+            }
+            ComposerUtils.sideEffect(path, (Function1) onLoaded, composer);
+            boolean playerChanged2 = composer.h(player);
+            Object disposeEffect = composer.L();
+            if (playerChanged2 || disposeEffect == empty) {
+                disposeEffect = new j00(player, null, 11);
+                composer.f0(disposeEffect);
+            }
+            ComposerUtils.launchedEffect(composer, (Function2) disposeEffect, player);
+            Modifier fillMaxSize = Modifier.INSTANCE;
+            CompositionKey colors = PaletteLocals.LOCAL;
+            Modifier background = Backgrounds.colorBackground(fillMaxSize, ((Palette) composer.j(colors)).background, rectangle);
+            LayoutPolicy boxPolicy = LayoutPolicies.boxPolicy(center, false);
+            int keyHash = Long.hashCode(composer.T);
+            LocalValues localMap = composer.l();
+            Modifier materialized = ComposeUtils.materialize(composer, background);
+            NodeFactory constructor = NodeSetters.Constructor;
+            composer.Z();
+            if (composer.S) {
+                composer.k(constructor);
+            } else {
+                composer.i0();
+            }
+            ComposerUtils.set(composer, NodeSetters.SetMeasurePolicy, boxPolicy);
+            ComposerUtils.set(composer, NodeSetters.SetLocals, localMap);
+            ComposerUtils.setInt(composer, Integer.valueOf(keyHash), NodeSetters.SetCompositeKeyHash);
+            ComposerUtils.init(composer, NodeSetters.Init);
+            ComposerUtils.set(composer, NodeSetters.SetModifier, materialized);
+            RoundedShape shape = CornerShapes.rounded(24.0f);
+            Object elevation = Cards.elevation(62, 4.0f);
+            Object cardColors = Cards.colors(((Palette) composer.j(colors)).surface, 0L, composer, 14);
+            Cards.card(Modifiers.fillMaxWidth(Modifiers.widthIn(Modifier.INSTANCE, Float.NaN, 620.0f), 0.9f), shape, cardColors, elevation,
+                    Composables.rememberContent(-812186970, new ik4(nameState, player, context, navigator, fileState), composer), composer, 196614, 16);
+            composer.p(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RestartScope scope = composer.r();
+        if (scope != null) {
+            scope.d = new a94(navigator, fileName, changed, 4);
+        }
+    }
+
+    /**
+     * Renames the recording held in fileState to the text in nameState, and returns the file that
+     * holds the recording afterwards. The text is trimmed, then each of \ / : * ? " < > | is
+     * replaced with '_', so "my:take?" becomes "my_take_". When the result is blank, the name
+     * falls back to the current file's name without extension. A name equal to that returns the
+     * current file without touching the disk or the player.
+     */
+    public static final File renameRecordingFile(nk4 player, ComposeState nameState, ComposeState fileState) {
+        int suffix = 1;
+        String trimmed = StringsKt.trim((String) nameState.getValue()).toString();
+        Pattern compile = Pattern.compile("[\\\\/:*?\"<>|]");
+        compile.getClass();
+        trimmed.getClass();
+        String safeName = compile.matcher(trimmed).replaceAll("_");
+        safeName.getClass();
+        if (StringsKt.isBlank(safeName)) {
+            safeName = FilesKt.getNameWithoutExtension((File) fileState.getValue());
+        }
+        if (safeName.equals(FilesKt.getNameWithoutExtension((File) fileState.getValue()))) {
+            return (File) fileState.getValue();
+        }
+        File parentFile = ((File) fileState.getValue()).getParentFile();
+        File file = new File(parentFile, safeName.concat(".wav"));
+        // Collisions get a numeric suffix starting at 1. If take.wav belongs to another recording,
+        // the candidates tried are take_1.wav, then take_2.wav, and so on. A candidate that
+        // matches against the current file's path is not treated as a collision.
+        while (file.exists() && !Intrinsics.areEqual(file.getPath(), ((File) fileState.getValue()).getPath())) {
+            file = new File(parentFile, safeName + '_' + suffix + ".wav");
+            suffix++;
+        }
+        // player.b() runs before renameTo. If the rename fails, the old path is handed back to
+        // player.a, the current file is returned, and nameState keeps the typed text.
+        player.b();
+        if (((File) fileState.getValue()).renameTo(file)) {
+            // On success both states move together: fileState takes the new file and nameState
+            // takes its name. A suffixed name such as take_1 therefore replaces what was typed.
+            fileState.setValue(file);
+            nameState.setValue(FilesKt.getNameWithoutExtension(file));
+            return file;
+        }
+        String path = ((File) fileState.getValue()).getPath();
+        path.getClass();
+        player.a(path);
+        return (File) fileState.getValue();
+    }
+
     public static final void LessonStageRow(ArrayList indices, boolean evenRow, boolean linkUp, boolean linkDown, long color, Modifier modifier, Composer composer, int changed) {
         composer.X(2107470580);
         int dirty;
@@ -1518,7 +1737,7 @@ public abstract class LessonsUi {
                 path.E(5.0f);
                 path.g();
                 ImageVectorBuilder.addPath(builder, path.nodes, fill);
-                icon = builder.build();
+                icon = builder.b();
                 LessonsUi.storefrontIcon = icon;
             }
             Icon.draw(icon, null, Modifiers.size(modifier, 20.0f), accent, composer, 3504, 0);

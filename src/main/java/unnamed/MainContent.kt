@@ -60,7 +60,7 @@ class MainContent(@JvmField val owner: Any?, @JvmField val kind: Int) : Function
             "premium" -> PremiumUi.PremiumScreen(nav, c, 0)
             "kits", "preaccess_kit/{id}" -> KitsUiKt.KitsScreen(nav, null, c, 0)
             "kit_editor" -> KitEditorScreen.show(nav, entry, c)
-            "recording_done/{name}" -> RecordingDoneScreen.RecordingItem(nav, entry.argument("name") ?: "", c, 0)
+            "recording_done/{name}" -> LessonsUi.RecordingItem(nav, entry.argument("name") ?: "", c, 0)
             else -> {}
         }
     }

@@ -307,7 +307,7 @@ public abstract class MusicScreenKt {
       PlayRequest request = new PlayRequest(loop.name, new LoopSource(loop.source), true);
       MutableStateFlow events = PlaybackEvents.events;
       events.setValue(request);
-      analytics.dismiss();
+      analytics.notifySelected();
    }
 
    public static final void MetronomeScreen(int changed, Composer composer) {
@@ -472,7 +472,7 @@ public abstract class MusicScreenKt {
          NodeSetter setModifier = NodeSetters.SetModifier;
          ComposerUtils.set(composer, setModifier, modifier);
          Modifier headerModifier = Modifiers.paddingPartial(Backgrounds.colorBackground(Modifiers.fillFraction(Modifier.INSTANCE, 1.0F), ((ColorScheme) composer.consume(ColorScheme.Local)).surface, KitLoader.headerShape), 0.0F, 2.0F, 1);
-         VerticalAlignment rowAlignment = Alignments.CenterVertically;
+         VerticalAlignment rowAlignment = Alignments.rowAlignment;
          MeasurePolicyHolder rowPolicy = RowPolicies.rowPolicy(Arrangements.Start, rowAlignment, composer, 48);
          int rowHashCode = Long.hashCode(composer.compoundKeyHash);
          LocalValues rowLocals = composer.currentLocals();
@@ -626,7 +626,7 @@ public abstract class MusicScreenKt {
             ComposerUtils.set(composer, setModifier, rowModifier);
             // The toggle action captures selected as a value, so selected must be part of the key.
             // Without it, the toggle would act on a stale flag.
-            boolean toggleInputsChanged = composer.changed(selected) | composer.changedInstance(unlockTarget) | composer.changedInstance(context) | composer.changedInstance(uri);
+            boolean toggleInputsChanged = composer.changedFlag(selected) | composer.changedInstance(unlockTarget) | composer.changedInstance(context) | composer.changedInstance(uri);
             Object rememberedToggle = composer.rememberedValue();
             if(toggleInputsChanged || rememberedToggle == empty) {
                rememberedToggle = new DeviceToggleAction(0, unlockTarget, context, uri, selected);

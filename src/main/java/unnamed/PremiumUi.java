@@ -585,7 +585,7 @@ public abstract class PremiumUi {
                     periodRes = R.string.premium_period_year;
                 }
                 String period = ComposeHelpers.groupStringResource(composer, groupKey, periodRes, composer, false);
-                VerticalAlignment bottom = Alignments.Bottom;
+                VerticalAlignment bottom = Alignments.BOTTOM;
                 MeasurePolicyHolder rowPolicy = RowPolicies.rowPolicy(Arrangements.Start, bottom, composer, 48);
                 int hashCode = Long.hashCode(composer.currentCompositeKeyHash);
                 LocalValues density = composer.currentLocals();

@@ -130,7 +130,7 @@ public final class ScreenAction implements Function0<Object> {
         return Unit.INSTANCE;
       case 6:
         Context context2 = (Context) this.first;
-        File localFile = RecordingDoneScreen.renameRecordingFile((RecordingDoneScreen.RecordingPlayer) this.third, (ComposeState) this.second, (ComposeState) this.fourth);
+        File localFile = LessonsUi.renameRecordingFile((nk4) this.third, (ComposeState) this.second, (ComposeState) this.fourth);
         try {
           Uri uriForFile = FileProvider.getUriForFile(context2, context2.getPackageName() + ".fileprovider", localFile);
           Intent intent2 = new Intent("android.intent.action.SEND");
@@ -143,8 +143,8 @@ public final class ScreenAction implements Function0<Object> {
         return Unit.INSTANCE;
       case 7:
         Navigator exitAnalytics = (Navigator) this.first;
-        RecordingDoneScreen.renameRecordingFile((RecordingDoneScreen.RecordingPlayer) this.third, (ComposeState) this.second, (ComposeState) this.fourth);
-        exitAnalytics.popBackStack();
+        LessonsUi.renameRecordingFile((nk4) this.third, (ComposeState) this.second, (ComposeState) this.fourth);
+        exitAnalytics.flush();
         return Unit.INSTANCE;
       case 2:
         LoopInfo loopInfo = (LoopInfo) this.first;

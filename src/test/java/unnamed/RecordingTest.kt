@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import com.belnonia.megadrum.MainActivity
 import com.belnonia.megadrum.host.AppRunner
+import com.belnonia.megadrum.host.MediaTracks
 import com.belnonia.megadrum.stubs.CatalogServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import java.time.Duration
 
 @RunWith(AppRunner::class)
 class RecordingTest {
@@ -35,24 +37,29 @@ class RecordingTest {
         error("the screen never showed $text:\n" + root(activity).dump())
     }
 
-    @Test
-    fun recordingOnThePlayScreenWritesTheMixAndRenameRenamesTheFile() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor(activity, "Pad \"snare\"")
-        val dir = File(activity.filesDir, "recordings")
-        // Record starts once the engine's audio has started: tap until the recording's file is there.
+    /** Taps Record until the recording's file is there (recording starts once the engine's audio has started). */
+    private fun startRecording(activity: MainActivity, dir: File) {
         for (i in 0 until 200) {
-            if (dir.listFiles()?.isNotEmpty() == true) break
+            if (dir.listFiles()?.any { it.name.startsWith("rec_") } == true) return
             assertTrue(root(activity).tap("Record"))
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(100)
         }
+    }
+
+    @Test
+    fun aRecordingIsPlayedRenamedAndGoneOnItsScreen() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor(activity, "Pad \"snare\"")
+        val dir = File(activity.filesDir, "recordings")
+        MediaTracks.playFiles(dir)
+        startRecording(activity, dir)
         assertTrue(root(activity).tap("snare"))
         Thread.sleep(200)
         assertTrue(root(activity).tap("kick_r"))
-        Thread.sleep(300)
+        Thread.sleep(2300)
         assertTrue(root(activity).tap("Record"))
-        val screen = waitFor(activity, "Save & close")
+        var screen = waitFor(activity, "Save & close")
 
         val recorded = dir.listFiles()!!.single { it.name.startsWith("rec_") && it.name.endsWith(".wav") }
         assertTrue(screen, screen.contains("value=\"${recorded.nameWithoutExtension}\""))
@@ -62,6 +69,15 @@ class RecordingTest {
         while (pcm.hasRemaining()) peak = maxOf(peak, Math.abs(pcm.get().toInt()))
         assertTrue("peak $peak", peak > 1000)
 
+        // The player: its duration (more than two seconds), Play, then Pause and a later position.
+        screen = waitFor(activity, "\"0:02\"")
+        assertTrue(screen, screen.contains("\"Play\"") && screen.contains("\"0:00\""))
+        assertTrue(root(activity).tap("Play"))
+        waitFor(activity, "\"Pause\"")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        screen = waitFor(activity, "\"0:01\"")
+        assertTrue(screen, screen.contains("\"Pause\""))
+
         val bytes = recorded.length()
         assertTrue(root(activity).type("my:take"))
         shadowOf(Looper.getMainLooper()).idle()
@@ -69,6 +85,16 @@ class RecordingTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(recorded.exists())
         assertEquals(bytes, File(dir, "my_take.wav").length())
+        waitFor(activity, "Pad \"snare\"")
+
+        // A recording whose file is gone: the not-found text and Back to the play screen.
+        startRecording(activity, dir)
+        assertTrue(root(activity).tap("Record"))
+        waitFor(activity, "Save & close")
+        dir.listFiles()!!.single { it.name.startsWith("rec_") }.delete()
+        assertTrue(root(activity).type("gone"))
+        waitFor(activity, "Recording not found")
+        assertTrue(root(activity).tap("Back"))
         waitFor(activity, "Pad \"snare\"")
     }
 }

@@ -22,8 +22,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
 import unnamed.SupabaseClients
 
 /**
@@ -58,9 +56,9 @@ class AppHost {
             }
             i++
         }
-        // Media files play as on a device that can decode them: one second each.
-        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(1000, 0) }
         val app = RuntimeEnvironment.getApplication()
+        // Media files play as on a device that can decode them: a recording for its length, others one second each.
+        MediaTracks.playFiles(File(app.filesDir, "recordings"))
         println("=== application ${app.javaClass.name}")
         intent.setClassName(app, name)
         MediaTracks.registerDecoder()

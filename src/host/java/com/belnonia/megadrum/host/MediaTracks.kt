@@ -8,6 +8,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
 /**
@@ -38,6 +39,19 @@ object MediaTracks {
         File(catalogDir, "files/loops").listFiles { f -> f.name.endsWith(".wav") }?.forEach {
             addWav("$baseUrl/files/loops/${it.name}", it)
         }
+    }
+
+    /**
+     * MediaPlayer plays a WAV file in dir for its own length (PCM16 after the 44-byte header that
+     * the app's engine writes), as Android would play the file; any other media for one second.
+     */
+    fun playFiles(dir: File) = ShadowMediaPlayer.setMediaInfoProvider { source ->
+        val wav = dir.listFiles()?.firstOrNull { DataSource.toDataSource(it.path) == source }
+        val millis = wav?.let { f ->
+            val header = ByteBuffer.wrap(f.readBytes(), 0, 44).order(ByteOrder.LITTLE_ENDIAN)
+            ((f.length() - 44) * 1000 / (header.getInt(24) * header.getShort(22) * 2)).toInt()
+        }
+        ShadowMediaPlayer.MediaInfo(millis ?: 1000, 0)
     }
 
     private fun add(source: DataSource, wav: File) {

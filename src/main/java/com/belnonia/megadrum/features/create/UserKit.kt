@@ -8,15 +8,24 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class UserKit(
-    @JvmField val id: String,
-    @JvmField val name: String,
-    @JvmField val cover: AssetRef? = null,
-    @JvmField val background: AssetRef? = null,
-    @JvmField val pads: List<UserPad> = emptyList(),
-    @JvmField val basedOnKitId: String? = null,
-    @JvmField val createdAt: Long = 0,
-    @JvmField val updatedAt: Long = 0,
-    @JvmField val chokesConfigured: Boolean = false,
+    @JvmField
+    val id: String,
+    @JvmField
+    val name: String,
+    @JvmField
+    val cover: AssetRef? = null,
+    @JvmField
+    val background: AssetRef? = null,
+    @JvmField
+    val pads: List<UserPad> = emptyList(),
+    @JvmField
+    val basedOnKitId: String? = null,
+    @JvmField
+    val createdAt: Long = 0,
+    @JvmField
+    val updatedAt: Long = 0,
+    @JvmField
+    val chokesConfigured: Boolean = false,
 ) {
     // New kits start without a cover or timestamps and with their chokes marked as configured.
     constructor(

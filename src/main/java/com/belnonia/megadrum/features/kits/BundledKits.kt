@@ -11,18 +11,27 @@ object BundledKits {
      */
     @Serializable
     data class KitDef(
-        @JvmField val id: String,
-        @JvmField val name: String,
-        @JvmField val sortOrder: Int,
-        @JvmField val pieces: List<PieceDef>,
-        @JvmField val files: Map<String, Long>,
+        @JvmField
+        val id: String,
+        @JvmField
+        val name: String,
+        @JvmField
+        val sortOrder: Int,
+        @JvmField
+        val pieces: List<PieceDef>,
+        @JvmField
+        val files: Map<String, Long>,
     )
 
     @Serializable
     data class PieceDef(
-        @JvmField val name: String,
-        @JvmField val sortOrder: Int,
-        @JvmField val hasImage: Boolean,
-        @JvmField val hasLeftHanded: Boolean,
+        @JvmField
+        val name: String,
+        @JvmField
+        val sortOrder: Int,
+        @JvmField
+        val hasImage: Boolean,
+        @JvmField
+        val hasLeftHanded: Boolean,
     )
 }
