@@ -23,6 +23,8 @@ public final class ComposeNode {
     public Object value;
     /** What a dialog or sheet does on a back press or an outside tap. */
     public Function0<?> onDismiss;
+    /** A canvas's onDraw: kept, never called (nothing is drawn). */
+    public Function1<?, ?> onDraw;
     public Modifier modifier = Modifier.INSTANCE;
     public final List<ComposeNode> children = new ArrayList<>();
 

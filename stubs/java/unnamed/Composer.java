@@ -108,6 +108,8 @@ public class Composer {
     /** The older name of startReplaceGroup, as the kits, music and premium screens call it. */
     public void startReplaceableGroup(int key) { startReplaceGroup(key); }
 
+    public void endReplaceableGroup(boolean isNode) { end(); }
+
     /** Closes the innermost group; isNode tells that it is a node's group (endNode). */
     public void endGroup(boolean isNode) { end(); }
 

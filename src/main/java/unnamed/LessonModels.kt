@@ -6,9 +6,9 @@ class PadNote(@JvmField val note: String, @JvmField val dPadIndex: Int)
 /** The lesson's kit as loaded in the engine: its pads, and the pads each pad silences. */
 class LessonKit(@JvmField val name: String, @JvmField val pads: List<PadNote>, @JvmField val sticks: Map<Int, List<Int>>)
 
-/** The score of a finished lesson. */
+/** The score of a finished lesson (count: its stars, 1 to 3). */
 class SessionTracker(
-    @JvmField val stars: Int,
+    @JvmField val count: Int,
     @JvmField val score: Int,
     @JvmField val maxCombo: Int,
     @JvmField val misses: Int,

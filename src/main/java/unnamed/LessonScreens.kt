@@ -44,7 +44,10 @@ object LessonScreens {
                     button(c, UiResources.string(R.string.lesson_retry, c)) { TaskRunnable(0, vm, LessonViewModel::class.java, "loadLesson", "loadLesson()V", 0, 11).invoke() }
                 }
                 summary != null -> {
-                    text(c, UiResources.formattedString(R.string.lesson_stars, arrayOf(summary.stars), c))
+                    // The three star slots, the earned ones filled; the row reads out how many.
+                    c.node("Stars", Modifier.describe(Modifier.INSTANCE, UiResources.formattedString(R.string.lesson_stars, arrayOf(summary.count), c))) {
+                        for (i in 0 until 3) LayoutPolicies.boxWithContent(Modifier.INSTANCE, null, ComposableLambda(i, true, StarBorderIconContent(i, summary)), c, 0, 0)
+                    }
                     text(c, UiResources.formattedString(R.string.lesson_score, arrayOf(summary.score, summary.maxCombo, summary.misses), c))
                     text(c, UiResources.formattedString(R.string.lesson_reward, arrayOf(summary.xp + state.bonusXp, summary.coins + state.bonusCoins), c))
                     text(c, UiResources.formattedString(R.string.lesson_streak, arrayOf(state.streak), c))

@@ -1169,11 +1169,16 @@ public abstract class LessonsUi {
             // may have come from the caller.
             boolean drawChanged = composer.h(indices) | (57344 & dirtyAll) == 16384 | (dirtyAll & 112) == 32 | (dirtyAll & 896) == 256
                     | (dirtyAll & 7168) == 2048;
-            // The canvas of the path through the row's stages (SelectionHandlesDrawer draws it from
-            // indices, color, evenRow, linkUp and linkDown): nothing is drawn in the stand-in, so it
-            // is an empty box. (dirtyAll >> 15) & 14 moves the modifier's flags from bits 16-17 down
-            // to bits 1-2, the slot of the canvas's first argument.
-            LayoutPolicies.box(modifier, composer, (dirtyAll >> 15) & 14);
+            Object remembered = composer.L();
+            if (drawChanged || remembered == Composer.EMPTY) {
+                SelectionHandlesDrawer draw = new SelectionHandlesDrawer(indices, color, evenRow, linkUp, linkDown);
+                composer.f0(draw);
+                remembered = draw;
+            }
+            // (dirtyAll >> 15) & 14 moves the modifier's flags from bits 16-17 down to bits 1-2,
+            // which is the slot of Canvases.canvas's first argument. For example, 131072 >> 15 = 4 and 65536
+            // >> 15 = 2.
+            Canvases.canvas(modifier, (Function1) remembered, composer, (dirtyAll >> 15) & 14);
         } else {
             composer.skipToGroupEnd();
         }

@@ -5,11 +5,15 @@ import android.graphics.Path;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Draws a dashed selection line plus curved start and end handles. Each point is a column index 0,
  * 1 or 2; any other index throws.
  */
-public final class SelectionHandlesDrawer implements Function1Like {
+public final class SelectionHandlesDrawer implements Function1 {
     public final ArrayList points;
     public final long color;
     public final boolean isLeftward;

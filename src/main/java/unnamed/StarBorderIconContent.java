@@ -2,11 +2,14 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Draws one star slot of size 44. Slots whose index is below tracker.count get an empty vector in
  * the starColor tint. The rest get the outlined star in the ambient content colour.
  */
-public final class StarBorderIconContent implements FunctionBase {
+public final class StarBorderIconContent implements Function3 {
    public final int index;
    public final SessionTracker state;
 
@@ -17,26 +20,26 @@ public final class StarBorderIconContent implements FunctionBase {
 
    @Override
    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-      DrawScope scope = (DrawScope)scopeArg;
+      BoxContentScope scope = (BoxContentScope)scopeArg;
       Composer composer = (Composer)composerArg;
       ((Integer)changedArg).getClass();
       scope.getClass();
       SessionTracker tracker = this.state;
       int itemIndex = this.index;
-      ImageVector icon;
+      VectorIcon icon;
       // The same index test is repeated below for the colour, so icon and colour always come from
       // the same branch.
       if (itemIndex < tracker.count) {
-         icon = EmptyIcons.empty();
+         icon = IconsKt.featureIcon();
       } else {
          icon = StarBorderIconCache.icon;
          // Built on first use and stored in StarBorderIconCache, so later calls skip rebuilding
          // the path.
          if (icon == null) {
             ImageVectorBuilder builder = new ImageVectorBuilder("Filled.StarBorder", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-            int fillType = VectorDefaults.fillType;
-            SolidFill fill = new SolidFill(ColorConstants.black);
-            VectorPathBuilder path = new VectorPathBuilder(3);
+            int fillType = PathConstants.defaultFillType;
+            SolidFill fill = new SolidFill(ColorBox.black);
+            PathCommands path = new PathCommands(3);
             path.moveTo(22.0F, 9.24F);
             path.lineToRelative(-7.19F, -0.62F);
             path.lineTo(12.0F, 2.0F);
@@ -74,15 +77,15 @@ public final class StarBorderIconContent implements FunctionBase {
       if (itemIndex < tracker.count) {
          composer.startReplaceableGroup(-2041302659);
          composer.endReplaceableGroup(false);
-         color = DefaultColors.starColor;
+         color = ColorBox.gold;
       } else {
          composer.startReplaceableGroup(-2041301340);
          // Reads LocalContentColor. This consume must stay inside the group opened just above.
-         color = ((ContentColorHolder)composer.consume(LocalContentColor.local)).contentColor;
+         color = ((ColorValue)composer.consume(LocalContentColor.local)).value;
          composer.endReplaceableGroup(false);
       }
 
-      IconKt.Icon(icon, null, SizeKt.size(ModifierCompanion.instance, 44.0F), color, composer, 432, 0);
+      Icon.draw(icon, null, Modifiers.size(Modifier.INSTANCE, 44.0F), color, composer, 432, 0);
       return Unit.INSTANCE;
    }
 }

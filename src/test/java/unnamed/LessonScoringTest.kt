@@ -74,7 +74,7 @@ class LessonScoringTest {
         play(vm, "kick_r", "snare", "snare", "kick_r", "snare")
         val summary = vm.stateFlow.value.summary!!
         // One miss in 4 steps: 2 stars; the best combo is the 2 hits before the miss.
-        assertEquals(listOf(2, 1, 2), listOf(summary.stars, summary.misses, summary.maxCombo))
+        assertEquals(listOf(2, 1, 2), listOf(summary.count, summary.misses, summary.maxCombo))
         assertEquals(2 * 20 + 20 + 2, PlayerProgress.xp.value)
     }
 

@@ -53,6 +53,8 @@ class LessonsScreenTest {
         assertTrue(map, map.contains("Button \"1\" (enabled)\n"))
         assertTrue(map, map.contains("Button \"2\" [Stage 2 locked] (disabled)"))
         assertTrue(map, map.contains("Button \"3\" [Stage 3 locked] (disabled)"))
+        // The row's canvas holds the drawer of the path through its stages.
+        assertTrue(view.tree.firstOfKind("Canvas")!!.onDraw is SelectionHandlesDrawer)
         assertFalse(view.tap("2"))
         assertTrue(view.tap("1"))
         waitFor("Text \"First Beat\"")
