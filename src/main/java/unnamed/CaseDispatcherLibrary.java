@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+
 /**
  * Switch cases of CaseDispatcher.invoke that are library internals (Compose, ads SDK, Firebase
  * and other library code that R8 merged into one class); no app code reaches them. Moved here out

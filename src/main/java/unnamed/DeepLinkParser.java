@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowKt;
 public abstract class DeepLinkParser {
     public static final MutableSharedFlow mutableEvents = SharedFlowKt.MutableSharedFlow(0, 8, BufferOverflow.SUSPEND);
     public static final SharedFlow events = FlowKt.asSharedFlow(mutableEvents);
-    public static volatile String lastTarget;
+    public static volatile String cachedValue;
 
     public static String firstNonBlank(String... values) {
         String result = null;

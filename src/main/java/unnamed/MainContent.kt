@@ -68,9 +68,9 @@ class MainContent(@JvmField val owner: Any?, @JvmField val kind: Int) : Function
     /** Opens the deep link that the launch intent left, then each one a new intent brings. */
     class DeepLinkEffect(private val nav: Navigator) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
-            val pending = DeepLinkParser.lastTarget
+            val pending = DeepLinkParser.cachedValue
             if (pending != null) {
-                DeepLinkParser.lastTarget = null
+                DeepLinkParser.cachedValue = null
                 nav.navigate(pending)
             }
             DeepLinkParser.events.collect { target -> nav.navigate(target as String) }

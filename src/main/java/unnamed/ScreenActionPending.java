@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.concurrent.ConcurrentHashMap;
+
 /**
  * Switch cases of ScreenAction.invoke that nothing in the build reaches (a loop's ad-unlock
  * dialog that no screen opens), kept out of the build (README).

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.belnonia.megadrum.features.create.UserKit;
+
 /**
  * The cases and constructors of ScreenContentLambda whose screens are not in the build (nothing
  * in the build creates them), kept out of the build (README).

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Draws one star slot of size 44. Slots whose index is below tracker.count get an empty vector in
+ * Draws one star slot of size 44. Slots whose index is below tracker.count get the filled star in
  * the starColor tint. The rest get the outlined star in the ambient content colour.
  */
 public final class StarBorderIconContent implements Function3 {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.contentcapture.ContentCaptureSession;
+
 /**
  * Switch cases of TaskRunnable.invoke that are library internals (Compose, ads SDK, Firebase and
  * other library code that R8 merged into one class); no app code reaches them. Moved here out of

@@ -49,11 +49,11 @@ public final class MainActivity extends ComponentActivity {
         getWindow().getDecorView().setSystemUiVisibility(5894);
         getWindow().addFlags(128);
 
-        String prevValue = DeepLinkParser.lastTarget;
+        String prevValue = DeepLinkParser.cachedValue;
         String parsed = DeepLinkParser.parseIntentSafe(getIntent());
         // Overwrite the cached value only when this intent parses to something, so a plain launch
         // keeps the earlier value.
-        if (parsed != null) DeepLinkParser.lastTarget = parsed;
+        if (parsed != null) DeepLinkParser.cachedValue = parsed;
 
         try {
             // POST_NOTIFICATIONS is a runtime permission only from API 33; 0 means granted. Any
@@ -132,7 +132,7 @@ public final class MainActivity extends ComponentActivity {
         setIntent(newIntent);
         String parsed = DeepLinkParser.parseIntentSafe(newIntent);
         if (parsed != null) {
-            // Unlike onCreate, a new intent's value goes to the event flow, not lastTarget.
+            // Unlike onCreate, a new intent's value goes to the event flow, not cachedValue.
             DeepLinkParser.mutableEvents.tryEmit(parsed);
         }
     }

@@ -1,5 +1,30 @@
 package com.belnonia.megadrum;
 
+import unnamed.Callback;
+import unnamed.ConfigDefaults;
+import unnamed.ConfigDefaultsBuilder;
+import unnamed.ConfigFetch;
+import unnamed.ConfigHttpClient;
+import unnamed.ConfigStore;
+import unnamed.DirectExecutor;
+import unnamed.EntryPoints;
+import unnamed.FeatureFlag;
+import unnamed.FetchCallable;
+import unnamed.FetchTask;
+import unnamed.FirebaseApp;
+import unnamed.LazyValue;
+import unnamed.MutableStateFlow;
+import unnamed.RemoteConfig;
+import unnamed.RemoteConfigComponent;
+import unnamed.RemoteConfigSettingsBuilder;
+import unnamed.StateFlowFactory;
+import unnamed.StringUtil;
+import unnamed.TaskCompletionListener;
+import unnamed.TaskCompletionSource;
+import unnamed.TaskExecutor;
+import unnamed.TaskExecutors;
+import unnamed.WidgetUpdater;
+
 // Library internals that MegaDrumApplication.onCreate had inlined, moved aside and kept out of the
 // build: Firebase Remote Config's setConfigSettingsAsync / setDefaultsAsync / fetchAndActivate
 // (onCreate now calls them), FirebaseMessaging.subscribeToTopic (likewise), and an unidentified

@@ -196,6 +196,11 @@ class DrumKitCenterActivity : FragmentActivity() {
                 showProgress(false)
             }
         })
+        // RewardedAd.load reports later through the callback, so this only reaches an ad stored by
+        // an earlier load.
+        if (rewardedAd != null) {
+            rewardedAd!!.fullScreenContentCallback = RewardedAdCallback()
+        }
     }
 
     /**
