@@ -13,5 +13,8 @@ public final class Alignments {
     public static final Object Start = "Start";
 
     public static final Object CenterHorizontally = "CenterHorizontally";
+    /** The same alignments under the names that the kits, music and premium screens read. */
+    public static final Object CENTER_HORIZONTALLY = CenterHorizontally;
+    public static final VerticalAlignment rowAlignment = CenterVertically, BOTTOM = Bottom;
     private Alignments() {}
 }

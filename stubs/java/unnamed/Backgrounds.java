@@ -8,5 +8,8 @@ public final class Backgrounds {
 
     public static Modifier colorBackground(Modifier m, long color, RoundedShape shape) { return m; }
 
+    /** colorBackground under the name that the kits screen and the kit editor's canvas call. */
+    public static Modifier background(Modifier m, long color, RoundedShape shape) { return m; }
+
     private Backgrounds() {}
 }

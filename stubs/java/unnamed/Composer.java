@@ -124,6 +124,8 @@ public class Composer {
 
     public boolean getDefaultsInvalid() { return false; }
 
+    public boolean defaultsInvalid() { return false; }
+
     /** Every body runs on every pass: nothing is skipped. */
     public boolean shouldExecute(int parametersChanged, boolean flags) { return true; }
 
@@ -182,6 +184,7 @@ public class Composer {
     public boolean changedInt(int value) { return changed((Object) value); }
     public boolean changedLong(long value) { return changed((Object) value); }
     public boolean changedFloat(float value) { return changed((Object) value); }
+    public boolean changedFlag(boolean value) { return changed((Object) value); }
 
     // ---- nodes
 

@@ -84,6 +84,8 @@ public class Navigator {
 
     public boolean dismiss() { return popBackStack(); }
 
+    public boolean navigateBack() { return popBackStack(); }
+
     void start(String route) {
         if (stack.isEmpty()) {
             stack.add(new Entry(route, match(route, route) == null ? new LinkedHashMap<>() : match(route, route)));

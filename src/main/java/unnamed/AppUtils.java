@@ -171,7 +171,7 @@ public abstract class AppUtils
         final String packageName = app.packageName;
         // The referrer is already percent-encoded ("%3D" is '=', "%26" is '&') so it stays one
         // query value. The campaign is appended without encoding.
-        final String referrer = "utm_source%3Dmegadrum%26utm_medium%3Din_app%26utm_campaign%3D" + campaign;
+        final String referrer = Strings.concat("utm_source%3Dmegadrum%26utm_medium%3Din_app%26utm_campaign%3D", campaign);
         try {
             context.startActivity(new Intent("android.intent.action.VIEW", Objects.requireNonNull(Uri.parse("market://details?id=" + packageName + "&referrer=" + referrer))));
         }

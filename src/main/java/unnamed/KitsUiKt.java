@@ -244,7 +244,7 @@ public abstract class KitsUiKt {
         // so the comparisons are recomputed on each restart.
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new DownloadStatusRestart(kit, kitState, isSelected, wavCached, changed));
+            scope.updateBlock = new DownloadStatusRestart(kit, kitState, isSelected, wavCached, changed);
         }
     }
 
@@ -296,8 +296,8 @@ public abstract class KitsUiKt {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new KitCardRestart(kit, kitState, isSelected, onClick, onLongClick, onDownloadClick,
-                    changed));
+            scope.updateBlock = new KitCardRestart(kit, kitState, isSelected, onClick, onLongClick, onDownloadClick,
+                    changed);
         }
     }
 
@@ -319,13 +319,13 @@ public abstract class KitsUiKt {
             // If bit 0 of changed is set and defaults are still valid, the caller-supplied
             // viewModel is reused. Otherwise the view model is fetched from the current store
             // owner with its default extras.
-            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+            if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
                 composer.skipToGroupEnd();
                 model = viewModel;
             } else {
                 ViewModelStoreOwner owner = ViewModelUtils.current(composer);
                 if (owner == null) {
-                    Logger.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    Logger.error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
                 CreationData extras = owner instanceof ExtrasOwner
@@ -453,7 +453,7 @@ public abstract class KitsUiKt {
             CompositionKey paletteLocal = PaletteLocals.LOCAL;
             long backgroundColor = ((Palette) composer.consume(paletteLocal)).background;
             RoundedShape rectangle = KitsScreenState.rectangleShape;
-            Modifier screenModifier = Backgrounds.colorBackground(fillMaxSize, backgroundColor, rectangle);
+            Modifier screenModifier = Backgrounds.background(fillMaxSize, backgroundColor, rectangle);
             Object columnTop = Arrangements.Top;
             MeasurePolicyHolder columnPolicy = RowPolicies.columnPolicy(columnTop, Alignments.Start, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -557,7 +557,7 @@ public abstract class KitsUiKt {
                 ComposerUtils.applyKeyHash(boxKeyHash, composer, setKeyHash, composer, initNode);
                 ComposerUtils.set(composer, setModifier, boxMaterialized);
                 MeasurePolicyHolder errorColumnPolicy = RowPolicies.columnPolicy(columnTop,
-                        Alignments.CenterHorizontally, composer, 48);
+                        Alignments.CENTER_HORIZONTALLY, composer, 48);
                 int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
                 LocalValues columnLocals = composer.currentLocals();
                 Modifier columnMaterialized = ComposeUtils.materialize(composer, modifierBase);
@@ -573,7 +573,7 @@ public abstract class KitsUiKt {
                 ComposerUtils.set(composer, setModifier, columnMaterialized);
                 TextComposables.Text(((KitsErrorState) screenState).message, null,
                         ((Palette) composer.consume(paletteLocal)).errorText, 0L, null, 0L, null,
-                        new TextFormatter(3), 0L, 0, false, 0, 0, null, composer, 0, 0, 261114);
+                        new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, 0, 0, 261114);
                 boolean modelChanged = composer.changedInstance(model);
                 Object retryAction = composer.rememberedValue();
                 if (modelChanged || retryAction == empty) {
@@ -806,7 +806,7 @@ public abstract class KitsUiKt {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new RestartLambda(changed, 10, onNavigate, model));
+            scope.updateBlock = new RestartLambda(changed, 10, onNavigate, model);
         }
     }
 
@@ -869,7 +869,7 @@ public abstract class KitsUiKt {
         KitUnlockStore.markFirstKitDone();
         SharedPreferences prefs = SettingsHolder.prefs;
         SettingsHolder.saveSelectedKit(kit.id);
-        onNavigate.popBackStack();
+        onNavigate.navigateBack();
     }
 
     /**
@@ -890,7 +890,7 @@ public abstract class KitsUiKt {
             CompositionKey paletteLocal = PaletteLocals.LOCAL;
             long cardBackground = ((Palette) composer.consume(paletteLocal)).cardBackground;
             RoundedShape rectangle = KitsScreenState.rectangleShape;
-            Modifier backgroundModifier = Backgrounds.colorBackground(frameModifier, cardBackground, rectangle);
+            Modifier backgroundModifier = Backgrounds.background(frameModifier, cardBackground, rectangle);
             LayoutPolicy boxPolicy = LayoutPolicies.boxPolicy(Alignments.Center, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalValues locals = composer.currentLocals();
@@ -1003,7 +1003,7 @@ public abstract class KitsUiKt {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new RestartLambda(changed, 9, kit, kitState));
+            scope.updateBlock = new RestartLambda(changed, 9, kit, kitState);
         }
     }
 
@@ -1050,7 +1050,7 @@ public abstract class KitsUiKt {
                 // dirtyAll >> 3 & 0xe moves tabCategory's slot (bits 4–6) down to the first slot
                 // of the text call, so 32 becomes 4 and 16 becomes 2.
                 TextComposables.Text(tabCategory, null, ((Palette) composer.consume(PaletteLocals.LOCAL)).mutedText, 0L, null,
-                        0L, null, new TextFormatter(3), 0L, 0, false, 0, 0, null, composer, dirtyAll >> 3 & 0xe, 0,
+                        0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, composer, dirtyAll >> 3 & 0xe, 0,
                         261114);
                 composer.end(true);
                 composer.end(false);
@@ -1058,7 +1058,7 @@ public abstract class KitsUiKt {
                 if (scope != null) {
                     restart = new KitListRestart(tabKits, tabCategory, gridState, onKitClick, loggedIn, onKitLongClick,
                             onRetry, onCancel, changed, 0);
-                    scope.updateScope(restart);
+                    scope.updateBlock = restart;
                     return;
                 }
                 return;
@@ -1100,7 +1100,7 @@ public abstract class KitsUiKt {
         }
         restart = new KitListRestart(tabKits, tabCategory, gridState, onKitClick, loggedIn, onKitLongClick, onRetry,
                 onCancel, changed, 1);
-        scope.updateScope(restart);
+        scope.updateBlock = restart;
     }
 
     public static final void drawKitMessageDialog(KitDescriptor kit, String msg, Function0 onDismiss,
@@ -1119,7 +1119,7 @@ public abstract class KitsUiKt {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new MessageDialogLambda(kit, msg, onDismiss, actions, changed));
+            scope.updateBlock = new MessageDialogLambda(kit, msg, onDismiss, actions, changed);
         }
     }
 
@@ -1208,7 +1208,7 @@ public abstract class KitsUiKt {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new SingleArgRestart(changed, 3, onSubscribe));
+            scope.updateBlock = new SingleArgRestart(changed, 3, onSubscribe);
         }
     }
 

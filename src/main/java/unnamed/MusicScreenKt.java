@@ -183,7 +183,7 @@ public abstract class MusicScreenKt {
             ComposerUtils.set(composer, NodeSetters.SetModifier, modifier);
             String message = (String) messageState.getValue();
             if(message == null) {
-               message = UiResources.groupString(composer, -1841869518, R.string.music_no_loops, composer, false);
+               message = ComposeHelpers.groupString(composer, -1841869518, R.string.music_no_loops, composer, false);
             } else {
                // The empty group keeps the slot layout the same whether or not the fallback string
                // was read.
@@ -472,7 +472,7 @@ public abstract class MusicScreenKt {
          NodeSetter setModifier = NodeSetters.SetModifier;
          ComposerUtils.set(composer, setModifier, modifier);
          Modifier headerModifier = Modifiers.paddingPartial(Backgrounds.colorBackground(Modifiers.fillFraction(Modifier.INSTANCE, 1.0F), ((ColorScheme) composer.consume(ColorScheme.Local)).surface, KitLoader.headerShape), 0.0F, 2.0F, 1);
-         VerticalAlignment rowAlignment = Alignments.CenterVertically;
+         VerticalAlignment rowAlignment = Alignments.rowAlignment;
          MeasurePolicyHolder rowPolicy = RowPolicies.rowPolicy(Arrangements.Start, rowAlignment, composer, 48);
          int rowHashCode = Long.hashCode(composer.compoundKeyHash);
          LocalValues rowLocals = composer.currentLocals();
@@ -486,7 +486,7 @@ public abstract class MusicScreenKt {
 
          ComposerUtils.set(composer, setMeasurePolicy, rowPolicy);
          ComposerUtils.set(composer, setLocals, rowLocals);
-         NodeHelpers.setHashAndInit(rowHashCode, composer, setKeyHash, composer, onInit);
+         ComposeHelpers.applyKeyHashAndInit(rowHashCode, composer, setKeyHash, composer, onInit);
          ComposerUtils.set(composer, setModifier, rowModifier);
          boolean backChanged = composer.changedInstance(analytics);
          Object rememberedBack = composer.rememberedValue();
@@ -622,11 +622,11 @@ public abstract class MusicScreenKt {
 
             ComposerUtils.set(composer, setMeasurePolicy, rowPolicy);
             ComposerUtils.set(composer, setLocals, rowLocals);
-            NodeHelpers.setHashAndInit(rowHashCode, composer, setKeyHash, composer, onInit);
+            ComposeHelpers.applyKeyHashAndInit(rowHashCode, composer, setKeyHash, composer, onInit);
             ComposerUtils.set(composer, setModifier, rowModifier);
             // The toggle action captures selected as a value, so selected must be part of the key.
             // Without it, the toggle would act on a stale flag.
-            boolean toggleInputsChanged = composer.changed(selected) | composer.changedInstance(unlockTarget) | composer.changedInstance(context) | composer.changedInstance(uri);
+            boolean toggleInputsChanged = composer.changedFlag(selected) | composer.changedInstance(unlockTarget) | composer.changedInstance(context) | composer.changedInstance(uri);
             Object rememberedToggle = composer.rememberedValue();
             if(toggleInputsChanged || rememberedToggle == empty) {
                rememberedToggle = new DeviceToggleAction(0, unlockTarget, context, uri, selected);

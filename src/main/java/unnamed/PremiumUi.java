@@ -212,7 +212,7 @@ public abstract class PremiumUi {
             }
             ComposerUtils.set(composer, setMeasurePolicy, rowPolicy);
             ComposerUtils.set(composer, setDensity, density2);
-            NodeHelpers.setHashAndInit(hashCode2, composer, setCompositeKeyHash, composer, applyOnDeactivated);
+            ComposeHelpers.applyKeyHashAndNodeAction(hashCode2, composer, setCompositeKeyHash, composer, applyOnDeactivated);
             ComposerUtils.set(composer, setModifier, materialized2);
             boolean analyticsChanged = composer.changedInstance(analytics2);
             Object rememberedValue5 = composer.rememberedValue();
@@ -243,7 +243,7 @@ public abstract class PremiumUi {
             }
             ComposerUtils.set(composer, setMeasurePolicy, contentPolicy);
             ComposerUtils.set(composer, setDensity, density3);
-            NodeHelpers.setHashAndInit(hashCode3, composer, setCompositeKeyHash, composer, applyOnDeactivated);
+            ComposeHelpers.applyKeyHashAndNodeAction(hashCode3, composer, setCompositeKeyHash, composer, applyOnDeactivated);
             ComposerUtils.set(composer, setModifier, materialized3);
             // While the read-only flag is true, the loading card replaces the plan card. The
             // subscription notice below is hidden in that state too.
@@ -585,7 +585,7 @@ public abstract class PremiumUi {
                     periodRes = R.string.premium_period_year;
                 }
                 String period = ComposeHelpers.groupStringResource(composer, groupKey, periodRes, composer, false);
-                VerticalAlignment bottom = Alignments.Bottom;
+                VerticalAlignment bottom = Alignments.BOTTOM;
                 MeasurePolicyHolder rowPolicy = RowPolicies.rowPolicy(Arrangements.Start, bottom, composer, 48);
                 int hashCode = Long.hashCode(composer.currentCompositeKeyHash);
                 LocalValues density = composer.currentLocals();
@@ -625,7 +625,7 @@ public abstract class PremiumUi {
                 }
                 ComposerUtils.set(composer, setMeasurePolicy, columnPolicy);
                 ComposerUtils.set(composer, setDensity, density2);
-                NodeHelpers.setHashAndInit(hashCode2, composer, setCompositeKeyHash, composer, applyOnDeactivated);
+                ComposeHelpers.applyKeyHashAndNodeAction(hashCode2, composer, setCompositeKeyHash, composer, applyOnDeactivated);
                 ComposerUtils.set(composer, setModifier, materialized2);
                 if (Objects.equals(str, "megadrum-pro-plan-yearly")) {
                     Integer discount = ((PriceLoaded) priceState).discountPercent;
@@ -650,7 +650,7 @@ public abstract class PremiumUi {
                 composer.end(false);
                 // The period is shown after a slash, for example "/" followed by the month or year
                 // string.
-                String concat = "/".concat(period);
+                String concat = Strings.concat("/", period);
                 long sp3 = ComposerUtils.sp(13);
                 TextComposables.Text(concat, null, PremiumUi.COLOR_GRAY, sp3, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 24960, 0, 262122);
                 // The three ends close, in order, the column node, the row node and the
