@@ -25,6 +25,10 @@ public final class ComposeNode {
     public Function0<?> onDismiss;
     public Modifier modifier = Modifier.INSTANCE;
     public final List<ComposeNode> children = new ArrayList<>();
+    /** Modifier.pointerInput handlers, outermost first. */
+    public final List<androidx.compose.ui.input.pointer.PointerInputEventHandler> pointerHandlers = new ArrayList<>();
+    /** Place (Modifier.offset) in its parent and size (Modifier.size), when the modifier gives them. */
+    public Float x, y, size;
 
     /** Takes the modifier and what its elements carry (click, toggle, semantics). */
     @SuppressWarnings("unchecked")
@@ -40,6 +44,13 @@ public final class ComposeNode {
                 Modifier.Semantics s = (Modifier.Semantics) e;
                 if (s.contentDescription != null) contentDescription = s.contentDescription;
                 if (s.text != null) text = s.text;
+            } else if (e instanceof PointerInputElement) {
+                pointerHandlers.add(((PointerInputElement) e).handler);
+            } else if (e instanceof Offsets.Offset) {
+                x = ((Offsets.Offset) e).x;
+                y = ((Offsets.Offset) e).y;
+            } else if (e instanceof Modifiers.Size) {
+                size = ((Modifiers.Size) e).size;
             } else if (e instanceof Modifier.Toggleable) {
                 Modifier.Toggleable t = (Modifier.Toggleable) e;
                 checked = t.checked;
@@ -52,7 +63,7 @@ public final class ComposeNode {
     /** Whether the dump prints a line for this node (layout-only nodes are left out). */
     boolean shows() {
         return text != null || contentDescription != null || onClick != null || onValueChange != null
-                || checked != null || value != null || ("Dialog".equals(kind) || "Sheet".equals(kind) || "Route".equals(kind));
+                || checked != null || value != null || x != null || ("Dialog".equals(kind) || "Sheet".equals(kind) || "Route".equals(kind));
     }
 
     void dump(StringBuilder out, int depth) {
@@ -77,6 +88,7 @@ public final class ComposeNode {
                 out.append(" [").append(shownDescription).append(']');
             }
             if (value != null) out.append(" value=").append(value);
+            if (x != null) out.append(" @").append(Math.round(x)).append(',').append(Math.round(y)).append(" width ").append(size == null ? 0 : Math.round(size));
             if (checked != null) out.append(checked ? " (checked)" : " (unchecked)");
             if (onClick != null || onValueChange != null) out.append(enabled ? " (enabled)" : " (disabled)");
             out.append('\n');
@@ -121,6 +133,22 @@ public final class ComposeNode {
         for (ComposeNode c : children) if (c.pathTo(target, path)) return true;
         path.remove(path.size() - 1);
         return false;
+    }
+
+    /** The last node in tree order with pointer handlers whose box holds the point (the one on top); px, py from this node's origin. */
+    ComposeNode hit(float px, float py, float[] at) {
+        float ox = x == null ? 0 : x, oy = y == null ? 0 : y;
+        ComposeNode top = null;
+        if (!pointerHandlers.isEmpty() && size != null && px >= ox && py >= oy && px <= ox + size && py <= oy + size) {
+            top = this;
+            at[0] = px - ox;
+            at[1] = py - oy;
+        }
+        for (ComposeNode c : children) {
+            ComposeNode h = c.hit(px - ox, py - oy, at);
+            if (h != null) top = h;
+        }
+        return top;
     }
 
     /** The last dialog or sheet in tree order (the one on top). */

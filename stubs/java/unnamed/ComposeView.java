@@ -126,8 +126,44 @@ public class ComposeView extends FrameLayout {
         return out.toString();
     }
 
-    /** Clicks the node that shows text (or the nearest clickable node around it). */
+    /**
+     * Gives a gesture (a tap, or a drag by dx, dy pixels) to the node on top at a point: "@X,Y", or
+     * the centre of the node that shows text; its pointer handlers get it, nearest the content first.
+     */
+    boolean pointer(String where, boolean drag, float dx, float dy) {
+        float px, py;
+        if (where.startsWith("@")) {
+            String[] xy = where.substring(1).split(",");
+            px = Float.parseFloat(xy[0].trim());
+            py = Float.parseFloat(xy[1].trim());
+        } else {
+            ComposeNode shown = tree.find(where, true);
+            if (shown == null) shown = tree.find(where, false);
+            List<ComposeNode> path = new ArrayList<>();
+            if (shown == null || !tree.pathTo(shown, path)) return false;
+            px = 0;
+            py = 0;
+            for (ComposeNode n : path) if (n.x != null) { px += n.x; py += n.y; }
+            if (shown.size != null) { px += shown.size / 2; py += shown.size / 2; }
+        }
+        float[] at = new float[2];
+        ComposeNode hit = tree.hit(px, py, at);
+        if (hit == null) return false;
+        androidx.compose.ui.input.pointer.PointerInputScope scope =
+                new androidx.compose.ui.input.pointer.PointerInputScope(drag, at[0], at[1], dx, dy, hit.size, hit.size);
+        for (int i = hit.pointerHandlers.size() - 1; i >= 0; i--) hit.pointerHandlers.get(i).invoke(scope, null);
+        return true;
+    }
+
+    /** Drags what shows text (or the point "@X,Y") by "DX,DY" pixels. */
+    public boolean drag(String text, String by) {
+        String[] d = by.split(",");
+        return pointer(text, true, Float.parseFloat(d[0].trim()), Float.parseFloat(d[1].trim()));
+    }
+
+    /** Clicks the node that shows text (or the nearest clickable node around it); "@X,Y" taps the node on top there. */
     public boolean tap(String text) {
+        if (text.startsWith("@")) return pointer(text, false, 0, 0);
         ComposeNode hit = tree.find(text, true);
         if (hit == null) hit = tree.find(text, false);
         if (hit == null) return false;

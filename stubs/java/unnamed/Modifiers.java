@@ -5,7 +5,13 @@ public final class Modifiers {
     /** Modifier.fillMaxSize() */
     public static final Modifier Base = Modifier.INSTANCE;
 
-    public static Modifier size(Modifier m, float size) { return m; }
+    /** Modifier.size(size): the node keeps its size (the dump shows it with the node's offset). */
+    public static Modifier size(Modifier m, float size) { return (m == null ? Modifier.INSTANCE : m).then(new Size(size)); }
+
+    public static final class Size extends Modifier {
+        public final float size;
+        Size(float size) { this.size = size; }
+    }
 
     public static Modifier widthIn(Modifier m, float min) { return m; }
     public static Modifier widthIn(Modifier m, float min, float max) { return m; }

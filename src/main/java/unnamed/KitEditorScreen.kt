@@ -12,9 +12,11 @@ import com.belnonia.megadrum.features.play.PadAnimation
 import java.io.File
 
 /**
- * The kit_editor route: the kit's name (renamed in a dialog), its cover and background, its pads
- * (add, select, bring to front, delete, a sound imported from an audio file, volume, pan, chokes
- * and animation of the selected pad), and Save. Plain nodes.
+ * The kit_editor route: the kit's name (renamed in a dialog), its cover and background, its pads on
+ * the canvas (KitPadsContent: a tap selects a pad, a drag of the selected pad moves it, a drag of
+ * its handle sets its width; tapping the selected pad or its settings button opens its settings: a
+ * sound imported from an audio file, bring to front, delete, volume, pan, chokes and animation),
+ * add a pad, and Save.
  */
 object KitEditorScreen {
     private fun text(c: Composer, value: String) {
@@ -40,8 +42,9 @@ object KitEditorScreen {
         val selectedId = ComposeEffects.collectAsState(vm.selectedPadId, null, c).value as String?
         val message = ComposeEffects.collectAsState(vm.message, null, c).value as String?
         val renaming = c.remember { ComposeState.mutableStateOf(false) } as ComposeState
+        val settingsOpen = c.remember { ComposeState.mutableStateOf(false) } as ComposeState
         val name = c.remember { ComposeState.mutableStateOf(kit.name) } as ComposeState
-        val selected = kit.pads.firstOrNull { it.id == selectedId }
+        val selected = kit.pads.firstOrNull { it.id == selectedId }?.takeIf { settingsOpen.value == true }
         c.node("Column", Modifier.INSTANCE) {
             button(c, R.string.editor_back) { nav.popBackStack() }
             text(c, kit.name)
@@ -50,16 +53,22 @@ object KitEditorScreen {
             picker(c, R.string.editor_background, "image/*", true) { vm.pickBackground(it) }
             (kit.cover as? AssetRef.Local)?.let { c.node("Image", Modifier.describe(Modifier.INSTANCE, File(it.path).name), null) }
             (kit.background as? AssetRef.Url)?.let { c.node("Image", Modifier.describe(Modifier.INSTANCE, Uri.parse(it.url).lastPathSegment), null) }
-            kit.pads.forEachIndexed { i, pad ->
-                val sound = (pad.sound as? AssetRef.Local)?.let { File(it.path).name } ?: UiResources.string(R.string.editor_no_sound, c)
-                val node = c.node("Pad", Modifier.clickable(Modifier.INSTANCE, true) {
-                    CaseDispatcher(1, vm, KitEditorViewModel::class.java, "selectPad", "selectPad(Ljava/lang/String;)V", 0, 3).invoke(pad.id)
-                }, null)
-                node.text = UiResources.formattedString(R.string.editor_pad, arrayOf(i + 1, sound), c)
-                node.checked = pad.id == selectedId
-            }
-            button(c, R.string.editor_add_pad) { TaskRunnable(0, vm, KitEditorViewModel::class.java, "addPad", "addPad()V", 0, 7).invoke() }
+            ConstraintScope.boxWithConstraints(Modifier.INSTANCE, { scope: Any?, composer: Any?, flags: Any? ->
+                val canvas = (scope as ConstraintScope).constraints
+                val width = ConstraintValues.maxWidthOf(canvas)
+                val height = ConstraintValues.maxHeightOf(canvas)
+                KitPadsContent(kit, selectedId, { id: Any? ->
+                    if (id == selectedId) settingsOpen.value = true
+                    else CaseDispatcher(1, vm, KitEditorViewModel::class.java, "selectPad", "selectPad(Ljava/lang/String;)V", 0, 3).invoke(id).also { settingsOpen.value = false }
+                }, { dx: Any?, dy: Any? ->
+                    vm.updatePad(selectedId!!) { it.copy(xPercent = (it.xPercent + dx as Float / width * 100f).coerceIn(0f, 100f), yPercent = (it.yPercent + dy as Float / height * 100f).coerceIn(0f, 100f)) }
+                }, { w: Any? -> vm.updatePad(selectedId!!) { it.copy(widthPercent = w as Float) } },
+                    { TaskRunnable(0, vm, KitEditorViewModel::class.java, "deletePad", "deletePad()V", 0, 9).invoke() }).invoke(scope, composer, flags)
+            }, c)
+            button(c, R.string.editor_add_pad) { settingsOpen.value = false; TaskRunnable(0, vm, KitEditorViewModel::class.java, "addPad", "addPad()V", 0, 7).invoke() }
             if (selected != null) {
+                val sound = (selected.sound as? AssetRef.Local)?.let { File(it.path).name } ?: UiResources.string(R.string.editor_no_sound, c)
+                text(c, UiResources.formattedString(R.string.editor_pad, arrayOf(kit.pads.indexOf(selected) + 1, sound), c))
                 picker(c, R.string.editor_import_sound, "audio/*", true) { vm.importSound(it) }
                 button(c, R.string.editor_to_front) { TaskRunnable(0, vm, KitEditorViewModel::class.java, "movePadToEnd", "movePadToEnd()V", 0, 8).invoke() }
                 button(c, R.string.editor_delete_pad) { TaskRunnable(0, vm, KitEditorViewModel::class.java, "deletePad", "deletePad()V", 0, 9).invoke() }

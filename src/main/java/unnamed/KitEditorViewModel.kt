@@ -76,6 +76,16 @@ object KitUpdates {
         kit.copy(pads = kit.pads.map { if (it.id == padId) change.invoke(it) else it })
 }
 
+/** The image model of a kit's asset: a file's path or a URL. */
+object Routing {
+    @JvmStatic
+    fun resolve(ref: AssetRef?): Any? = when (ref) {
+        is AssetRef.Local -> ref.path
+        is AssetRef.Url -> ref.url
+        null -> null
+    }
+}
+
 /** One change of a pad: 0 volume, 1 pan, 4 link or unlink a choked pad, 13 animation, 14 sound. */
 class PadEdit(@JvmField val kind: Int, @JvmField val value: Any?) : Function1<UserPad, UserPad> {
     override fun invoke(pad: UserPad): UserPad = when (kind) {

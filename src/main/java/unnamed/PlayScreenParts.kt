@@ -6,18 +6,22 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-/** The play screen's drum surface: one clickable pad per visible pad of the layout. */
+/** The play screen's drum surface: one clickable pad per visible pad of the layout, centred at its x and y and as wide as its size (percents of the surface). */
 object Control {
     @JvmStatic
     fun pads(layout: PadLayout, onPad: Function1<Any?, Any?>, modifier: Modifier?, unused: Any?, composer: Composer, changed: Int, defaults: Int) {
         composer.startReplaceGroup(-1477013400)
-        composer.node("Pads", modifier ?: Modifier.INSTANCE) {
+        ConstraintScope.boxWithConstraints(modifier ?: Modifier.INSTANCE, { scope: Any?, _: Any?, _: Any? ->
+            val width = (scope as ConstraintScope).maxWidth()
+            val height = scope.maxHeight()
             for (pad in layout.pads) {
                 val hit = PadHit(layout.padIndex[pad.name] ?: -1, pad.name)
-                val node = composer.node("Pad", Modifier.clickable(Modifier.INSTANCE, true) { onPad.invoke(hit) }, null)
+                val size = pad.size / 100f * width
+                val place = Modifiers.size(Offsets.offset(pad.x / 100f * width - size / 2, pad.y / 100f * height - size / 2), size)
+                val node = composer.node("Pad", Modifier.clickable(place, true) { onPad.invoke(hit) }, null)
                 node.text = pad.name
             }
-        }
+        }, composer)
         composer.endGroup(false)
     }
 }

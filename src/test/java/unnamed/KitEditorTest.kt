@@ -67,7 +67,7 @@ class KitEditorTest {
     }
 
     @Test
-    fun aKitMadeInTheEditorIsSavedListedAndPlayedWithItsOwnSounds() {
+    fun padsPlacedAndSizedOnTheCanvasAreSavedAndPlayedWhereTheyWerePut() {
         MediaTracks.registerDecoder()
         KitsScreenState.selectedTab = 0
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -79,25 +79,29 @@ class KitEditorTest {
         tap("Create kit")
         for (sound in listOf("snare", "kick_r")) {
             tap("Add pad")
+            tap("Pad settings")
             tap("Import sound")
             pick(File("stubs/catalog/files/kits/jazz/$sound.wav"))
             waitFor(": snd_")
             Thread.sleep(50)
         }
+        // Both pads start at the canvas's centre (320 x 470): the second, on top, is dragged away;
+        // the first, tapped, is widened by its handle (its right fifth).
         waitFor("Pad 2: snd_")
-        tap("Rename")
-        assertTrue(view.type("Rock kit"))
-        tap("OK")
+        assertTrue(view.drag("@140,215", "-100,-120"))
+        shadowOf(Looper.getMainLooper()).idle()
+        tap("@140,215")
+        assertTrue(view.drag("@183,235", "40,0"))
+        shadowOf(Looper.getMainLooper()).idle()
         tap("Save")
-        waitFor("Card \"Rock kit\"")
+        waitFor("Card \"My kit\"")
 
-        val kit = UserKitStore.kits.value.single()
-        assertEquals(2, kit.pads.size)
-        assertTrue(kit.pads.all { File((it.sound as AssetRef.Local).path).isFile })
-        tap("Rock kit")
-        assertEquals("user:" + kit.id, SettingsHolder.selectedKitId.value)
+        val (widened, moved) = UserKitStore.kits.value.single().pads
+        assertEquals(listOf(50f, 50f, 30.5f), listOf(widened.xPercent, widened.yPercent, widened.widthPercent))
+        assertEquals(listOf(18.75f, 24.468084f, 18f), listOf(moved.xPercent, moved.yPercent, moved.widthPercent))
+        tap("My kit")
         val play = waitFor("Pad \"snd_")
-        assertEquals(2, Regex("Pad \"snd_").findAll(play).count())
+        assertTrue(play, play.contains(Regex("Pad \"snd_[^\"]+\" @111,186 width 98[^\n]*\n *Pad \"snd_[^\"]+\" @31,86 width 58")))
     }
 
     @Test

@@ -48,7 +48,7 @@ class MainActivityTest {
         assertEquals("play", route(activity))
         val screen = waitFor(activity, "[Settings]")
         // The bundled kit's pieces are the pads; the idle bar has its buttons.
-        assertTrue(screen, screen.contains("Pad \"snare\" (enabled)"))
+        assertTrue(screen, screen.contains("Pad \"snare\" @131,277 width 77 (enabled)"))
         for (label in listOf("[Lessons]", "[Open music]", "\"\uD83E\uDD41\"", "[Record]")) assertTrue(label, screen.contains(label))
 
         assertTrue(root(activity).tap("Settings"))

@@ -33,7 +33,7 @@ import unnamed.SupabaseClients
  *
  *   ./start [ACTIVITY] [--extra KEY=VALUE]... [--uri URI] [STEP]...
  *
- * Steps: tap:TEXT, type:TEXT, back, wait, pick:FILE, allow, home, return.
+ * Steps: tap:TEXT, drag:TEXT:DX,DY, type:TEXT, back, wait, pick:FILE, allow, home, return.
  * This is the host's part only; it is not a test (surefire runs *Test classes only).
  */
 @RunWith(AppRunner::class)
@@ -85,6 +85,9 @@ class AppHost {
         val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         when (verb) {
             "tap" -> check(tap(arg)) { "nothing shows \"$arg\"" }
+            "drag" -> check(views(root()).any { composeCall(it, "drag", arg.substringBeforeLast(':'), arg.substringAfterLast(':')) == true }) {
+                "nothing to drag shows \"${arg.substringBeforeLast(':')}\""
+            }
             "type" -> type(arg)
             "back" -> current.onBackPressed()
             "wait" -> waitForBackground()
