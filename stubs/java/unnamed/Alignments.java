@@ -15,6 +15,7 @@ public final class Alignments {
     public static final Object Start = "Start";
 
     public static final Object CenterHorizontally = "CenterHorizontally";
+    /** The same alignment under the name that the kits, music and premium screens read. */
     public static final Object CENTER_HORIZONTALLY = CenterHorizontally;
     private Alignments() {}
 }

@@ -10,5 +10,8 @@ public final class Backgrounds {
     /** colorBackground under the name that the kits screen calls. */
     public static Modifier background(Modifier m, long color, RoundedShape shape) { return m; }
 
+    /** colorBackground under the name that the kits screen and the kit editor's canvas call. */
+    public static Modifier background(Modifier m, long color, RoundedShape shape) { return m; }
+
     private Backgrounds() {}
 }

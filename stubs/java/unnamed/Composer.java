@@ -126,9 +126,8 @@ public class Composer {
 
     public boolean getDefaultsInvalid() { return false; }
 
-    /** getDefaultsInvalid and changed under the names that the kits and music screens call. */
+    /** getDefaultsInvalid under the name that the kits and music screens call. */
     public boolean defaultsInvalid() { return getDefaultsInvalid(); }
-    public boolean changedFlag(boolean value) { return changed(value); }
 
     /** Every body runs on every pass: nothing is skipped. */
     public boolean shouldExecute(int parametersChanged, boolean flags) { return true; }
@@ -188,6 +187,7 @@ public class Composer {
     public boolean changedInt(int value) { return changed((Object) value); }
     public boolean changedLong(long value) { return changed((Object) value); }
     public boolean changedFloat(float value) { return changed((Object) value); }
+    public boolean changedFlag(boolean value) { return changed((Object) value); }
 
     // ---- nodes
 

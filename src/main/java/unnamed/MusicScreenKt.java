@@ -183,7 +183,7 @@ public abstract class MusicScreenKt {
             ComposerUtils.set(composer, NodeSetters.SetModifier, modifier);
             String message = (String) messageState.getValue();
             if(message == null) {
-               message = UiResources.groupString(composer, -1841869518, R.string.music_no_loops, composer, false);
+               message = ComposeHelpers.groupString(composer, -1841869518, R.string.music_no_loops, composer, false);
             } else {
                // The empty group keeps the slot layout the same whether or not the fallback string
                // was read.
@@ -486,7 +486,7 @@ public abstract class MusicScreenKt {
 
          ComposerUtils.set(composer, setMeasurePolicy, rowPolicy);
          ComposerUtils.set(composer, setLocals, rowLocals);
-         NodeHelpers.setHashAndInit(rowHashCode, composer, setKeyHash, composer, onInit);
+         ComposeHelpers.applyKeyHashAndInit(rowHashCode, composer, setKeyHash, composer, onInit);
          ComposerUtils.set(composer, setModifier, rowModifier);
          boolean backChanged = composer.changedInstance(analytics);
          Object rememberedBack = composer.rememberedValue();
@@ -622,7 +622,7 @@ public abstract class MusicScreenKt {
 
             ComposerUtils.set(composer, setMeasurePolicy, rowPolicy);
             ComposerUtils.set(composer, setLocals, rowLocals);
-            NodeHelpers.setHashAndInit(rowHashCode, composer, setKeyHash, composer, onInit);
+            ComposeHelpers.applyKeyHashAndInit(rowHashCode, composer, setKeyHash, composer, onInit);
             ComposerUtils.set(composer, setModifier, rowModifier);
             // The toggle action captures selected as a value, so selected must be part of the key.
             // Without it, the toggle would act on a stale flag.
