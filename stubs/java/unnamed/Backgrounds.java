@@ -7,9 +7,6 @@ public final class Backgrounds {
     public static Modifier brushBackground(Modifier m, Brush brush, RoundedShape shape, int defaults) { return m; }
 
     public static Modifier colorBackground(Modifier m, long color, RoundedShape shape) { return m; }
-    /** colorBackground under the name that the kits screen calls. */
-    public static Modifier background(Modifier m, long color, RoundedShape shape) { return m; }
-
     /** colorBackground under the name that the kits screen and the kit editor's canvas call. */
     public static Modifier background(Modifier m, long color, RoundedShape shape) { return m; }
 

@@ -9,11 +9,11 @@ import com.belnonia.megadrum.features.create.UserKit;
 final class ScreenContentLambdaPending {
     // the cases of ScreenContentLambda.invoke
             case 0: {
-                Modifier modifier = (Modifier) first;
-                ComposeState flag = (ComposeState) second;
+                Modifier2 modifier = (Modifier2) first;
+                MutableFlag flag = (MutableFlag) second;
                 ContentLambda content = (ContentLambda) third;
                 ContentSlot slot = (ContentSlot) fourth;
-                Composer composer = (Composer) composerObj;
+                UiComposer composer = (UiComposer) composerObj;
                 int flags = (Integer) changedObj;
                 // The changed flags decide whether this group runs. Bit 0 is passed through, along
                 // with whether the low two bits equal 2. When it is skipped, skipToGroupEnd moves
@@ -26,7 +26,7 @@ final class ScreenContentLambdaPending {
                         callback = new FlagCallback(flag, 3);
                         composer.updateRememberedValue(callback);
                     }
-                    Modifier modifierWithCallback = ModifierExtensions.withCallback(modifier, (Function1) callback);
+                    Modifier2 modifierWithCallback = ModifierExtensions.withCallback(modifier, (Function1Like) callback);
                     LayoutPolicy policy = BoxLayouts.measurePolicy(Alignments.defaultAlignment, true);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     LocalValues locals = composer.currentLocals();
@@ -45,7 +45,7 @@ final class ScreenContentLambdaPending {
                     UiKit.update(composer, NodeOps.setLocals, locals);
                     UiKit.updateKeyHash(composer, keyHash, NodeOps.setKeyHash);
                     UiKit.runInit(composer, NodeOps.attach);
-                    UiKit.update(composer, NodeSetters.SetModifier, materialized);
+                    UiKit.update(composer, NodeOps.setModifier, materialized);
                     // Children are composed inside the open node, before it is closed.
                     content.invoke(composer, Integer.valueOf(0));
                     // Remembered values are positional. This second slot must keep its place after
@@ -55,7 +55,7 @@ final class ScreenContentLambdaPending {
                         action = new FlagAction(flag, 1);
                         composer.updateRememberedValue(action);
                     }
-                    slot.render((Function0) action, composer, 6);
+                    slot.render((ActionBlock) action, composer, 6);
                     composer.endGroup(true);
                 } else {
                     composer.skipToGroupEnd();
@@ -66,46 +66,46 @@ final class ScreenContentLambdaPending {
             // a fixed value from ScreenParts.changedFlags.
             case 1: {
                 AppInfo appInfo = (AppInfo) first;
-                Function0 action = (Function0) second;
-                Function1 callback = (Function1) third;
-                Function1 callback2 = (Function1) fourth;
-                Composer composer = (Composer) composerObj;
+                ActionBlock action = (ActionBlock) second;
+                Function1Like callback = (Function1Like) third;
+                Function1Like callback2 = (Function1Like) fourth;
+                UiComposer composer = (UiComposer) composerObj;
                 AppInfoScreen.show(appInfo, action, callback, callback2, composer, ScreenParts.changedFlags(1));
                 return unit;
             }
             case 2: {
                 String text = (String) first;
                 InputState state = (InputState) second;
-                Function1 callback = (Function1) third;
+                Function1Like callback = (Function1Like) third;
                 Function0 action = (Function0) fourth;
-                Composer composer = (Composer) composerObj;
+                UiComposer composer = (UiComposer) composerObj;
                 InputField.show(text, state, callback, action, composer, ScreenParts.changedFlags(1));
                 return unit;
             }
             case 3: {
-                Function0 action = (Function0) second;
-                Modifier modifier = (Modifier) first;
+                ActionBlock action = (ActionBlock) second;
+                Modifier2 modifier = (Modifier2) first;
                 ListState state = (ListState) third;
                 ContentPadding padding = (ContentPadding) fourth;
-                Composer composer = (Composer) composerObj;
+                UiComposer composer = (UiComposer) composerObj;
                 ScreenParts.content(action, modifier, state, padding, composer, ScreenParts.changedFlags(1));
                 return unit;
             }
             case 4: {
                 UserKit kit = (UserKit) first;
-                Function0 action = (Function0) second;
-                Function0 action2 = (Function0) third;
-                Function0 action3 = (Function0) fourth;
-                Composer composer = (Composer) composerObj;
+                ActionBlock action = (ActionBlock) second;
+                ActionBlock action2 = (ActionBlock) third;
+                ActionBlock action3 = (ActionBlock) fourth;
+                UiComposer composer = (UiComposer) composerObj;
                 UserKitCard.show(kit, action, action2, action3, composer, ScreenParts.changedFlags(1));
                 return unit;
             }
             case 5: {
-                ComposeState flag = (ComposeState) second;
+                MutableFlag flag = (MutableFlag) second;
                 Activity activity = (Activity) first;
                 KitDescriptor kitDescriptor = (KitDescriptor) third;
                 Analytics2 analytics = (Analytics2) fourth;
-                Composer composer = (Composer) composerObj;
+                UiComposer composer = (UiComposer) composerObj;
                 int flags = (Integer) changedObj;
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     // The non-short-circuit | makes every changed call run. Each call advances the
@@ -118,7 +118,7 @@ final class ScreenContentLambdaPending {
                         action = new KitAction(activity, flag, kitDescriptor, analytics);
                         composer.updateRememberedValue(action);
                     }
-                    Buttons.button((Function0) action, null, false, null, null, null, ButtonLabels.kitLabel, composer, 805306368, 510);
+                    UiKit.button((ActionBlock) action, null, false, null, null, null, ButtonLabels.kitLabel, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -129,16 +129,16 @@ final class ScreenContentLambdaPending {
                 String title = (String) second;
                 NavTarget target = (NavTarget) fourth;
                 ContentLambda content = (ContentLambda) third;
-                Composer composer = (Composer) composerObj;
+                UiComposer composer = (UiComposer) composerObj;
                 Routing.screen(analytics, title, target, content, composer, ScreenParts.changedFlags(3073));
                 return unit;
             }
             case 7: {
-                ComposeState flag = (ComposeState) second;
+                MutableFlag flag = (MutableFlag) second;
                 Activity activity = (Activity) first;
                 LoopInfo loopInfo = (LoopInfo) third;
                 Analytics2 analytics = (Analytics2) fourth;
-                Composer composer = (Composer) composerObj;
+                UiComposer composer = (UiComposer) composerObj;
                 int flags = (Integer) changedObj;
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     // Same rule as kind 5: all four comparisons run on every pass, and any change
@@ -150,7 +150,7 @@ final class ScreenContentLambdaPending {
                         composer.updateRememberedValue(screenAction);
                         action = screenAction;
                     }
-                    Buttons.button((Function0) action, null, false, null, null, null, ButtonLabels.loopLabel, composer, 805306368, 510);
+                    UiKit.button((ActionBlock) action, null, false, null, null, null, ButtonLabels.loopLabel, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -161,7 +161,7 @@ final class ScreenContentLambdaPending {
     /**
      * Kind 3 puts the action in second and the modifier in first, matching the casts in case 3.
      */
-    public ScreenContentLambda(Function0 action, Modifier modifier, ListState state, ContentPadding padding, int flags) {
+    public ScreenContentLambda(ActionBlock action, Modifier2 modifier, ListState state, ContentPadding padding, int flags) {
         this.kind = 3;
         this.second = action;
         this.first = modifier;
@@ -172,7 +172,7 @@ final class ScreenContentLambdaPending {
     /**
      * Kind 0 stores its arguments in plain order, matching the casts in case 0.
      */
-    public ScreenContentLambda(Modifier modifier, ComposeState flag, ContentLambda content, ContentSlot slot) {
+    public ScreenContentLambda(Modifier2 modifier, MutableFlag flag, ContentLambda content, ContentSlot slot) {
         this.kind = 0;
         this.first = modifier;
         this.second = flag;
@@ -184,7 +184,7 @@ final class ScreenContentLambdaPending {
      * The kind must be 5 or 7. The descriptor is cast to KitDescriptor in case 5 and to LoopInfo
      * in case 7, and any other kind reads these slots as a different branch's types.
      */
-    public ScreenContentLambda(ComposeState flag, Activity activity, Object descriptor, Analytics2 analytics, int kind) {
+    public ScreenContentLambda(MutableFlag flag, Activity activity, Object descriptor, Analytics2 analytics, int kind) {
         this.kind = kind;
         this.second = flag;
         this.first = activity;
