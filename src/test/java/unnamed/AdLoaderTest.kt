@@ -1,14 +1,15 @@
 package unnamed
 
 import android.os.Looper
-import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.belnonia.megadrum.MainActivity
+import com.belnonia.megadrum.composeRoot
 import com.belnonia.megadrum.host.AppRunner
 import com.belnonia.megadrum.stubs.CatalogServerRule
+import com.belnonia.megadrum.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -38,18 +39,6 @@ class AdLoaderTest {
     }
 
     private fun adShown() = ShadowDialog.getLatestDialog()?.isShowing == true
-
-    private fun screen(activity: MainActivity) =
-        activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
-
-    private fun waitFor(activity: MainActivity, text: String) {
-        for (i in 0 until 400) {
-            if (screen(activity).dump().contains(text)) return
-            Thread.sleep(50)
-            idle()
-        }
-        error("the screen never showed $text")
-    }
 
     private fun buyPremium() {
         BillingClient.handPurchaseForTest(
@@ -110,9 +99,9 @@ class AdLoaderTest {
     @Test
     fun theBannerGoesWhenTheUserBecomesPremium() {
         val activity = start()
-        waitFor(activity, "Ad [Ad]")
+        activity.composeRoot().waitFor("Ad [Ad]")
         buyPremium()
-        assertFalse(screen(activity).dump().contains("Ad [Ad]"))
+        assertFalse(activity.composeRoot().dump().contains("Ad [Ad]"))
     }
 
     @Test
@@ -122,7 +111,7 @@ class AdLoaderTest {
         val dir = java.io.File(activity.filesDir, "recordings")
         for (i in 0 until 400) {
             if (dir.listFiles()?.isNotEmpty() == true) break
-            screen(activity).tap("Record")
+            activity.composeRoot().tap("Record")
             idle()
             Thread.sleep(100)
         }
@@ -130,8 +119,8 @@ class AdLoaderTest {
         ShadowDialog.getLatestDialog()?.dismiss()
         idle()
         val before = ShadowDialog.getLatestDialog()
-        assertTrue(screen(activity).tap("Record"))
-        waitFor(activity, "Save & close")
+        assertTrue(activity.composeRoot().tap("Record"))
+        activity.composeRoot().waitFor("Save & close")
         assertTrue(adShown() && ShadowDialog.getLatestDialog() !== before)
         assertTrue(FullScreenState.isShowing)
     }

@@ -4,14 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.view.ViewGroup
 import com.belnonia.megadrum.MainActivity
+import com.belnonia.megadrum.composeRoot
 import com.belnonia.megadrum.features.create.AssetRef
 import com.belnonia.megadrum.features.create.UserKit
 import com.belnonia.megadrum.features.create.UserPad
 import com.belnonia.megadrum.host.AppRunner
 import com.belnonia.megadrum.host.MediaTracks
 import com.belnonia.megadrum.stubs.CatalogServerRule
+import com.belnonia.megadrum.waitFor
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -33,16 +34,6 @@ class KitEditorTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var activity: Activity
     private lateinit var view: ComposeView
-
-    private fun waitFor(text: String): String {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val dump = view.dump()
-            if (dump.contains(text)) return dump
-            Thread.sleep(50)
-        }
-        error("the screen never showed $text:\n" + view.dump())
-    }
 
     private fun tap(text: String) {
         assertTrue(text, view.tap(text))
@@ -71,10 +62,10 @@ class KitEditorTest {
         MediaTracks.registerDecoder()
         KitsScreenState.selectedTab = 0
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        view = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
-        waitFor("[Settings]")
+        view = activity.composeRoot()
+        view.waitFor("[Settings]")
         tap("\uD83E\uDD41")
-        waitFor("My kits")
+        view.waitFor("My kits")
         tap("My kits")
         tap("Create kit")
         for (sound in listOf("snare", "kick_r")) {
@@ -82,25 +73,25 @@ class KitEditorTest {
             tap("Pad settings")
             tap("Import sound")
             pick(File("stubs/catalog/files/kits/jazz/$sound.wav"))
-            waitFor(": snd_")
+            view.waitFor(": snd_")
             Thread.sleep(50)
         }
         // Both pads start at the canvas's centre (320 x 470): the second, on top, is dragged away;
         // the first, tapped, is widened by its handle (its right fifth).
-        waitFor("Pad 2: snd_")
+        view.waitFor("Pad 2: snd_")
         assertTrue(view.drag("@140,215", "-100,-120"))
         shadowOf(Looper.getMainLooper()).idle()
         tap("@140,215")
         assertTrue(view.drag("@183,235", "40,0"))
         shadowOf(Looper.getMainLooper()).idle()
         tap("Save")
-        waitFor("Card \"My kit\"")
+        view.waitFor("Card \"My kit\"")
 
         val (widened, moved) = UserKitStore.kits.value.single().pads
         assertEquals(listOf(50f, 50f, 30.5f), listOf(widened.xPercent, widened.yPercent, widened.widthPercent))
         assertEquals(listOf(18.75f, 24.468084f, 18f), listOf(moved.xPercent, moved.yPercent, moved.widthPercent))
         tap("My kit")
-        val play = waitFor("Pad \"snd_")
+        val play = view.waitFor("Pad \"snd_")
         assertTrue(play, play.contains(Regex("Pad \"snd_[^\"]+\" @111,186 width 98[^\n]*\n *Pad \"snd_[^\"]+\" @31,86 width 58")))
     }
 

@@ -1,10 +1,12 @@
 package unnamed
 
 import android.os.Looper
-import android.view.ViewGroup
 import com.belnonia.megadrum.MainActivity
+import com.belnonia.megadrum.composeRoot
 import com.belnonia.megadrum.host.AppRunner
+import com.belnonia.megadrum.route
 import com.belnonia.megadrum.stubs.CatalogServerRule
+import com.belnonia.megadrum.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,23 +23,6 @@ class KitsScreenTest {
 
     private lateinit var view: ComposeView
 
-    private fun route(): Any? {
-        shadowOf(Looper.getMainLooper()).idle()
-        fun find(n: ComposeNode): ComposeNode? = if (n.kind == "Route") n else n.children.firstNotNullOfOrNull { find(it) }
-        return find(view.tree)?.value
-    }
-
-    /** Lets background work (catalog, downloads, kit load) finish until the screen shows text. */
-    private fun waitFor(text: String): String {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val dump = view.dump()
-            if (dump.contains(text)) return dump
-            Thread.sleep(50)
-        }
-        error("the screen never showed $text:\n" + view.dump())
-    }
-
     private fun tap(text: String) {
         assertTrue(text, view.tap(text))
         shadowOf(Looper.getMainLooper()).idle()
@@ -48,12 +33,12 @@ class KitsScreenTest {
         // The screen keeps its tab across visits; each test starts on the first.
         KitsScreenState.selectedTab = 0
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        view = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        view = activity.composeRoot()
         if (firstKitChosen) KitUnlockStore.markFirstKitDone()
-        waitFor("[Settings]")
+        view.waitFor("[Settings]")
         tap("\uD83E\uDD41")
-        assertEquals("kits", route())
-        return waitFor("Card \"Electro")
+        assertEquals("kits", view.route())
+        return view.waitFor("Card \"Electro")
     }
 
     @Test
@@ -63,15 +48,15 @@ class KitsScreenTest {
         val cards = Regex("Card \"([^\"]+?)( Ad)?( Download)?\"").findAll(screen).map { it.groupValues[1] }.toList()
         assertEquals(listOf("Studio", "Jazz Club", "Street", "Electro"), cards)
         tap("Premium")
-        waitFor("Rock Arena")
+        view.waitFor("Rock Arena")
 
         // While the first kit is still to be chosen, a gated kit (here the lesson kit) opens at once.
         tap("Free")
         tap("Jazz Club")
-        assertEquals("play", route())
+        assertEquals("play", view.route())
         assertEquals("jazz", SettingsHolder.selectedKitId.value)
         assertFalse(KitUnlockStore.isFirstKitPending())
-        val play = waitFor("Pad \"snare\"")
+        val play = view.waitFor("Pad \"snare\"")
         // The jazz kit's three pieces are the pads.
         assertEquals(3, Regex("Pad \"").findAll(play).count())
     }
@@ -84,10 +69,10 @@ class KitsScreenTest {
         TaskPrefs.unlockedKitsByTask.value = setOf("rock")
         tap("Premium")
         tap("Rock Arena")
-        waitFor("This kit is for premium members.")
-        assertEquals("kits", route())
+        view.waitFor("This kit is for premium members.")
+        assertEquals("kits", view.route())
         tap("Go premium")
-        assertEquals("premium", route())
+        assertEquals("premium", view.route())
         assertFalse(PremiumState.isPremium.value)
         assertFalse(SettingsHolder.selectedKitId.value == "rock")
     }
@@ -96,19 +81,19 @@ class KitsScreenTest {
     fun lessonKitOpensTheLessonGateUntilItsLessonIsDone() {
         openKits(firstKitChosen = true)
         tap("Jazz Club")
-        waitFor("Finish First Beat to unlock Jazz Club.")
+        view.waitFor("Finish First Beat to unlock Jazz Club.")
         tap("Open lessons")
-        assertEquals("lessons", route())
+        assertEquals("lessons", view.route())
 
         // With its lesson done, the kit opens.
         PlayerProgress.stars.value = mapOf("lesson-basics-1" to 1)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        view = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
-        waitFor("[Settings]")
+        view = activity.composeRoot()
+        view.waitFor("[Settings]")
         tap("\uD83E\uDD41")
-        waitFor("Card \"Jazz Club")
+        view.waitFor("Card \"Jazz Club")
         tap("Jazz Club")
-        assertEquals("play", route())
+        assertEquals("play", view.route())
         assertEquals("jazz", SettingsHolder.selectedKitId.value)
     }
 
@@ -116,9 +101,9 @@ class KitsScreenTest {
     fun taskGateRecordsTheTaskAndUnlocksItsKit() {
         openKits(firstKitChosen = true)
         tap("Street")
-        waitFor("Rate the app on Google Play to unlock this kit.")
+        view.waitFor("Rate the app on Google Play to unlock this kit.")
         tap("Done")
-        assertEquals("play", route())
+        assertEquals("play", view.route())
         assertEquals(setOf("rate_google_play"), TaskPrefs.completedTaskKeys.value)
         assertEquals(setOf("street"), TaskPrefs.unlockedKitsByTask.value)
         assertEquals("street", SettingsHolder.selectedKitId.value)
@@ -129,10 +114,10 @@ class KitsScreenTest {
     fun adGateUnlocksItsKitWhenTheRewardIsEarned() {
         openKits(firstKitChosen = true)
         tap("Electro")
-        waitFor("Watch a short ad to unlock this kit.")
+        view.waitFor("Watch a short ad to unlock this kit.")
         assertFalse(KitUnlockStore.unlockedKitIds.value.contains("electro"))
         tap("Watch ad")
-        assertEquals("play", route())
+        assertEquals("play", view.route())
         assertTrue(KitUnlockStore.unlockedKitIds.value.contains("electro"))
         assertEquals("electro", SettingsHolder.selectedKitId.value)
     }

@@ -1,11 +1,11 @@
 package unnamed
 
 import android.app.Application
-import android.os.Looper
-import android.view.ViewGroup
 import com.belnonia.megadrum.MainActivity
+import com.belnonia.megadrum.composeRoot
 import com.belnonia.megadrum.host.AppRunner
 import com.belnonia.megadrum.stubs.CatalogServerRule
+import com.belnonia.megadrum.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(AppRunner::class)
@@ -41,25 +40,15 @@ class LessonScoringTest {
 
     private fun play(vm: LessonViewModel, vararg notes: String) = notes.forEach { hit(vm, it) }
 
-    private fun waitFor(root: ComposeView, text: String): String {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val dump = root.dump()
-            if (dump.contains(text)) return dump
-            Thread.sleep(25)
-        }
-        error("the screen never showed $text:\n" + root.dump())
-    }
-
     @Test
     fun theCatalogLessonPlayedInOrderOnItsScreenGivesThreeStarsAndItsXpSaved() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        val root = activity.composeRoot()
         DeepLinkParser.mutableEvents.tryEmit("lesson/lesson-basics-1")
-        waitFor(root, "Pad \"snare\"")
+        root.waitFor("Pad \"snare\"", 25)
         for (pad in listOf("kick_r", "close_hh", "snare", "close_hh")) assertTrue(pad, root.tap(pad))
         // 3 stars, best combo 4: 3 * 20 + 20 + 4 xp and 15 coins.
-        val screen = waitFor(root, "Stars: 3")
+        val screen = root.waitFor("Stars: 3", 25)
         assertTrue(screen, screen.contains("+84 XP, +15 coins"))
         val prefs = app.getSharedPreferences("megadrum_lessons", 0)
         assertEquals("{\"lesson-basics-1\":3}", prefs.getString("stars", null))

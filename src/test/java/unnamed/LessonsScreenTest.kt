@@ -2,12 +2,13 @@ package unnamed
 
 import android.os.Looper
 import android.provider.MediaStore
-import android.view.ViewGroup
 import com.belnonia.megadrum.MainActivity
 import com.belnonia.megadrum.MegaDrumApplication
+import com.belnonia.megadrum.composeRoot
 import com.belnonia.megadrum.host.AppRunner
 import com.belnonia.megadrum.stubs.CatalogServer
 import com.belnonia.megadrum.stubs.CatalogServerRule
+import com.belnonia.megadrum.waitFor
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,23 +27,13 @@ class LessonsScreenTest {
 
     private lateinit var view: ComposeView
 
-    private fun waitFor(text: String): String {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val dump = view.dump()
-            if (dump.contains(text)) return dump
-            Thread.sleep(25)
-        }
-        error("the screen never showed $text:\n" + view.dump())
-    }
-
     /** Opens the lessons screen with the play screen's Lessons button; answers the screen once it shows [text]. */
     private fun openLessons(text: String): String {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        view = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
-        waitFor("[Lessons]")
+        view = activity.composeRoot()
+        view.waitFor("[Lessons]", 25)
         assertTrue(view.tap("Lessons"))
-        return waitFor(text)
+        return view.waitFor(text, 25)
     }
 
     @Test
@@ -57,7 +48,7 @@ class LessonsScreenTest {
         assertTrue(view.tree.firstOfKind("Canvas")!!.onDraw is SelectionHandlesDrawer)
         assertFalse(view.tap("2"))
         assertTrue(view.tap("1"))
-        waitFor("Text \"First Beat\"")
+        view.waitFor("Text \"First Beat\"", 25)
     }
 
     @Test
@@ -82,27 +73,27 @@ class LessonsScreenTest {
         catalog.server = CatalogServer(File("stubs/catalog")).start()
         System.setProperty(SupabaseClients.URL_SETTING, catalog.server.url)
         assertTrue(view.tap("Retry"))
-        waitFor("Button \"1\" (enabled)")
+        view.waitFor("Button \"1\" (enabled)", 25)
     }
 
     @Test
     fun theStreakAndDailyGoalChipsExplainThemselvesUntilOk() {
         openLessons("Button \"1\"")
         assertTrue(view.tap("Streak"))
-        assertTrue(waitFor("Dialog").contains("Text \"Finish a lesson every day"))
+        assertTrue(view.waitFor("Dialog", 25).contains("Text \"Finish a lesson every day"))
         assertTrue(view.tap("OK"))
-        assertFalse(waitFor("Button \"1\"").contains("Dialog"))
+        assertFalse(view.waitFor("Button \"1\"", 25).contains("Dialog"))
         assertTrue(view.tap("Daily goal"))
-        assertTrue(waitFor("Dialog").contains("Text \"Finish 3 lessons in a day"))
+        assertTrue(view.waitFor("Dialog", 25).contains("Text \"Finish 3 lessons in a day"))
     }
 
     @Test
     fun anOwnedWallpaperSavesItsImageToTheGallery() {
         openLessons("Button \"1\"")
         assertTrue(view.tap("Store"))
-        waitFor("Buy Night for 0 coins")
+        view.waitFor("Buy Night for 0 coins", 25)
         assertTrue(view.tap("Buy Night for 0 coins"))
-        waitFor("Save Night to the gallery")
+        view.waitFor("Save Night to the gallery", 25)
         assertTrue(view.tap("Save Night to the gallery"))
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -4,16 +4,18 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.view.ViewGroup
 import com.belnonia.megadrum.MainActivity
+import com.belnonia.megadrum.composeRoot
 import com.belnonia.megadrum.core.audio.DrumEngine
 import com.belnonia.megadrum.host.AppRunner
+import com.belnonia.megadrum.route
 import com.belnonia.megadrum.stubs.CatalogServerRule
+import com.belnonia.megadrum.waitFor
 import java.io.File
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -29,7 +31,7 @@ class MusicScreenTest {
     val catalog = CatalogServerRule()
 
     private lateinit var activity: MainActivity
-    private val root get() = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+    private val root get() = activity.composeRoot()
 
     @Before fun setUp() {
         LoopPrefs.unlockedLoopIds.value = emptySet()
@@ -44,29 +46,13 @@ class MusicScreenTest {
         PlaybackEvents.events.value = null
     }
 
-    private fun waitFor(text: String): String {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val dump = root.dump()
-            if (dump.contains(text)) return dump
-            Thread.sleep(50)
-        }
-        error("the screen never showed $text:\n" + root.dump())
-    }
-
-    private fun route(): Any? {
-        shadowOf(Looper.getMainLooper()).idle()
-        fun find(n: ComposeNode): ComposeNode? = if (n.kind == "Route") n else n.children.firstNotNullOfOrNull { find(it) }
-        return find(root.tree)?.value
-    }
-
     private fun tap(text: String) {
         assertTrue(text, root.tap(text))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun openMusic(tab: String? = null) {
-        waitFor("[Open music]")
+        root.waitFor("[Open music]")
         tap("Open music")
         if (tab != null) tap(tab)
     }
@@ -74,23 +60,23 @@ class MusicScreenTest {
     @Test
     fun aLockedLoopOpensItsGateAndTheAdUnlocksAndSelectsIt() {
         openMusic()
-        assertTrue(waitFor("Card \"Funk Groove\" [Premium]").contains("Card \"Basic Beat\" [Locked]"))
+        assertTrue(root.waitFor("Card \"Funk Groove\" [Premium]").contains("Card \"Basic Beat\" [Locked]"))
         tap("Funk Groove")
         tap("Subscribe")
-        assertEquals("premium", route())
+        assertEquals("premium", root.route())
         activity.onBackPressed()
-        waitFor("Card \"Basic Beat\"")
+        root.waitFor("Card \"Basic Beat\"")
         tap("Basic Beat")
-        assertTrue(waitFor("Unlock Basic Beat").contains("Button \"Watch ad\""))
+        assertTrue(root.waitFor("Unlock Basic Beat").contains("Button \"Watch ad\""))
         tap("Watch ad")
-        waitFor("Text \"Basic Beat\"")
-        assertEquals("play", route())
+        root.waitFor("Text \"Basic Beat\"")
+        assertEquals("play", root.route())
         assertEquals("Basic Beat", PlaybackEvents.events.value!!.name)
         assertEquals(setOf("basic-beat"), LoopPrefs.unlockedLoopIds.value)
         // Unlocked now; the premium loop stays locked without a subscription.
         tap("Back")
         openMusic()
-        assertTrue(waitFor("Card \"Funk Groove\" [Premium]").contains("Card \"Basic Beat\" (enabled)"))
+        assertTrue(root.waitFor("Card \"Funk Groove\" [Premium]").contains("Card \"Basic Beat\" (enabled)"))
     }
 
     @Test
@@ -100,12 +86,12 @@ class MusicScreenTest {
         File("stubs/catalog/files/loops/basic_beat.wav").copyTo(rec)
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.fromFile(rec)), ShadowMediaPlayer.MediaInfo(250, 0))
         openMusic("Recordings")
-        assertTrue(waitFor("rec_1.wav").contains("Button \"Play\""))
+        assertTrue(root.waitFor("rec_1.wav").contains("Button \"Play\""))
         tap("Play")
         assertTrue(root.dump().contains("Button \"Stop\""))
         tap("Delete")
         assertFalse(rec.exists())
-        waitFor("No recordings yet")
+        root.waitFor("No recordings yet")
     }
 
     @Test
@@ -116,9 +102,9 @@ class MusicScreenTest {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.intent.action)
         val song = Uri.fromFile(File("stubs/catalog/files/loops/funk_groove.wav").absoluteFile)
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(song))
-        waitFor("funk_groove.wav")
+        root.waitFor("funk_groove.wav")
         tap("Use as backing track")
-        assertEquals("play", route())
+        assertEquals("play", root.route())
         val chosen = PlaybackEvents.events.value!!
         assertEquals("funk_groove.wav", chosen.name)
         assertEquals("device:$song:false", chosen.key())
@@ -133,7 +119,7 @@ class MusicScreenTest {
         find(root.tree)!!.onValueChange!!.invoke(120f)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(120, ProFlags.bpm.value)
-        assertTrue(waitFor("120 bpm").contains("Button \"Stop\""))
+        assertTrue(root.waitFor("120 bpm").contains("Button \"Stop\""))
         assertTrue(DrumEngine().isMetronomeRunning())
         tap("Stop")
         assertFalse(DrumEngine().isMetronomeRunning())

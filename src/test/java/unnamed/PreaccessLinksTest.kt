@@ -2,8 +2,8 @@ package unnamed
 
 import android.content.Intent
 import android.os.Looper
-import android.view.ViewGroup
 import com.belnonia.megadrum.MainActivity
+import com.belnonia.megadrum.composeRoot
 import com.belnonia.megadrum.host.AppRunner
 import com.belnonia.megadrum.stubs.CatalogServerRule
 import org.junit.After
@@ -28,7 +28,7 @@ class PreaccessLinksTest {
 
     /** Lets the catalog answer until the screen's route and texts are there. */
     private fun waitFor(activity: MainActivity, route: String, text: String = ""): String {
-        val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        val root = activity.composeRoot()
         repeat(400) {
             shadowOf(Looper.getMainLooper()).idle()
             val dump = root.dump()

@@ -1,11 +1,16 @@
 package unnamed
 
 import android.os.Looper
-import android.view.ViewGroup
 import com.belnonia.megadrum.MainActivity
+import com.belnonia.megadrum.composeRoot
 import com.belnonia.megadrum.host.AppRunner
 import com.belnonia.megadrum.host.MediaTracks
 import com.belnonia.megadrum.stubs.CatalogServerRule
+import com.belnonia.megadrum.waitFor
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,34 +19,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
-import java.time.Duration
 
 @RunWith(AppRunner::class)
 class RecordingTest {
     @get:Rule
     val catalog = CatalogServerRule()
 
-    private fun root(activity: MainActivity) =
-        activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
-
-    private fun waitFor(activity: MainActivity, text: String): String {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val dump = root(activity).dump()
-            if (dump.contains(text)) return dump
-            Thread.sleep(50)
-        }
-        error("the screen never showed $text:\n" + root(activity).dump())
-    }
-
     /** Taps Record until the recording's file is there (recording starts once the engine's audio has started). */
     private fun startRecording(activity: MainActivity, dir: File) {
         for (i in 0 until 200) {
             if (dir.listFiles()?.any { it.name.startsWith("rec_") } == true) return
-            assertTrue(root(activity).tap("Record"))
+            assertTrue(activity.composeRoot().tap("Record"))
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(100)
         }
@@ -50,16 +38,16 @@ class RecordingTest {
     @Test
     fun aRecordingIsPlayedRenamedAndGoneOnItsScreen() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor(activity, "Pad \"snare\"")
+        activity.composeRoot().waitFor("Pad \"snare\"")
         val dir = File(activity.filesDir, "recordings")
         MediaTracks.playFiles(dir)
         startRecording(activity, dir)
-        assertTrue(root(activity).tap("snare"))
+        assertTrue(activity.composeRoot().tap("snare"))
         Thread.sleep(200)
-        assertTrue(root(activity).tap("kick_r"))
+        assertTrue(activity.composeRoot().tap("kick_r"))
         Thread.sleep(2300)
-        assertTrue(root(activity).tap("Record"))
-        var screen = waitFor(activity, "Save & close")
+        assertTrue(activity.composeRoot().tap("Record"))
+        var screen = activity.composeRoot().waitFor("Save & close")
 
         val recorded = dir.listFiles()!!.single { it.name.startsWith("rec_") && it.name.endsWith(".wav") }
         assertTrue(screen, screen.contains("value=\"${recorded.nameWithoutExtension}\""))
@@ -70,31 +58,31 @@ class RecordingTest {
         assertTrue("peak $peak", peak > 1000)
 
         // The player: its duration (more than two seconds), Play, then Pause and a later position.
-        screen = waitFor(activity, "\"0:02\"")
+        screen = activity.composeRoot().waitFor("\"0:02\"")
         assertTrue(screen, screen.contains("\"Play\"") && screen.contains("\"0:00\""))
-        assertTrue(root(activity).tap("Play"))
-        waitFor(activity, "\"Pause\"")
+        assertTrue(activity.composeRoot().tap("Play"))
+        activity.composeRoot().waitFor("\"Pause\"")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
-        screen = waitFor(activity, "\"0:01\"")
+        screen = activity.composeRoot().waitFor("\"0:01\"")
         assertTrue(screen, screen.contains("\"Pause\""))
 
         val bytes = recorded.length()
-        assertTrue(root(activity).type("my:take"))
+        assertTrue(activity.composeRoot().type("my:take"))
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(root(activity).tap("Save & close"))
+        assertTrue(activity.composeRoot().tap("Save & close"))
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(recorded.exists())
         assertEquals(bytes, File(dir, "my_take.wav").length())
-        waitFor(activity, "Pad \"snare\"")
+        activity.composeRoot().waitFor("Pad \"snare\"")
 
         // A recording whose file is gone: the not-found text and Back to the play screen.
         startRecording(activity, dir)
-        assertTrue(root(activity).tap("Record"))
-        waitFor(activity, "Save & close")
+        assertTrue(activity.composeRoot().tap("Record"))
+        activity.composeRoot().waitFor("Save & close")
         dir.listFiles()!!.single { it.name.startsWith("rec_") }.delete()
-        assertTrue(root(activity).type("gone"))
-        waitFor(activity, "Recording not found")
-        assertTrue(root(activity).tap("Back"))
-        waitFor(activity, "Pad \"snare\"")
+        assertTrue(activity.composeRoot().type("gone"))
+        activity.composeRoot().waitFor("Recording not found")
+        assertTrue(activity.composeRoot().tap("Back"))
+        activity.composeRoot().waitFor("Pad \"snare\"")
     }
 }

@@ -1,8 +1,8 @@
 package unnamed
 
 import android.os.Looper
-import android.view.ViewGroup
 import com.belnonia.megadrum.MainActivity
+import com.belnonia.megadrum.composeRoot
 import com.belnonia.megadrum.host.AppRunner
 import com.belnonia.megadrum.stubs.CatalogServerRule
 import java.io.File
@@ -21,7 +21,7 @@ class SettingsScreenTest {
     val catalog = CatalogServerRule()
 
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    private val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+    private val root = activity.composeRoot()
     private fun step(action: () -> Boolean) { assertTrue(root.dump(), action()); shadowOf(Looper.getMainLooper()).idle() }
 
     private fun openSettings(): String {

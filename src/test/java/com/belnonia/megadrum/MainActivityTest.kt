@@ -21,43 +21,25 @@ class MainActivityTest {
     @get:Rule
     val catalog = CatalogServerRule()
 
-    private fun root(activity: MainActivity) =
-        activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
-
-    private fun route(activity: MainActivity): Any? {
-        shadowOf(Looper.getMainLooper()).idle()
-        fun find(n: ComposeNode): ComposeNode? = if (n.kind == "Route") n else n.children.firstNotNullOfOrNull { find(it) }
-        return find(root(activity).tree)?.value
-    }
-
     /** Lets the kit load (IO threads, then the main looper) until the screen shows text. */
-    private fun waitFor(activity: MainActivity, text: String): String {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val dump = root(activity).dump()
-            if (dump.contains(text)) return dump
-            Thread.sleep(50)
-        }
-        error("the screen never showed $text:\n" + root(activity).dump())
-    }
 
     @Test
     fun launcherComposesThePlayScreenAndItsButtonsNavigate() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        assertEquals("play", route(activity))
-        val screen = waitFor(activity, "[Settings]")
+        assertEquals("play", activity.composeRoot().route())
+        val screen = activity.composeRoot().waitFor("[Settings]")
         // The bundled kit's pieces are the pads; the idle bar has its buttons.
         assertTrue(screen, screen.contains("Pad \"snare\" @131,277 width 77 (enabled)"))
         for (label in listOf("[Lessons]", "[Open music]", "\"\uD83E\uDD41\"", "[Record]")) assertTrue(label, screen.contains(label))
 
-        assertTrue(root(activity).tap("Settings"))
-        assertEquals("settings", route(activity))
+        assertTrue(activity.composeRoot().tap("Settings"))
+        assertEquals("settings", activity.composeRoot().route())
         activity.onBackPressed()
-        assertEquals("play", route(activity))
-        waitFor(activity, "[Lessons]")
-        assertTrue(root(activity).tap("Lessons"))
-        assertEquals("lessons", route(activity))
+        assertEquals("play", activity.composeRoot().route())
+        activity.composeRoot().waitFor("[Lessons]")
+        assertTrue(activity.composeRoot().tap("Lessons"))
+        assertEquals("lessons", activity.composeRoot().route())
         // The play screen's view model lets the engine go with the activity.
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
@@ -69,12 +51,12 @@ class MainActivityTest {
         val launch = Intent(Intent.ACTION_MAIN).putExtra("type", "novo_kit").putExtra("resourceId", "k 7")
         val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
         val activity = controller.get()
-        assertEquals(MainContent.START_ROUTE, route(activity))
+        assertEquals(MainContent.START_ROUTE, activity.composeRoot().route())
 
         controller.newIntent(Intent().putExtra("type", "new-loop").putExtra("loopId", "x1"))
-        assertEquals("preaccess_loop/{id}", route(activity))
+        assertEquals("preaccess_loop/{id}", activity.composeRoot().route())
         activity.onBackPressed()
-        assertEquals(MainContent.START_ROUTE, route(activity))
+        assertEquals(MainContent.START_ROUTE, activity.composeRoot().route())
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }

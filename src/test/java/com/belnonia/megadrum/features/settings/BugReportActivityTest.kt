@@ -3,7 +3,7 @@ package com.belnonia.megadrum.features.settings
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.view.ViewGroup
+import com.belnonia.megadrum.composeRoot
 import com.belnonia.megadrum.host.AppRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,13 +14,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import unnamed.ComposeView
 
 @RunWith(AppRunner::class)
 class BugReportActivityTest {
     private val controller = Robolectric.buildActivity(BugReportActivity::class.java).setup()
     private val activity = controller.get()
-    private fun root() = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+    private fun root() = activity.composeRoot()
 
     /** Types the text and lets the screen compose again, as after a key press. */
     private fun type(text: String) {
