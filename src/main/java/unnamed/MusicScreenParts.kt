@@ -61,11 +61,11 @@ class UnlockTarget {
     }
 }
 
-/** The recordings the play screen made (filesDir/recordings/rec_*.wav), newest first. */
+/** The recordings in filesDir/recordings, renamed ones included, newest first; the copies of picked device music (bg-music-recording-*) stay out. */
 object MusicRecordings {
     @JvmStatic
     fun loadRecordings(context: Context): List<File> =
-        File(context.filesDir, "recordings").listFiles { f -> f.name.startsWith("rec_") && f.name.endsWith(".wav") }
+        File(context.filesDir, "recordings").listFiles { f -> f.isFile && !f.name.startsWith("bg-music-recording-") }
             ?.sortedByDescending { it.lastModified() } ?: emptyList()
 }
 

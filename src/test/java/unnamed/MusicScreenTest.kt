@@ -81,12 +81,14 @@ class MusicScreenTest {
 
     @Test
     fun recordingsArePlayedAndDeleted() {
-        val rec = File(activity.filesDir, "recordings/rec_1.wav")
+        // A recording renamed on the recording_done screen is listed; a picked song's copy is not.
+        val rec = File(activity.filesDir, "recordings/my_take.wav")
         rec.parentFile!!.mkdirs()
         File("stubs/catalog/files/loops/basic_beat.wav").copyTo(rec)
+        File(rec.parentFile, "bg-music-recording-1.wav").writeBytes(rec.readBytes())
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.fromFile(rec)), ShadowMediaPlayer.MediaInfo(250, 0))
         openMusic("Recordings")
-        assertTrue(root.waitFor("rec_1.wav").contains("Button \"Play\""))
+        assertTrue(root.waitFor("my_take.wav").contains("Button \"Play\""))
         tap("Play")
         assertTrue(root.dump().contains("Button \"Stop\""))
         tap("Delete")
