@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.belnonia.megadrum.R
 import java.io.File
+import unnamed.MusicRecordings
 
 /**
  * The songs screen's recordings tab: the recordings in files/recordings (not the copies of picked
@@ -22,10 +23,7 @@ class RecordingsFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_recordings, container, false)
         val list = view.findViewById<LinearLayout>(R.id.llRecordings)!!
-        val recordings = File(requireContext().filesDir, "recordings").listFiles()
-            ?.filter { it.isFile && !it.name.startsWith("bg-music-recording-") }
-            ?.sortedByDescending { it.lastModified() }
-            .orEmpty()
+        val recordings = MusicRecordings.loadRecordings(requireContext())
         view.findViewById<View>(R.id.tvNoRecordings)!!.visibility = if (recordings.isEmpty()) View.VISIBLE else View.GONE
         for (file in recordings) {
             val row = inflater.inflate(R.layout.recording_item, list, false) as TextView
