@@ -46,9 +46,9 @@ object MediaTracks {
      * the app's engine writes), as Android would play the file; any other media for one second.
      */
     fun playFiles(dir: File) = ShadowMediaPlayer.setMediaInfoProvider { source ->
-        val wav = dir.listFiles()?.firstOrNull { DataSource.toDataSource(it.path) == source }
+        val wav = dir.listFiles { f -> f.name.endsWith(".wav") }?.firstOrNull { DataSource.toDataSource(it.path) == source }
         val millis = wav?.let { f ->
-            val header = ByteBuffer.wrap(f.readBytes(), 0, 44).order(ByteOrder.LITTLE_ENDIAN)
+            val header = ByteBuffer.wrap(f.inputStream().use { it.readNBytes(44) }).order(ByteOrder.LITTLE_ENDIAN)
             ((f.length() - 44) * 1000 / (header.getInt(24) * header.getShort(22) * 2)).toInt()
         }
         ShadowMediaPlayer.MediaInfo(millis ?: 1000, 0)
