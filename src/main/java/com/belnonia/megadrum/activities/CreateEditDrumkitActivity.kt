@@ -193,19 +193,20 @@ class CreateEditDrumkitActivity : AppCompatActivity() {
                     drumkitName = input.text.toString()
 
                     // Copies every file in assets drum_kits/0 into the kit folder, overwriting
-                    // files with the same name. An IOException is printed and the loop goes on to
+                    // none it has already. An IOException is printed and the loop goes on to
                     // the next file.
                     if(drumkitName != null){
                         // copy assets to internal storage.
                         assets.list("drum_kits/0")?.forEach {file->
 
-                            val inputStream = assets.open("drum_kits/0/$file")
                             val directory: File = getDir("drumkits_user", Context.MODE_PRIVATE)
                             val folder = File(directory,"$drumkitName/megadrumkit/")
 
                             folder.mkdirs()
                             val outputFile = File(folder,file)
+                            if (outputFile.exists()) return@forEach
 
+                            val inputStream = assets.open("drum_kits/0/$file")
                             try {
                                 FileOutputStream(outputFile).use { fos ->
                                     fos.write(inputStream.readBytes())
@@ -213,6 +214,7 @@ class CreateEditDrumkitActivity : AppCompatActivity() {
                             } catch (e: IOException) {
                                 e.printStackTrace()
                             }
+                            inputStream.close()
 
                         }
                         loadDrumkit(drumkitName!!)

@@ -315,6 +315,7 @@ class DrumActivity : AppCompatActivity(), Pad.PadListener, AudioManager.OnAudioF
                 val ims = assets.open("$drumKitAssetsPath/background.$validExtension")
                 val d = Drawable.createFromStream(ims, null)
                 drumKitPadDrawableView.background = d
+                ims.close()
             }
         } else {
             var imagePathForBackground = StringBuilder()
@@ -480,6 +481,7 @@ class DrumActivity : AppCompatActivity(), Pad.PadListener, AudioManager.OnAudioF
             if (mediaPlayer.isPlaying) {
                 mediaPlayer.stop()
                 mediaPlayer.reset()
+                mediaPlayer.release()
             }
             ibPlaySong.setImageResource(R.drawable.ic_baseline_play_arrow_24)
             isSongPlaying = false

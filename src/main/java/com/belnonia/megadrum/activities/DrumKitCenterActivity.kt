@@ -21,6 +21,7 @@ import androidx.appcompat.widget.SwitchCompat
 
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.core.view.forEach
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -99,6 +100,8 @@ class DrumKitCenterActivity : FragmentActivity() {
         // The first child is cleared before the tapped view is highlighted, so tapping that first
         // child still leaves it selected.
         updateMenuItem(currentlySelectedMenuItem, false)
+        // The other items are cleared too, so only the tapped one stays highlighted.
+        menuContainer.forEach { updateMenuItem(it, false) }
         updateMenuItem(view, true)
     }
 

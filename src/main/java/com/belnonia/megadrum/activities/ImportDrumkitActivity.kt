@@ -50,11 +50,15 @@ class ImportDrumkitActivity : AdBaseActivity() {
             false,
             this
         )
+        inputStream.close()
     }
 
     // Converts an extracted realdrum kit into the megadrum file layout
     fun convertRealDrumkit(megadrumFilePath: String) {
         val directory = File("${megadrumFilePath}/realdrumkit/")
+        // A kit imported again under the same name replaces the one converted before; else the
+        // rename below fails and the new files stay unconverted.
+        if (directory.exists()) File("${megadrumFilePath}/megadrumkit/").deleteRecursively()
         // The extracted "realdrumkit" folder becomes "megadrumkit", and every later path is built
         // from the new name.
         directory.renameTo(File("${megadrumFilePath}/megadrumkit/"))
@@ -110,6 +114,8 @@ class ImportDrumkitActivity : AdBaseActivity() {
         } catch (e: Exception) {
             print(e)
         }
+        // A kit without a readable name is named after its folder, so the conversion goes on.
+        if (!name.has("name")) name.put("name", megadrumDest.parentFile!!.name)
 
         val kitName = name.getString("name")
 

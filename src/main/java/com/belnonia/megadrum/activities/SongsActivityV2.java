@@ -43,6 +43,11 @@ public final class SongsActivityV2 extends AppCompatActivity {
         Log.d("sampleco-logs", "onActivityResult");
         if (resultCode == -1) {
             Uri uri = data == null ? null : data.getData();
+            // A reply with no URI forwards nothing, and this screen stays open.
+            if (uri == null) {
+                super.onActivityResult(requestCode, resultCode, data);
+                return;
+            }
             zh1 uriHandler = new zh1(this, 3);
             uriHandler.a();
             uriHandler.g(uri);

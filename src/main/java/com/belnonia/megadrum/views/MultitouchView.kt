@@ -119,6 +119,10 @@ class MultitouchView @JvmOverloads constructor(
                 val xPercentage = x * 100 / screenWidth
                 val yPercentage = y * 100 / screenHeight
 
+                // The paint is shared by all touches, and this alpha takes effect on the next
+                // drawBitmap.
+                paint.alpha = touch.alpha
+
                 // if this is true dont draw a bitmap in any angle
                 if (n0_2.s(selectedIndex)
                     && (xPercentage > 20 && xPercentage < 40 && yPercentage > 67 && yPercentage < 100
@@ -145,10 +149,6 @@ class MultitouchView @JvmOverloads constructor(
 
                     canvas.drawBitmap(img, matrix, paint)
                 }
-                // The paint is shared by all touches, and this alpha takes effect on the next
-                // drawBitmap.
-                paint.alpha = touch.alpha
-
                 // Each frame lowers alpha by 31 and redraws after 50 ms. A start of 255 would draw
                 // 9 frames before reaching zero or below.
                 touch.alpha = touch.alpha - 31

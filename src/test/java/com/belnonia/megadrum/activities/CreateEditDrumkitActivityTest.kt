@@ -23,7 +23,8 @@ import java.io.File
 class CreateEditDrumkitActivityTest {
     @Test
     fun aNewKitIsCopiedFromTheTemplateAndItsPadsMoveAndSwapHands() {
-        val activity = Robolectric.buildActivity(CreateEditDrumkitActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(CreateEditDrumkitActivity::class.java).setup()
+        val activity = controller.get()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.window!!.decorView.editText()!!.setText("mine")
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -54,6 +55,14 @@ class CreateEditDrumkitActivityTest {
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
             android.content.Intent().setData(android.net.Uri.fromFile(wall)))
         assertTrue(File(kit, "background.png").readBytes().contentEquals(byteArrayOf(7, 7)))
+
+        // Confirming the kit's name again keeps its edited files; each reload shows one pad set.
+        activity.renameDrumkit(View(activity))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(File(kit, "background.png").readBytes().contentEquals(byteArrayOf(7, 7)))
+        controller.pause().resume()
+        assertEquals(1, activity.findViewById<ViewGroup>(R.id.drumContainerCreateEdit)!!.childCount)
     }
 
     private fun View.editText(): EditText? = this as? EditText

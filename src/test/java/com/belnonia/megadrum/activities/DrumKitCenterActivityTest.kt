@@ -3,8 +3,11 @@ package com.belnonia.megadrum.activities
 import android.Manifest
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.appcompat.widget.SwitchCompat
 
@@ -79,5 +82,16 @@ class DrumKitCenterActivityTest {
         activity.findViewById<SwitchCompat>(R.id.swShowAdsDrumkitCenter)!!.isChecked = false
         tap(activity, "my-kit")
         assertEquals(kit.path, shadowOf(activity).resultIntent.getStringExtra("drumKitPath"))
+    }
+
+    @Test
+    fun onlyTheTappedTabStaysHighlighted() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val activity = launch()
+        tap(activity, activity.getString(R.string.user_kits))
+        tap(activity, activity.getString(R.string.bundled_kits))
+        val tabs = activity.findViewById<ViewGroup>(R.id.llDrumKitCenterMenuContainer)!!
+        assertEquals(activity.getColor(R.color.colorPrimary), (tabs.getChildAt(0).background as ColorDrawable).color)
+        assertEquals(Color.TRANSPARENT, (tabs.getChildAt(1).background as ColorDrawable).color)
     }
 }

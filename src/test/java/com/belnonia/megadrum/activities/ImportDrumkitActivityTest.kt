@@ -89,4 +89,19 @@ class ImportDrumkitActivityTest {
         assertTrue(File(kit, "cover.png").exists())
         assertFalse(File(kit, "crashl_reflector.png").exists())
     }
+
+    @Test
+    fun aRealdrumKitWithoutANameTakesItsFileNameAndAnImportAgainReplacesIt() {
+        import(zip("funk.realdrum", mapOf("realdrumkit/closehh.mp3" to byteArrayOf(1))))
+        val kit = File(userKits, "funk/megadrumkit")
+        assertEquals("funk", JSONObject(File(kit, "kit.json").readText()).getString("name"))
+        assertTrue(File(kit, "cover.png").exists())
+
+        import(zip("funk.realdrum", mapOf(
+            "realdrumkit/kit.xml" to "<kit><name>Funk</name></kit>".toByteArray(),
+            "realdrumkit/closehh.mp3" to byteArrayOf(2),
+        )))
+        assertEquals("Funk", JSONObject(File(kit, "kit.json").readText()).getString("name"))
+        assertTrue(File(kit, "close_hh.mp3").readBytes().contentEquals(byteArrayOf(2)))
+    }
 }

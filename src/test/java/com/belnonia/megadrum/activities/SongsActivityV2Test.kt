@@ -11,6 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import fragments.MetronomeFragment
 import fragments.MusicLibraryFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,9 @@ class SongsActivityV2Test {
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(R.id.btnPickMusic)!!.performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult
+        // A reply without a URI forwards nothing and leaves the screen open.
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent())
+        assertFalse(activity.isFinishing)
         val song = File(activity.cacheDir, "groove.ogg").apply { writeText("OggS") }
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(song)))
         val copy = File(activity.filesDir, "recordings").listFiles()!!.single()
