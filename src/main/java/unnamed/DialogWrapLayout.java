@@ -29,6 +29,7 @@ public final class DialogWrapLayout extends HostView implements InsetsCallback {
         if (decorFitsSystemWindows) return insets;
 
         var child = getChildAt(0);
+        if (child == null) return insets;
 
         var left = Math.max(0, child.getLeft());
         var top = Math.max(0, child.getTop());

@@ -21,6 +21,9 @@ public final class FileContents extends FileEntry {
         }
         if (obj instanceof FileEntry) {
             FileEntry file = (FileEntry) obj;
+            if (!(file instanceof FileContents)) {
+                return false;
+            }
             FileContents other = (FileContents) file;
             if (this.filename.equals(other.filename)) {
                 byte[] bArr = file instanceof FileContents ? ((FileContents) file).contents : other.contents;

@@ -4,6 +4,8 @@ import io.github.jan.supabase.postgrest.query.Columns
 import io.github.jan.supabase.postgrest.query.Order
 import com.belnonia.megadrum.core.supabase.CatalogCache
 import io.github.jan.supabase.postgrest.from
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import unnamed.BundledKits
 import unnamed.CatalogRequest
 import unnamed.CatalogStore
@@ -49,6 +51,8 @@ object KitRepository {
         }
         mergeWithBundled(list)
     } catch (e: Throwable) {
+        // A cancelled caller is not a network failure: the cancellation goes on.
+        currentCoroutineContext().ensureActive()
         // Fall back to the last cached copy, then to the bundled kits.
         val cached = readCachedKits()
         if (cached != null) mergeWithBundled(cached.map {
@@ -87,6 +91,7 @@ object KitRepository {
         // A bundled kit replaces the whole remote piece list, not piece by piece.
         BundledKits.INSTANCE.findKit(kitId) ?: remote
     } catch (_: Throwable) {
+        currentCoroutineContext().ensureActive()
         // Unlike loadKits, bundled pieces win over the cache here; with neither, the kit gets an
         // empty list.
         BundledKits.INSTANCE.findKit(kitId) ?: readCachedPieces(kitId)?.map {
