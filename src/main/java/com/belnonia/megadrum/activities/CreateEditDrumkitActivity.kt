@@ -122,7 +122,7 @@ class CreateEditDrumkitActivity : AppCompatActivity() {
         showNameDialog()
     }
     fun loadDrumkit(kitName : String){
-        val layout: RelativeLayout = findViewById<RelativeLayout>(R.id.drumContainerCreateEdit)!!
+        val layout: RelativeLayout = findViewById(R.id.drumContainerCreateEdit)
         // The kit loaded before is removed, so a reload doesn't stack a second pad set over it.
         layout.removeAllViews()
 

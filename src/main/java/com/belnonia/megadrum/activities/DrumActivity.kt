@@ -83,7 +83,7 @@ class DrumActivity : AppCompatActivity(), Pad.PadListener, AudioManager.OnAudioF
             mAdView.setUp()
 
             // Add the Listener for the select drum kit button
-            val selectDrumsButton: ImageButton = findViewById<ImageButton>(R.id.selectDrums)!!
+            val selectDrumsButton: ImageButton = findViewById(R.id.selectDrums)
             selectDrumsButton.setImageResource(R.drawable.select_drum_icon)
             selectDrumsButton.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
@@ -217,7 +217,7 @@ class DrumActivity : AppCompatActivity(), Pad.PadListener, AudioManager.OnAudioF
     }
 
     private fun playSong(uri: Uri) {
-        val ibPlaySong = findViewById<ImageButton>(R.id.ibPlaySong)!!
+        val ibPlaySong = findViewById<ImageButton>(R.id.ibPlaySong)
         // A new player is made for every song and started only once async preparation ends.
         mediaPlayer = MediaPlayer()
         mediaPlayer.setDataSource(applicationContext, uri)
@@ -265,7 +265,7 @@ class DrumActivity : AppCompatActivity(), Pad.PadListener, AudioManager.OnAudioF
             saveRecordingFile(this, recordFileName, currentDrumKitPath, isBuiltInKit, recordingEventsList).execute()
         }
 
-        val ibRecord: ImageButton = findViewById<ImageButton>(R.id.ibRecordToggle)!!
+        val ibRecord: ImageButton = findViewById(R.id.ibRecordToggle)
         ibRecord.setImageResource(iconId)
     }
 
@@ -290,7 +290,7 @@ class DrumActivity : AppCompatActivity(), Pad.PadListener, AudioManager.OnAudioF
     }
 
     private fun loadDrumKit() {
-        val container: RelativeLayout = findViewById<RelativeLayout>(R.id.drumContainer)!!
+        val container: RelativeLayout = findViewById(R.id.drumContainer)
         // Old pads are removed before the new layout is inflated into the same container.
         container.removeAllViews()
         val drumKitPadDrawableView = layoutInflater.inflate(R.layout.drum, container)
@@ -474,7 +474,7 @@ class DrumActivity : AppCompatActivity(), Pad.PadListener, AudioManager.OnAudioF
     }
 
     fun ibPlaySongListener(v: View) {
-        val ibPlaySong = findViewById<ImageButton>(R.id.ibPlaySong)!!
+        val ibPlaySong = findViewById<ImageButton>(R.id.ibPlaySong)
         // Stop and reset run only while the player is actually playing. Otherwise just the icon
         // and flag are set back.
         if (isSongPlaying) {

@@ -95,7 +95,7 @@ class DrumKitCenterActivity : FragmentActivity() {
         }
         fragTran.replace(R.id.drumKitCenterContent, frag)
         fragTran.commit()
-        val menuContainer = findViewById<LinearLayout>(R.id.llDrumKitCenterMenuContainer)!!
+        val menuContainer = findViewById<LinearLayout>(R.id.llDrumKitCenterMenuContainer)
         val currentlySelectedMenuItem = menuContainer.getChildAt(0)
         // The first child is cleared before the tapped view is highlighted, so tapping that first
         // child still leaves it selected.
@@ -115,7 +115,7 @@ class DrumKitCenterActivity : FragmentActivity() {
             val fragTran = fm.beginTransaction()
             fragTran.add(R.id.drumKitCenterContent, DefaultKitsFragment(), null)
             fragTran.commit()
-            val menuContainer = findViewById<LinearLayout>(R.id.llDrumKitCenterMenuContainer)!!
+            val menuContainer = findViewById<LinearLayout>(R.id.llDrumKitCenterMenuContainer)
             val currentlySelectedMenuItem = menuContainer.getChildAt(0)
             updateMenuItem(currentlySelectedMenuItem, true)
         }
@@ -127,20 +127,20 @@ class DrumKitCenterActivity : FragmentActivity() {
         window.statusBarColor = ContextCompat.getColor(this, R.color.colorPrimaryDark)
         window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
 
-        val toolbarTitle = findViewById<TextView>(R.id.fakeToolbarTitle)!!
+        val toolbarTitle = findViewById<TextView>(R.id.fakeToolbarTitle)
         toolbarTitle.text = title
 
-        val backButton = findViewById<ImageButton>(R.id.fakeToolbarBack)!!
+        val backButton = findViewById<ImageButton>(R.id.fakeToolbarBack)
         val backClickListener = BackClickListener(this)
         backButton.setOnClickListener(backClickListener)
 
         c.d.b.b.a.Q(R.string.admob_banner_drumkit_center_activity, this, R.id.fakeToolbarAdviewContainer)
 
-        val showAdsSwitch = findViewById<SwitchCompat>(R.id.swShowAdsDrumkitCenter)!!
+        val showAdsSwitch = findViewById<SwitchCompat>(R.id.swShowAdsDrumkitCenter)
         val switchListener = SwitchCheckedListener(this, showAdsSwitch)
         showAdsSwitch.setOnCheckedChangeListener(switchListener)
         if(AppFlags.adsDisabled) {
-            val showAdsContainer = findViewById<LinearLayout>(R.id.llShowAdsContainer)!!
+            val showAdsContainer = findViewById<LinearLayout>(R.id.llShowAdsContainer)
             showAdsContainer.visibility = View.GONE
         }
 
@@ -175,8 +175,8 @@ class DrumKitCenterActivity : FragmentActivity() {
      * Exactly one of the spinner and the content is visible.
      */
     fun showProgress(show: Boolean) {
-        val llProgress = findViewById<LinearLayout>(R.id.progressDrumKitCenter)!!
-        val llMasterContainer = findViewById<LinearLayout>(R.id.drumKitCenterMasterContainer)!!
+        val llProgress = findViewById<LinearLayout>(R.id.progressDrumKitCenter)
+        val llMasterContainer = findViewById<LinearLayout>(R.id.drumKitCenterMasterContainer)
         llProgress.visibility = if(show) View.VISIBLE else View.GONE
         llMasterContainer.visibility = if (show) View.GONE else View.VISIBLE
     }

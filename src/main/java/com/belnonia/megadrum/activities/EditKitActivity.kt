@@ -145,7 +145,7 @@ class EditKitActivity: AppCompatActivity(), KitListener {
 
     fun loadKitPads() {
 
-        val instrument_container = findViewById<RelativeLayout>(R.id.containerCreateEdit)!!
+        val instrument_container = findViewById<RelativeLayout>(R.id.containerCreateEdit)
         instrument_container.removeAllViews()
 
         // With a root given, inflate attaches the layout and returns the container itself, so
@@ -235,7 +235,7 @@ class EditKitActivity: AppCompatActivity(), KitListener {
     fun finish(view: View) {
         try {
 
-            val layout = findViewById<RelativeLayout>(R.id.containerCreateEdit)!!
+            val layout = findViewById<RelativeLayout>(R.id.containerCreateEdit)
 
             // A zero-sized layout makes this throw. The error is logged and the activity still
             // finishes, just without a cover.

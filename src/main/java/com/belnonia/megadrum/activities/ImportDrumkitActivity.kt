@@ -272,7 +272,7 @@ class ImportDrumkitActivity : AdBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val btnSelectDrumKitFile = findViewById<Button>(R.id.btnSelectDrumKitFile)!!
+        val btnSelectDrumKitFile = findViewById<Button>(R.id.btnSelectDrumKitFile)
 
         btnSelectDrumKitFile.setOnClickListener {
             // The picker opens only when the SDK is M or later and storage read permission is

@@ -47,16 +47,16 @@ class InviteChallengeActivity : AppCompatActivity() {
         // Request codes outside 1401 to 1409 are ignored.
         if (requestCode in inviteIds) {
             if (pendingInvite != null) {
-                val grid = findViewById<GridLayout>(R.id.inviteChallengeGrid)!!
+                val grid = findViewById<GridLayout>(R.id.inviteChallengeGrid)
 
                 // The last digit of the request code is the grid position (1-based)
                 val splitId = requestCode.toString().last().toString().toInt()
 
                 // Child indices are 0-based, so request code 1404 gives digit 4 and card index 3.
                 // This only holds because every code in inviteIds ends in a digit from 1 to 9.
-                val text = (grid.getChildAt(splitId - 1) as CardView).findViewById<TextView>(R.id.inviteTextView)!!
-                val progressContainer = (grid.getChildAt(splitId - 1) as CardView).findViewById<LinearLayout>(R.id.inviteProgressContainer)!!
-                val sentIndicator = (grid.getChildAt(splitId - 1) as CardView).findViewById<ImageView>(R.id.ivInviteSent)!!
+                val text = (grid.getChildAt(splitId - 1) as CardView).findViewById<TextView>(R.id.inviteTextView)
+                val progressContainer = (grid.getChildAt(splitId - 1) as CardView).findViewById<LinearLayout>(R.id.inviteProgressContainer)
+                val sentIndicator = (grid.getChildAt(splitId - 1) as CardView).findViewById<ImageView>(R.id.ivInviteSent)
                 text.visibility = View.GONE
                 progressContainer.visibility = View.VISIBLE
                 // SentIndicatorTask runs on the main thread after 10 * 1000 ms = 10 seconds. The
@@ -73,12 +73,12 @@ class InviteChallengeActivity : AppCompatActivity() {
         // Immersive fullscreen flags
         window.decorView.systemUiVisibility = 5894
 
-        val toolbarTitle = findViewById<TextView>(R.id.fakeToolbarTitle)!!
+        val toolbarTitle = findViewById<TextView>(R.id.fakeToolbarTitle)
         toolbarTitle.text = title
 
-        findViewById<ImageButton>(R.id.fakeToolbarBack)!!.setOnClickListener(NavigationClickListener(this, 0))
+        findViewById<ImageButton>(R.id.fakeToolbarBack).setOnClickListener(NavigationClickListener(this, 0))
 
-        findViewById<CardView>(R.id.cvPremiumPaymentSuccessContinue)!!.setOnClickListener(NavigationClickListener(this, 1))
+        findViewById<CardView>(R.id.cvPremiumPaymentSuccessContinue).setOnClickListener(NavigationClickListener(this, 1))
 
         sharedPref = getSharedPreferences("global_preferences_key", Context.MODE_PRIVATE)
         val alreadyShowedInviteChallengeAlertRules = sharedPref.getBoolean("already_showed_invite_challenge_alert_rules", false)
@@ -100,7 +100,7 @@ class InviteChallengeActivity : AppCompatActivity() {
         }
 
         // Add a grid
-        val grid = findViewById<GridLayout>(R.id.inviteChallengeGrid)!!
+        val grid = findViewById<GridLayout>(R.id.inviteChallengeGrid)
         // Clearing first leaves exactly nine cards, so child index i - 1 always matches the
         // position that onActivityResult derives from the request code.
         grid.removeAllViews()
@@ -114,9 +114,9 @@ class InviteChallengeActivity : AppCompatActivity() {
                     R.layout.invite_challenge_grid_item,
                     grid, false
                 ) as CardView
-            val text = cardView.findViewById<TextView>(R.id.inviteTextView)!!
-            val progressContainer = cardView.findViewById<LinearLayout>(R.id.inviteProgressContainer)!!
-            val sentIndicator = cardView.findViewById<ImageView>(R.id.ivInviteSent)!!
+            val text = cardView.findViewById<TextView>(R.id.inviteTextView)
+            val progressContainer = cardView.findViewById<LinearLayout>(R.id.inviteProgressContainer)
+            val sentIndicator = cardView.findViewById<ImageView>(R.id.ivInviteSent)
             text.text = "${getString(R.string.invitation)} #$i"
             progressContainer.visibility = View.GONE
             sentIndicator.visibility = View.GONE

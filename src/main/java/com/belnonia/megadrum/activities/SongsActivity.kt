@@ -118,9 +118,9 @@ class SongsActivity : FragmentActivity() {
 
 		}
 
-		(findViewById<LinearLayout>(
+		(findViewById(
 			R.id.llSongsMenuContainer
-		)!!).let {
+		) as LinearLayout).let {
 
 			// All three items are reset before the tapped one is highlighted, so only one stays
 			// selected.
@@ -327,9 +327,9 @@ class SongsActivity : FragmentActivity() {
 				}
 
 				setMenuItemSelected(
-					(findViewById<LinearLayout>(
+					(findViewById(
 						R.id.llSongsMenuContainer
-					)!!).getChildAt(
+					) as LinearLayout).getChildAt(
 						ZERO
 					),
 					true
@@ -398,9 +398,9 @@ class SongsActivity : FragmentActivity() {
 			)
 		}
 
-		(findViewById<CardView>(
+		(findViewById(
 			R.id.cvBuyPremiumSongsMenu
-		)!!).let {
+		) as CardView).let {
 
 			it.setOnClickListener {
 
