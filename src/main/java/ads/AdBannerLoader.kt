@@ -4,5 +4,5 @@ import android.app.Activity
 
 /** Puts a banner of ad unit [adUnitRes] into the container [containerId] of [activity]. */
 class AdBannerLoader(private val containerId: Int, private val adUnitRes: Int, private val activity: Activity) : Runnable {
-    override fun run() = c.d.b.b.a.Q(adUnitRes, activity, containerId)
+    override fun run() = BannerAds.load(adUnitRes, activity, containerId)
 }

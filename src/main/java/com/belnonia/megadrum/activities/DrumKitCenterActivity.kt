@@ -40,6 +40,8 @@ import com.belnonia.megadrum.config.AppFlags
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.belnonia.megadrum.R
 
+import ads.BannerAds
+
 class DrumKitCenterActivity : FragmentActivity() {
 
     val fm: FragmentManager = supportFragmentManager
@@ -134,7 +136,7 @@ class DrumKitCenterActivity : FragmentActivity() {
         val backClickListener = BackClickListener(this)
         backButton.setOnClickListener(backClickListener)
 
-        c.d.b.b.a.Q(R.string.admob_banner_drumkit_center_activity, this, R.id.fakeToolbarAdviewContainer)
+        BannerAds.load(R.string.admob_banner_drumkit_center_activity, this, R.id.fakeToolbarAdviewContainer)
 
         val showAdsSwitch = findViewById<SwitchCompat>(R.id.swShowAdsDrumkitCenter)
         val switchListener = SwitchCheckedListener(this, showAdsSwitch)

@@ -17,7 +17,6 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.i0_2
 
 import com.belnonia.megadrum.R
 
@@ -422,7 +421,7 @@ class SongsActivity : FragmentActivity() {
 	override fun onResume() {
 
 		super.onResume()
-		i0_2(
+		ImmersiveModeAction(
 			2,
 			this
 		)()

@@ -8,7 +8,6 @@ import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.zh1;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.belnonia.megadrum.R;
 
@@ -48,9 +47,9 @@ public final class SongsActivityV2 extends AppCompatActivity {
                 super.onActivityResult(requestCode, resultCode, data);
                 return;
             }
-            zh1 uriHandler = new zh1(this, 3);
-            uriHandler.a();
-            uriHandler.g(uri);
+            PickedMusicCopier uriHandler = new PickedMusicCopier(this, 3);
+            uriHandler.deleteCopies();
+            uriHandler.copy(uri);
             // The reply carries the URI as a string under "musicURI" and marks the type as
             // "songFileTypeMusic". It goes back with RESULT_OK, and then this screen finishes.
             Intent resultIntent = new Intent(this, DrumActivity.class);

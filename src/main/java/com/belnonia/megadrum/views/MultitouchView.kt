@@ -17,8 +17,6 @@ import android.util.DisplayMetrics
 import android.view.MotionEvent
 import android.widget.RelativeLayout
 
-import androidx.lifecycle.n0_2
-
 import com.belnonia.megadrum.R
 
 import model.TouchPoint
@@ -48,7 +46,7 @@ class MultitouchView @JvmOverloads constructor(
                 val drumResId =
                     touchPointTypes.values.toIntArray().getOrNull(selectedIndex)
                         ?: 0
-                val padding = if (n0_2.n(selectedIndex))
+                val padding = if (TouchMarks.isIcon(selectedIndex))
                     bitmapPadding
                 else
                     0
@@ -124,7 +122,7 @@ class MultitouchView @JvmOverloads constructor(
                 paint.alpha = touch.alpha
 
                 // if this is true dont draw a bitmap in any angle
-                if (n0_2.s(selectedIndex)
+                if (TouchMarks.isDrumstick(selectedIndex)
                     && (xPercentage > 20 && xPercentage < 40 && yPercentage > 67 && yPercentage < 100
                             || xPercentage > 66 && xPercentage < 86 && yPercentage > 67 && yPercentage < 100)
                 ) {
@@ -142,7 +140,7 @@ class MultitouchView @JvmOverloads constructor(
 
                     // SRC_IN keeps the bitmap's alpha shape and replaces its colour with
                     // touchColor.
-                    if (!n0_2.s(selectedIndex))
+                    if (!TouchMarks.isDrumstick(selectedIndex))
                         paint.colorFilter =
                             PorterDuffColorFilter(Color.parseColor("#$touchColor"), PorterDuff.Mode.SRC_IN)
                     else paint.colorFilter = null

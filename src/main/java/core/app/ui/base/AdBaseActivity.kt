@@ -1,5 +1,6 @@
 package core.app.ui.base
 
+import ads.BannerAds
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.belnonia.megadrum.R
@@ -16,6 +17,6 @@ abstract class AdBaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(layoutRes())
-        c.d.b.b.a.Q(adBannerTextRes(), this, R.id.adBaseBannerContainer)
+        BannerAds.load(adBannerTextRes(), this, R.id.adBaseBannerContainer)
     }
 }

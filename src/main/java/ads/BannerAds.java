@@ -1,4 +1,4 @@
-package c.d.b.b;
+package ads;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -8,11 +8,11 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 /** Banner helper of the older screens: puts a banner of the given ad unit into the container. */
-public final class a {
-    private a() {
+public final class BannerAds {
+    private BannerAds() {
     }
 
-    public static void Q(int adUnitRes, Activity activity, int containerId) {
+    public static void load(int adUnitRes, Activity activity, int containerId) {
         ViewGroup container = activity.findViewById(containerId);
         AdView adView = new AdView(activity);
         adView.setAdSize(AdSize.BANNER);

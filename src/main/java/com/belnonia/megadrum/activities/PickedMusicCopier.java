@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package com.belnonia.megadrum.activities;
 
 import android.app.Activity;
 import android.database.Cursor;
@@ -12,14 +12,14 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * The songs screen's copy of a picked music file (an app class despite its package): a() removes
- * the earlier copies, g(uri) copies the file to recordings/bg-music-recording-<ms>.<extension>.
+ * The songs screen's copy of a picked music file: deleteCopies() removes the earlier copies,
+ * copy(uri) copies the file to recordings/bg-music-recording-<ms>.<extension>.
  */
-public final class zh1 {
+public final class PickedMusicCopier {
     private final Activity activity;
     private final int id;
 
-    public zh1(Activity activity, int id) {
+    public PickedMusicCopier(Activity activity, int id) {
         this.activity = activity;
         this.id = id;
     }
@@ -28,7 +28,7 @@ public final class zh1 {
         return new File(activity.getFilesDir(), "recordings");
     }
 
-    public void a() {
+    public void deleteCopies() {
         File[] files = folder().listFiles();
         if (files == null) return;
         for (File f : files) {
@@ -36,7 +36,7 @@ public final class zh1 {
         }
     }
 
-    public void g(Uri uri) {
+    public void copy(Uri uri) {
         if (uri == null) return;
         String name = null;
         if ("content".equals(uri.getScheme())) {
