@@ -550,7 +550,7 @@ public abstract class LessonsUi {
             Modifier goalChip = ShapeModifiers.clip(modifier, CornerShapes.rounded(16.0f));
             Object onGoalClick = composer.L();
             if (onGoalClick == empty) {
-                onGoalClick = new u33(infoDialog, 0);
+                onGoalClick = new LessonsStateAction(infoDialog, 0);
                 composer.f0(onGoalClick);
             }
             Modifier goalModifier = Modifiers.paddingHv(AppUiUtils.withSemanticsModifier(goalChip, false, null, (Function0) onGoalClick, 15), 6.0f, 4.0f);
@@ -653,7 +653,7 @@ public abstract class LessonsUi {
                 composer.W(-1228665181);
                 Object onDismiss = composer.L();
                 if (onDismiss == empty) {
-                    onDismiss = new u33(infoDialog, 1);
+                    onDismiss = new LessonsStateAction(infoDialog, 1);
                     composer.f0(onDismiss);
                 }
                 Dialogs.alertDialog((Function0) onDismiss, Composables.rememberContent(-747688063, new LessonsActions.InfoDialogButton(infoDialog), composer), null, null,
@@ -1233,17 +1233,17 @@ public abstract class LessonsUi {
                 boolean navigatorChanged = composer.h(navigator);
                 Object onBack = composer.L();
                 if (navigatorChanged || onBack == empty) {
-                    onBack = new l64(navigator, 4);
+                    onBack = new RecordingBackAction(navigator, 4);
                     composer.f0(onBack);
                 }
-                Buttons.button((Function0) onBack, IconSet.paddingAll(modifier, 0.0f, 12.0f, 0.0f, 0.0f, 13), false, null, null, null, null, null, l64.BACK_CONTENT, composer,
+                Buttons.button((Function0) onBack, IconSet.paddingAll(modifier, 0.0f, 12.0f, 0.0f, 0.0f, 13), false, null, null, null, null, null, RecordingBackAction.BACK_CONTENT, composer,
                         805306416, 508);
                 composer.p(true);
                 composer.p(true);
                 composer.p(false);
                 RestartScope scope = composer.r();
                 if (scope != null) {
-                    scope.d = new a94(navigator, fileName, changed, 3);
+                    scope.d = new RecordingItemRestart(navigator, fileName, changed, 3);
                     return;
                 }
                 return;
@@ -1251,32 +1251,32 @@ public abstract class LessonsUi {
             composer.W(-574209404);
             composer.p(false);
             // nameState is keyed on fileName, so a new fileName gives a fresh state initialised
-            // through u33(fileState, 14).
+            // through LessonsStateAction(fileState, 14).
             Object[] keys = {fileName};
             Object nameInit = composer.L();
             if (nameInit == empty) {
-                nameInit = new u33(fileState, 14);
+                nameInit = new LessonsStateAction(fileState, 14);
                 composer.f0(nameInit);
             }
             ComposeState nameState = (ComposeState) ComposerUtils.rememberSaveable(keys, (Function0) nameInit, composer);
             Object rememberedPlayer = composer.L();
             if (rememberedPlayer == empty) {
-                rememberedPlayer = new nk4();
+                rememberedPlayer = new RecordingPlayer();
                 composer.f0(rememberedPlayer);
             }
-            nk4 player = (nk4) rememberedPlayer;
+            RecordingPlayer player = (RecordingPlayer) rememberedPlayer;
             String path = ((File) fileState.getValue()).getPath();
             boolean playerChanged = composer.h(player);
             Object onLoaded = composer.L();
             if (playerChanged || onLoaded == empty) {
-                onLoaded = new s94(6, player, fileState);
+                onLoaded = new RecordingLoadEffect(6, player, fileState);
                 composer.f0(onLoaded);
             }
             ComposerUtils.sideEffect(path, (Function1) onLoaded, composer);
             boolean playerChanged2 = composer.h(player);
             Object disposeEffect = composer.L();
             if (playerChanged2 || disposeEffect == empty) {
-                disposeEffect = new j00(player, null, 11);
+                disposeEffect = new RecordingReleaseEffect(player, null, 11);
                 composer.f0(disposeEffect);
             }
             ComposerUtils.launchedEffect(composer, (Function2) disposeEffect, player);
@@ -1303,14 +1303,14 @@ public abstract class LessonsUi {
             Object elevation = Cards.elevation(62, 4.0f);
             Object cardColors = Cards.colors(((Palette) composer.j(colors)).surface, 0L, composer, 14);
             Cards.card(Modifiers.fillMaxWidth(Modifiers.widthIn(Modifier.INSTANCE, Float.NaN, 620.0f), 0.9f), shape, cardColors, elevation,
-                    Composables.rememberContent(-812186970, new ik4(nameState, player, context, navigator, fileState), composer), composer, 196614, 16);
+                    Composables.rememberContent(-812186970, new RecordingCard(nameState, player, context, navigator, fileState), composer), composer, 196614, 16);
             composer.p(true);
         } else {
             composer.skipToGroupEnd();
         }
         RestartScope scope = composer.r();
         if (scope != null) {
-            scope.d = new a94(navigator, fileName, changed, 4);
+            scope.d = new RecordingItemRestart(navigator, fileName, changed, 4);
         }
     }
 
@@ -1321,7 +1321,7 @@ public abstract class LessonsUi {
      * falls back to the current file's name without extension. A name equal to that returns the
      * current file without touching the disk or the player.
      */
-    public static final File renameRecordingFile(nk4 player, ComposeState nameState, ComposeState fileState) {
+    public static final File renameRecordingFile(RecordingPlayer player, ComposeState nameState, ComposeState fileState) {
         int suffix = 1;
         String trimmed = StringsKt.trim((String) nameState.getValue()).toString();
         Pattern compile = Pattern.compile("[\\\\/:*?\"<>|]");
@@ -1344,9 +1344,9 @@ public abstract class LessonsUi {
             file = new File(parentFile, safeName + '_' + suffix + ".wav");
             suffix++;
         }
-        // player.b() runs before renameTo. If the rename fails, the old path is handed back to
-        // player.a, the current file is returned, and nameState keeps the typed text.
-        player.b();
+        // player.release() runs before renameTo. If the rename fails, the old path is handed
+        // back to player.load, the current file is returned, and nameState keeps the typed text.
+        player.release();
         if (((File) fileState.getValue()).renameTo(file)) {
             // On success both states move together: fileState takes the new file and nameState
             // takes its name. A suffixed name such as take_1 therefore replaces what was typed.
@@ -1356,7 +1356,7 @@ public abstract class LessonsUi {
         }
         String path = ((File) fileState.getValue()).getPath();
         path.getClass();
-        player.a(path);
+        player.load(path);
         return (File) fileState.getValue();
     }
 

@@ -9,18 +9,18 @@ import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.delay
 
 /**
- * The recording_done screen's player (LessonsUi.RecordingItem): a(path) loads the recording, b()
- * releases it; play() and pause(), with playing and the loaded recording's duration (ms) as states
- * and the position (ms).
+ * The recording_done screen's player (LessonsUi.RecordingItem): load(path) loads the recording,
+ * release() releases it; play() and pause(), with playing and the loaded recording's duration
+ * (ms) as states and the position (ms).
  */
-class nk4 {
+class RecordingPlayer {
     private var player: MediaPlayer? = null
     @JvmField val playing = ComposeState(false)
     @JvmField val duration = ComposeState(0)
 
     /** Loads the recording at path in place of what was loaded; nothing plays until play(). */
-    fun a(path: String) {
-        b()
+    fun load(path: String) {
+        release()
         val p = MediaPlayer()
         try {
             p.setDataSource(path)
@@ -33,8 +33,8 @@ class nk4 {
         }
     }
 
-    /** Releases the player: the file may move, nothing plays until a(path) loads again. */
-    fun b() {
+    /** Releases the player: the file may move, nothing plays until load(path) loads again. */
+    fun release() {
         player?.release()
         player = null
         playing.value = false
@@ -55,20 +55,20 @@ class nk4 {
 }
 
 /** Loads the player with the recording's file (kind 6), a disposable effect keyed on its path. */
-class s94(@JvmField val kind: Int, @JvmField val player: nk4, @JvmField val fileState: ComposeState) : Function1<Any?, Any?> {
+class RecordingLoadEffect(@JvmField val kind: Int, @JvmField val player: RecordingPlayer, @JvmField val fileState: ComposeState) : Function1<Any?, Any?> {
     override fun invoke(scope: Any?): Any? {
-        player.a((fileState.value as File).path)
+        player.load((fileState.value as File).path)
         return (scope as DisposeScope).onDispose {}
     }
 }
 
 /** Releases the player when the screen leaves (kind 11). */
-class j00(@JvmField val player: nk4, continuation: Any?, @JvmField val kind: Int) : suspend (CoroutineScope) -> Unit {
+class RecordingReleaseEffect(@JvmField val player: RecordingPlayer, continuation: Any?, @JvmField val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             awaitCancellation()
         } finally {
-            player.b()
+            player.release()
         }
     }
 }
@@ -77,7 +77,7 @@ class j00(@JvmField val player: nk4, continuation: Any?, @JvmField val kind: Int
  * LessonsUi's actions on a state: the HUD's info dialog opened on the daily goal (kind 0) or
  * closed (1); the recording's name field's first value (14), its file's name without .wav.
  */
-class u33(@JvmField val state: ComposeState, @JvmField val kind: Int) : Function0<Any?> {
+class LessonsStateAction(@JvmField val state: ComposeState, @JvmField val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
         0 -> { state.value = LessonsActions.InfoDialog.DAILY_GOAL }
         1 -> { state.value = null }
@@ -86,7 +86,7 @@ class u33(@JvmField val state: ComposeState, @JvmField val kind: Int) : Function
 }
 
 /** Back from a recording that is not found (kind 4). */
-class l64(@JvmField val navigator: Navigator, @JvmField val kind: Int) : Function0<Any?> {
+class RecordingBackAction(@JvmField val navigator: Navigator, @JvmField val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? = navigator.popBackStack()
 
     companion object {
@@ -96,7 +96,7 @@ class l64(@JvmField val navigator: Navigator, @JvmField val kind: Int) : Functio
 }
 
 /** RecordingItem's restart, from the not-found branch (kind 3) or the player (4). */
-class a94(@JvmField val navigator: Navigator, @JvmField val fileName: String, @JvmField val changed: Int, @JvmField val kind: Int) :
+class RecordingItemRestart(@JvmField val navigator: Navigator, @JvmField val fileName: String, @JvmField val changed: Int, @JvmField val kind: Int) :
     Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, force: Any?): Any? = LessonsUi.RecordingItem(navigator, fileName, composer as Composer, changed or 1)
 }
@@ -105,9 +105,9 @@ class a94(@JvmField val navigator: Navigator, @JvmField val fileName: String, @J
  * The recording_done card: the name field, Play/Pause with the position and the duration, Share
  * (ScreenAction 6) and Save & close (ScreenAction 7). While it plays the position follows.
  */
-class ik4(
+class RecordingCard(
     @JvmField val nameState: ComposeState,
-    @JvmField val player: nk4,
+    @JvmField val player: RecordingPlayer,
     @JvmField val context: Context,
     @JvmField val navigator: Navigator,
     @JvmField val fileState: ComposeState,

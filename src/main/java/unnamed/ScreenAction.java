@@ -130,7 +130,7 @@ public final class ScreenAction implements Function0<Object> {
         return Unit.INSTANCE;
       case 6:
         Context context2 = (Context) this.first;
-        File localFile = LessonsUi.renameRecordingFile((nk4) this.third, (ComposeState) this.second, (ComposeState) this.fourth);
+        File localFile = LessonsUi.renameRecordingFile((RecordingPlayer) this.third, (ComposeState) this.second, (ComposeState) this.fourth);
         try {
           Uri uriForFile = FileProvider.getUriForFile(context2, context2.getPackageName() + ".fileprovider", localFile);
           Intent intent2 = new Intent("android.intent.action.SEND");
@@ -143,7 +143,7 @@ public final class ScreenAction implements Function0<Object> {
         return Unit.INSTANCE;
       case 7:
         Navigator exitAnalytics = (Navigator) this.first;
-        LessonsUi.renameRecordingFile((nk4) this.third, (ComposeState) this.second, (ComposeState) this.fourth);
+        LessonsUi.renameRecordingFile((RecordingPlayer) this.third, (ComposeState) this.second, (ComposeState) this.fourth);
         exitAnalytics.flush();
         return Unit.INSTANCE;
       case 2:
