@@ -17,7 +17,7 @@ import androidx.core.view.forEach
 import androidx.core.view.forEachIndexed
 
 import com.belnonia.megadrum.R
-import com.belnonia.megadrum.listeners.move
+import com.belnonia.megadrum.listeners.PadDragListener
 import com.belnonia.megadrum.views.Pad
 import com.squareup.picasso.Picasso
 
@@ -143,7 +143,7 @@ class CreateEditDrumkitActivity : AppCompatActivity() {
 
                 // only sets up pads that have no listeners yet.
                 if((view as Pad).mListeners.size == 0){
-                    view.setOnTouchListener(move(view,this@CreateEditDrumkitActivity,kitName, drumKitPath))
+                    view.setOnTouchListener(PadDragListener(view,this@CreateEditDrumkitActivity,kitName, drumKitPath))
 
                     if (!leftHanded && view.leftHanded == 2) {
                         view.visibility = View.GONE

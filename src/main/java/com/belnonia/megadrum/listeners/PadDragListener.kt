@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 
 /** Drags a pad of the kit being made in the kit [kitName] under [kitPath]: the pad follows the finger. */
-class move(private val pad: View, private val activity: Activity, private val kitName: String, private val kitPath: String) :
+class PadDragListener(private val pad: View, private val activity: Activity, private val kitName: String, private val kitPath: String) :
     View.OnTouchListener {
     private var dx = 0f
     private var dy = 0f
