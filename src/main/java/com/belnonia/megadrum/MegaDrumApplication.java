@@ -469,9 +469,9 @@ public class MegaDrumApplication extends Application {
             // Analytics.config keeps whatever value it already had. The sample value defaults to
             // 100.
             if (sharedPreferences36.contains("cfg_enabled")) {
-                boolean z3 = sharedPreferences36.getBoolean("cfg_enabled", false);
-                int i2 = sharedPreferences36.getInt("cfg_sample", 100);
-                Analytics.config = new EventLogConfig(z3, i2);
+                boolean enabled = sharedPreferences36.getBoolean("cfg_enabled", false);
+                int samplePercent = sharedPreferences36.getInt("cfg_sample", 100);
+                Analytics.config = new EventLogConfig(enabled, samplePercent);
                 Analytics.configAtMs = sharedPreferences36.getLong("cfg_at_ms", 0L);
             }
         }

@@ -8,6 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class EventLogConfig(
+    @JvmField
     val enabled: Boolean = false,
+    @JvmField
     @SerialName("sample_percent") val samplePercent: Int = 100,
 )

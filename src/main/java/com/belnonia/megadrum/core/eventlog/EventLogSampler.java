@@ -22,8 +22,8 @@ public abstract class EventLogSampler {
         if (sampleKey == null) {
             throw new NullPointerException("sampleKey");
         }
-        if (config.getEnabled()) {
-            int p = config.getSamplePercent();
+        if (config.enabled) {
+            int p = config.samplePercent;
             if (p >= 100) {
                 return true;
             }

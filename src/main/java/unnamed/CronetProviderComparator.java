@@ -5,7 +5,7 @@ import java.util.Comparator;
 import unnamed.ProviderEntry;
 
 /** Orders providers by descending version, with the fallback provider last. */
-public final class a implements Comparator {
+public final class CronetProviderComparator implements Comparator {
     @Override
     public final int compare(Object o1, Object o2) {
         ProviderEntry provider1 = (ProviderEntry) o1;

@@ -5,10 +5,10 @@ import org.json.JSONObject;
 
 import unnamed.Strings;
 
-public abstract class b {
+public abstract class JsonObjects {
 
     /** Returns the child object under the key, adding an empty one when it is missing. */
-    public static JSONObject a(String key, JSONObject obj) {
+    public static JSONObject getOrAddObject(String key, JSONObject obj) {
         // optJSONObject also returns null when the key holds a non-object value, and put then
         // replaces that value.
         JSONObject existing = obj.optJSONObject(key);
