@@ -40,7 +40,7 @@ public final class SongsActivityV2 extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.d("sampleco-logs", "onActivityResult");
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             Uri uri = data == null ? null : data.getData();
             // A reply with no URI forwards nothing, and this screen stays open.
             if (uri == null) {
@@ -56,7 +56,7 @@ public final class SongsActivityV2 extends AppCompatActivity {
             resultIntent.putExtra("musicURI", uri.toString());
             Log.d("sampleco-logs", "Extras > Extras.MUSIC_URI -> " + uri);
             resultIntent.putExtra("songFileType", "songFileTypeMusic");
-            setResult(-1, resultIntent);
+            setResult(RESULT_OK, resultIntent);
             finish();
         }
         super.onActivityResult(requestCode, resultCode, data);
