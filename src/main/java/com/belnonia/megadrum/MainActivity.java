@@ -1,6 +1,7 @@
 package com.belnonia.megadrum;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import android.os.Build;
@@ -60,7 +61,7 @@ public final class MainActivity extends ComponentActivity {
             // failure here is swallowed so setup continues.
             if (Build.VERSION.SDK_INT >= 33) {
                 String permission = "android.permission.POST_NOTIFICATIONS";
-                if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                     this.permissionLauncher.launch(permission, null);
                 }
             }
