@@ -26,28 +26,26 @@ fun PadMediaDownload(
     imageView: ImageView,
     progressBar: ProgressBar,
 ): suspend CoroutineScope.() -> Unit = {
-    run {
-        val folder = File(activity.internalDirectory, "${activity.currentKit.path}/${activity.getString(R.string.kit_subfolder)}")
-        val base = if (isImage && isLeftHanded) "${padName}_left_handed" else padName
-        val extension = url.substringAfterLast('/').substringAfterLast('.', if (isImage) "png" else "wav")
-        val file = File(folder, "$base.$extension")
-        val saved = try {
-            val bytes = URL(url).openStream().use { it.readBytes() }
-            folder.mkdirs()
-            val replaced = if (isImage) IMAGE_EXTENSIONS else listOf("wav", "mp3", "ogg")
-            replaced.forEach { File(folder, "$base.$it").delete() }
-            file.writeBytes(bytes)
-            true
-        } catch (e: Exception) {
-            e.printStackTrace()
-            false
-        }
-        activity.runOnUiThread {
-            progressBar.visibility = View.GONE
-            imageView.visibility = View.VISIBLE
-            if (!saved) return@runOnUiThread
-            if (isImage) imageView.setImageDrawable(android.graphics.drawable.Drawable.createFromPath(file.path))
-            activity.onKitUpdated(KitEvent(padName, file))
-        }
+    val folder = File(activity.internalDirectory, "${activity.currentKit.path}/${activity.getString(R.string.kit_subfolder)}")
+    val base = if (isImage && isLeftHanded) "${padName}_left_handed" else padName
+    val extension = url.substringAfterLast('/').substringAfterLast('.', if (isImage) "png" else "wav")
+    val file = File(folder, "$base.$extension")
+    val saved = try {
+        val bytes = URL(url).openStream().use { it.readBytes() }
+        folder.mkdirs()
+        val replaced = if (isImage) IMAGE_EXTENSIONS else listOf("wav", "mp3", "ogg")
+        replaced.forEach { File(folder, "$base.$it").delete() }
+        file.writeBytes(bytes)
+        true
+    } catch (e: Exception) {
+        e.printStackTrace()
+        false
+    }
+    activity.runOnUiThread {
+        progressBar.visibility = View.GONE
+        imageView.visibility = View.VISIBLE
+        if (!saved) return@runOnUiThread
+        if (isImage) imageView.setImageDrawable(android.graphics.drawable.Drawable.createFromPath(file.path))
+        activity.onKitUpdated(KitEvent(padName, file))
     }
 }
