@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Reflection;
+import kotlin.ranges.RangesKt;
 
 /**
  * Composable entry points for the play screen. Every method opens a restart group and stores a
@@ -578,7 +579,7 @@ public abstract class PlayScreenKt {
                     sliderValue = position;
                 }
                 // A position past the end shows at maxValue; a negative one shows at 0.
-                float clampedValue = NumberUtils.coerceIn(sliderValue, 0.0f, maxValue);
+                float clampedValue = RangesKt.coerceIn(sliderValue, 0.0f, maxValue);
                 FloatRange range = new FloatRange(0.0f, maxValue);
                 boolean enabled = duration > 0L;
                 Modifier sliderModifier = weightScope.weight(2.2f, true);
