@@ -1,4 +1,4 @@
-// Stands for Jetpack Compose (the NoWhenBranchMatchedException of a when): a plain stand-in of the project, no measuring or drawing.
+// Stands for Kotlin's throw of NoWhenBranchMatchedException where a when matches no branch: a plain stand-in of the project.
 package unnamed;
 
 public final class Errors {
