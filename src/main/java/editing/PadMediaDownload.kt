@@ -8,6 +8,7 @@ import com.belnonia.megadrum.activities.EditKitActivity
 import kotlinx.coroutines.CoroutineScope
 import listeners.KitEvent
 import utils.IMAGE_EXTENSIONS
+import utils.SOUND_EXTENSIONS
 import java.io.File
 import java.net.URL
 
@@ -33,7 +34,7 @@ fun PadMediaDownload(
     val saved = try {
         val bytes = URL(url).openStream().use { it.readBytes() }
         folder.mkdirs()
-        val replaced = if (isImage) IMAGE_EXTENSIONS else listOf("wav", "mp3", "ogg")
+        val replaced = if (isImage) IMAGE_EXTENSIONS else SOUND_EXTENSIONS
         replaced.forEach { File(folder, "$base.$it").delete() }
         file.writeBytes(bytes)
         true

@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import utils.IMAGE_EXTENSIONS
+import utils.SOUND_EXTENSIONS
 import java.io.File
 
 /**
@@ -34,7 +35,7 @@ class PadSelectionContract(
             ?: uri.lastPathSegment?.substringAfterLast('.', "")?.takeIf { it.isNotEmpty() }
             ?: if (id == 0) "png" else "wav"
         val folder = File(destination).apply { mkdirs() }
-        (if (id == 0) IMAGE_EXTENSIONS else listOf("wav", "mp3", "ogg")).forEach { File(folder, "$padName.$it").delete() }
+        (if (id == 0) IMAGE_EXTENSIONS else SOUND_EXTENSIONS).forEach { File(folder, "$padName.$it").delete() }
         activity.contentResolver.openInputStream(uri)?.use { input ->
             File(folder, "$padName.$extension").outputStream().use { input.copyTo(it) }
         }

@@ -8,6 +8,9 @@ import java.io.File
 /** The image extensions a kit's files may have, in the order they are looked for. */
 val IMAGE_EXTENSIONS = listOf("png", "jpg", "jpeg", "gif")
 
+/** The sound extensions a pad's file may have: a new sound replaces the pad's file of each. */
+val SOUND_EXTENSIONS = listOf("wav", "mp3", "ogg")
+
 /**
  * The path, relative to this folder, of the image [base].<extension> that exists (png, jpg, jpeg
  * or gif, in that order), or null when there is none.
